@@ -1,0 +1,122 @@
+package app.gemini;
+
+import L6.RecipeImageLoader;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.TaskState;
+import com.pellato.weeklymealplanner.MainActivity;
+import com.pellato.weeklymealplanner.MainActivityStringCallback;
+import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Runs one action chosen by kind on target with arg. Each case casts both to its own types. Kinds
+ * not listed go to the default branch, which expects a MainActivity.
+ */
+public final /* synthetic */ class MultiEventRunnable implements Runnable {
+    public final /* synthetic */ Object arg;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ MultiEventRunnable(int i, Object target, Object arg) {
+        this.kind = i;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run() {
+        Object argument = this.arg;
+        Object receiver = this.target;
+        switch (this.kind) {
+            case 0:
+                {
+                    // The response is read when run executes, not when the runnable is created.
+                    String response = (String) ((R7.w_2) argument).a;
+                    ((ResponseCallback) receiver).onResult(response);
+                    return;
+                }
+            case 1:
+                {
+                    String response = (String) ((R7.w_2) argument).a;
+                    ((MainActivityStringCallback) receiver).onResult(response);
+                    return;
+                }
+            case 2:
+                ((D6.C_2) receiver).g((Bitmap) argument);
+                return;
+            case 3:
+                {
+                    RecipeDetailActivity activity = (RecipeDetailActivity) receiver;
+                    // null check only
+                    activity.getClass();
+                    Bitmap bitmap = (Bitmap) argument;
+                    // A bitmap over 450,000,000 bytes is rejected with a long toast. No path is
+                    // recorded and nothing is saved or uploaded.
+                    if (bitmap.getAllocationByteCount() > 450000000) {
+                        Toast.makeText(activity, activity.getString(2131824413), 1).show();
+                    } else {
+                        String photoPath = activity.currentPhotoPath;
+                        // The list is created on first use, so the first image never sees null.
+                        if (activity.imagePaths == null) {
+                            activity.imagePaths = new ArrayList<>();
+                        }
+                        activity.imagePaths.add(photoPath);
+                        View view = LayoutInflater.from(activity).inflate(2131427457, null, false);
+                        activity.imageContainer.addView(view);
+                        ShapeableImageView imageView = (ShapeableImageView) view.findViewById(2131231627);
+                        // Both maps are filled so that a view and its path can each be found from
+                        // the other.
+                        activity.viewsByPath.put(photoPath, view);
+                        activity.pathsByView.put(view, photoPath);
+                        // 4 is View.INVISIBLE, which hides the view while it keeps its space.
+                        view.findViewById(2131231679).setVisibility(4);
+                        // Writes JPEG at quality 90. An IOException is ignored, and the upload
+                        // below still runs with the same path.
+                        try (FileOutputStream stream = new FileOutputStream(photoPath)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                        } catch (IOException e) {}
+                        activity.uploadImage(photoPath, new RecipeImageLoader(activity, imageView, 0));
+                    }
+                    return;
+                }
+            case 4:
+                ((N1.B_2.b_2) receiver).a();
+                return;
+            case 5:
+                MemoryGaugeCollector.a((MemoryGaugeCollector) receiver, (Timer) argument);
+                return;
+            case 6:
+                ((EventHandler) ((Map.Entry) receiver).getKey()).handle((Event) argument);
+                return;
+            case 7:
+                CrashlyticsCore.i((CrashlyticsCore) receiver, (Map) argument);
+                return;
+            case 8:
+                {
+                    // Wraps the snapshot as a Paused state before passing it on.
+                    TaskState.Paused paused = new TaskState.Paused<>((StorageTask.SnapshotBase) argument);
+                    k2.b_2.p((e8.v_2) receiver, paused);
+                    return;
+                }
+            default:
+                MainActivity.handleDateSelection((MainActivity) receiver, (y9.f_2) argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.listeners;
+
+import app.parse.SectionMarker;
+import app.parse.SectionNode;
+import app.popup.MealUtils;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Kind 0 checks MealUtils.isValidValue, 1 rejects a leading "*", and 2 applies the parenthesis
+ * rule. Any other kind expects a SectionNode and accepts only SectionMarker instances.
+ */
+public final class StringFilter implements Predicate {
+    public final int kind;
+
+    public StringFilter(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Predicate and(Predicate other) {
+        switch (this.kind) {
+            default: {
+                return Predicate$_CC.$default$and(this, other);
+            }
+        }
+    }
+
+    @Override
+    public final Predicate negate() {
+        switch (this.kind) {
+            default: {
+                return Predicate$_CC.$default$negate(this);
+            }
+            case 2: {
+                return Predicate$_CC.$default$negate(this);
+            }
+            case 1: {
+                return Predicate$_CC.$default$negate(this);
+            }
+            // Kind 0 falls through to the same default negate.
+            case 0: 
+        }
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override
+    public final Predicate or(Predicate other) {
+        switch (this.kind) {
+            default: {
+                return Predicate$_CC.$default$or(this, other);
+            }
+        }
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        switch (this.kind) {
+            case 0: {
+                return MealUtils.isValidValue((String)object);
+            }
+            case 1: {
+                if (((String)object).startsWith("*")) return false;
+                return true;
+            }
+            case 2: {
+                // "(a)" and "b)" fail, while "a (b)" passes.
+                if (((String)object).startsWith("(")) return false;
+                if (!((String)object).contains("(") && ((String)object).endsWith(")")) {
+                    return false;
+                }
+                return true;
+            }
+        }
+        // A non-SectionNode input throws ClassCastException. A null passes the cast and isInstance
+        // returns false.
+        return SectionMarker.class.isInstance((SectionNode)object);
+    }
+}

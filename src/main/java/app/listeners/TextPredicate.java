@@ -1,0 +1,68 @@
+package app.listeners;
+
+import app.popup.MealUtils;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Behaviour depends only on kind. Kinds 0 and 1 both check MealUtils.isValidValue, and every other
+ * kind applies the parenthesis rule at the end of test. The and, or and negate methods use the
+ * default composition for every kind.
+ */
+public final class TextPredicate implements Predicate {
+    public final int kind;
+
+    public TextPredicate(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Predicate and(Predicate other) {
+        switch (this.kind) {
+            default:
+                return Predicate$_CC.$default$and(this, other);
+        }
+    }
+
+    @Override
+    public final Predicate negate() {
+        switch (this.kind) {
+            default:
+                return Predicate$_CC.$default$negate(this);
+            case 1:
+                return Predicate$_CC.$default$negate(this);
+            case 0:
+                return Predicate$_CC.$default$negate(this);
+        }
+    }
+
+    @Override
+    public final Predicate or(Predicate other) {
+        switch (this.kind) {
+            default:
+                return Predicate$_CC.$default$or(this, other);
+        }
+    }
+
+    @Override
+    public final boolean test(Object t) {
+        switch (this.kind) {
+            case 0: {
+                return MealUtils.isValidValue((String)t);
+            }
+            case 1: {
+                return MealUtils.isValidValue((String)t);
+            }
+        }
+        // Text starting with "(" is rejected, and so is text ending in ")" that has no "(" at all.
+        // For example "x)" fails while "a (b)" passes.
+        String string = (String)t;
+        if (string.startsWith("(")) return false;
+        if (!string.contains("(") && string.endsWith(")")) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package app.recipes.detail;
+
+import app.actions.DelayedWebLoadRunnable;
+import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
+
+public final class DelayedActionRunnable implements Runnable {
+    public final int mode;
+    public final RecipeDetailActivity activity;
+
+    public DelayedActionRunnable(RecipeDetailActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RecipeDetailActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                // Posts DelayedWebLoadRunnable mode 5 to the main thread up to 50 times, 30 ms
+                // apart (about 1.5 s). It stops once editing or auto-scroll is set. An interrupt
+                // only shortens one pause.
+                for (int attempt = 0; attempt < 50; attempt++) {
+                    if (activity.editing || activity.isAutoScrolling) {
+                        return;
+                    }
+
+                    activity.mainHandler.post(new DelayedWebLoadRunnable(activity, 5));
+
+                    try {
+                        Thread.sleep(30L);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                return;
+            case 1:
+                activity.scrollView.u(0, false, 5);
+                return;
+            default:
+                // If initPlayer(true) throws, it is called again with false. An exception from
+                // that retry propagates.
+                try {
+                    activity.initPlayer(true);
+                } catch (Exception e) {
+                    activity.initPlayer(false);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.recipes.detail;
+
+import app.image.BitmapConsumer;
+import app.listeners.MultiTaskCallback;
+
+import java.io.File;
+
+/**
+ * Handles the result of a file save. The result must be a Boolean.
+ */
+public final class FileSavedCallback implements Q7.l_2 {
+    public final int variant;
+    public final RecipeListAdapter adapter;
+    public final File file;
+    public final BitmapConsumer consumer;
+
+    public FileSavedCallback(RecipeListAdapter recipeListAdapter, File file, BitmapConsumer bitmapConsumer, int variant) {
+        this.variant = variant;
+        this.adapter = recipeListAdapter;
+        this.file = file;
+        this.consumer = bitmapConsumer;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        switch (this.variant) {
+            case 0: {
+                RecipeListAdapter recipeListAdapter = this.adapter;
+                File file = this.file;
+                boolean saved = ((Boolean) result).booleanValue();
+                BitmapConsumer bitmapConsumer = this.consumer;
+                if (saved) {
+                    try {
+                        String absolutePath = file.getAbsolutePath();
+                        // Loading is posted to mainHandler rather than run on the calling thread.
+                        recipeListAdapter.mainHandler.post(new DispatchRunnable(recipeListAdapter, absolutePath, new ImageLoadCallback(0, bitmapConsumer, file), 0));
+                    } catch (Exception unused) {
+                        // If the post throws, the consumer still gets null instead of no answer.
+                        bitmapConsumer.accept(null);
+                    }
+                } else {
+                    // A failed save is reported as a null bitmap.
+                    bitmapConsumer.accept(null);
+                }
+                return D7.C_2.a;
+            }
+            default: {
+                RecipeListAdapter recipeListAdapter = this.adapter;
+                File file = this.file;
+                boolean saved = ((Boolean) result).booleanValue();
+                BitmapConsumer bitmapConsumer = this.consumer;
+                if (saved) {
+                    try {
+                        String absolutePath = file.getAbsolutePath();
+                        recipeListAdapter.mainHandler.post(new DispatchRunnable(recipeListAdapter, absolutePath, new MultiTaskCallback(1, bitmapConsumer, file), 0));
+                    } catch (Exception unused) {
+                        bitmapConsumer.accept(null);
+                    }
+                } else {
+                    bitmapConsumer.accept(null);
+                }
+                return D7.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings.listeners;
+
+import android.content.SharedPreferences;
+import android.preference.Preference;
+
+import com.pellato.weeklymealplanner.MainActivity;
+import com.pellato.weeklymealplanner.R;
+import com.pellato.weeklymealplanner.settings.NotificationSettingsFragment;
+
+/**
+ * Saves the meal reminder minutes, then calls deliverNotification with code 3.
+ */
+public final class ReminderIntervalListener implements Preference.OnPreferenceChangeListener {
+    public final NotificationSettingsFragment fragment;
+
+    public ReminderIntervalListener(NotificationSettingsFragment notificationSettingsFragment) {
+        this.fragment = notificationSettingsFragment;
+    }
+
+    @Override // android.preference.Preference.OnPreferenceChangeListener
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        NotificationSettingsFragment notificationSettingsFragment = this.fragment;
+        SharedPreferences sharedPreferences = notificationSettingsFragment.mPreferences;
+        if (sharedPreferences != null) {
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            // obj must be a Long; apply() updates memory at once, so the calls below see it.
+            edit.putLong(notificationSettingsFragment.getString(R.string.pref_mealReminderMins_key), ((Long) obj).longValue());
+            edit.apply();
+            notificationSettingsFragment.requestNotificationPermission();
+            MainActivity.deliverNotification(notificationSettingsFragment.getContext(), 3);
+        } else {
+            // With mPreferences null nothing is saved and throw null raises NullPointerException.
+            R7.k_2.n("mPreferences");
+            throw null;
+        }
+        return true;
+    }
+}

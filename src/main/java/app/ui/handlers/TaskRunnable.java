@@ -1,0 +1,115 @@
+package app.ui.handlers;
+
+import app.compat2.ThemedActivity;
+import app.gemini.GeminiKt;
+import app.gemini.ViewRunnable;
+import app.popup.MealUtils;
+import app.recipes.detail.ActionRunnable;
+import app.recipes.detail.RecipeActionTask;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pellato.weeklymealplanner.recipes.RecipeImporter.RecipeCallback;
+
+import java.io.File;
+
+/**
+ * Runnable with two arguments whose types depend on kind.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object target;
+    public final Object arg1;
+    public final Object arg2;
+    public final int kind;
+
+    public TaskRunnable(Object target, Object arg1, Object arg2, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void run() {
+        Object target = this.target;
+        Object arg1 = this.arg1;
+        Object arg2 = this.arg2;
+        switch (this.kind) {
+            case 0:
+                ImageUploadCallback uploadCallback = (ImageUploadCallback) target;
+                Bitmap bitmap = (Bitmap) arg1;
+                Matrix matrix = (Matrix) arg2;
+
+                // The upload callback receives a copy of the bitmap with the matrix applied, not
+                // the original.
+                final Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                uploadCallback.onBitmap(rotatedBitmap);
+                return;
+            case 1:
+                File file = (File) arg2;
+                final ThemedActivity activity = (ThemedActivity) target;
+                final RecipeCallback callback = (RecipeCallback) arg1;
+                j6.a_2 document = null;
+
+                // Without AI support the file is never opened. The callback gets ActionRunnable
+                // kind 0 on the main thread.
+                if (!GeminiKt.isAiSupported(activity)) {
+                    new Handler(Looper.getMainLooper()).post(new ActionRunnable(callback, 0));
+                } else {
+                    // The asset manager is stored in a6.a_2.a only when a6.a_2.b() returns false.
+                    if (!a6.a_2.b()) {
+                        a6.a_2.a = activity.getApplicationContext().getAssets();
+                    }
+                    try {
+                        try {
+                            document = j6.a_2.b(file);
+                            String text = new y6.b_2().m(document);
+                            // Invalid extracted text posts ViewRunnable kind 2. Otherwise the text
+                            // is sent with CallbackAdapter kind 2, whose onResponse parses the
+                            // reply.
+                            if (MealUtils.isInvalidValue(text)) {
+                                new Handler(Looper.getMainLooper()).post(new ViewRunnable(callback, 2));
+                            } else {
+                                GeminiKt.requestRecipeInfo(activity, text, new CallbackAdapter(callback, 2));
+                            }
+                        } catch (Exception e) {
+                            // Failures while loading or reading the file post RecipeActionTask
+                            // kind 0.
+                            new Handler(Looper.getMainLooper()).post(new RecipeActionTask(callback, 0));
+                        }
+                    } finally {
+                        // The document is closed on every path once it was loaded. A failure while
+                        // closing is ignored.
+                        try {
+                            if (document != null) {
+                                document.close();
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+
+                return;
+            default:
+                l2.B_2 handler = (l2.B_2) target;
+                l2.r_2.b_2 request = (l2.r_2.b_2) arg1;
+                Bundle bundle = (Bundle) arg2;
+                // p runs only if i returns normally. N1.w_2 reports fields of its error, while
+                // N1.o_2 reports only its message. Other exceptions propagate.
+                try {
+                    handler.i(request, bundle);
+                    handler.p(request, bundle);
+                } catch (N1.w_2 e) {
+                    N1.r_2 error = e.a;
+                    handler.o(request, error.d, error.a(), String.valueOf(error.b));
+                } catch (N1.o_2 e2) {
+                    handler.o(request, null, e2.getMessage(), null);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pellato.weeklymealplanner;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+public final class ConnectionButtonClickListener implements View.OnClickListener {
+    public final Button hideButton;
+    public final TextView statusText;
+    public final ConnectionsActivity activity;
+    public final String deviceName;
+    public final String address;
+
+    public ConnectionButtonClickListener(Button hideButton, TextView statusText, ConnectionsActivity activity, String deviceName, String address) {
+        this.hideButton = hideButton;
+        this.statusText = statusText;
+        this.activity = activity;
+        this.deviceName = deviceName;
+        this.address = address;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = ConnectionsActivity.DEFAULT_INT;
+        // 8 is View.GONE, so the button also gives up its layout space.
+        this.hideButton.setVisibility(8);
+        ConnectionsActivity connectionsActivity = this.activity;
+        // The status text is set before the sheet opens, so it already shows when the sheet
+        // appears.
+        String string = connectionsActivity.getString(R.string.edit);
+        this.statusText.setText(string);
+        // Uses the device name and address captured when the listener was built.
+        connectionsActivity.showActionSheet(this.deviceName, this.address);
+    }
+}

@@ -1,0 +1,45 @@
+package com.pellato.weeklymealplanner.detailactivity;
+
+import F5.a_2;
+
+import player.PlanEvent;
+
+import playerui.CustomPlayerUiBuilder;
+
+import android.view.View;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+public final class YoutubePlayerInitializerB extends a_2 {
+    public final DetailActivity activity;
+    public final String videoId;
+    public final YouTubePlayerView playerView;
+    public final View playerContainer;
+
+    public YoutubePlayerInitializerB(DetailActivity detailActivity, String str, YouTubePlayerView youTubePlayerView, View view) {
+        this.activity = detailActivity;
+        this.videoId = str;
+        this.playerView = youTubePlayerView;
+        this.playerContainer = view;
+    }
+
+    @Override
+    public void a(PlanEvent youTubePlayer) {
+        // Added first, so the player is kept in playerList even when the custom UI setup below
+        // throws.
+        this.activity.playerList.add(youTubePlayer);
+        youTubePlayer.loadVideo(this.videoId, 0.0f);
+        try {
+            // The controller wraps the activity's youTubePlayerView, while the result goes onto
+            // this.playerView.
+            CustomPlayerUiBuilder controller = new CustomPlayerUiBuilder(this.activity.youTubePlayerView, youTubePlayer);
+            controller.setUpControls();
+            controller.applyControls();
+            this.playerView.setCustomPlayerUi(controller.rootView);
+        } catch (Exception e) {
+            // If the controls fail, the container is hidden; loadVideo has already been called at
+            // 0 seconds.
+            this.playerContainer.setVisibility(View.GONE);
+        }
+    }
+}

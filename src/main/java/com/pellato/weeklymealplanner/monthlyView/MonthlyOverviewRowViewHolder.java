@@ -1,0 +1,19 @@
+package com.pellato.weeklymealplanner.monthlyView;
+
+import viewholder.BaseViewHolder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.pellato.weeklymealplanner.R;
+
+public final class MonthlyOverviewRowViewHolder extends BaseViewHolder {
+
+    public final LinearLayout container;
+
+    public MonthlyOverviewRowViewHolder(View view) {
+        super(view);
+        // The view must hold a LinearLayout with id container, or the cast throws.
+        this.container = (LinearLayout) view.findViewById(R.id.container);
+    }
+}
