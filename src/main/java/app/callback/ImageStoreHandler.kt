@@ -1,11 +1,9 @@
+@file:JvmName("ImageStoreHandler")
+
 package app.callback
 
 import android.content.Context
 import android.net.Uri
-import app.auth.ImageDownloadFailureListener
-import app.auth.ImageFileFailureListener
-import app.auth.UploadSuccessListener
-import app.callbacks2.FunctionSuccessListener
 import app.callbacks2.SwitchingSuccessListener
 import app.image.ImageCompressor
 import app.ui.handlers.SuggestionFilterFunction
@@ -91,9 +89,7 @@ fun uploadFile(fileUri: Uri,
 
     filePath.putFile(fileUri)
         .addOnFailureListener(ImageUploadFailureListener(filePath, file, callback))
-        .addOnSuccessListener(UploadSuccessListener (
-            SyncResultHandler(1, callback), 2
-        ))
+        .addOnSuccessListener(SerializerFunction(callback, 0)::invoke)
 }
 
 /**
@@ -149,9 +145,9 @@ fun downloadSharedFile(fileUid: String,
     val shareRef = storageRef.child("shared/$fileUid/$path")
 
     shareRef.getFile(file).addOnSuccessListener(
-        ResultCallback(callback, 0)::invoke
+        SerializerFunction(callback, 0)::invoke
     ).addOnFailureListener(
-        ImageFileFailureListener(shareRef, file, callback)
+        RetryUploadFailureListener(shareRef, file, callback)
     )
 }
 
@@ -185,9 +181,9 @@ fun downloadCommunityFile(communityKey: String,
 
 
     shareRef.getFile(file).addOnSuccessListener(
-        ExpandableMealAdapter(callback, 0)::invoke
+        SerializerFunction(callback, 0)::invoke
     ).addOnFailureListener(
-        CommunityFileFailureListener(shareRef, file, callback)
+        RetryUploadFailureListener(shareRef, file, callback)
     )
 }
 
@@ -205,11 +201,39 @@ fun downloadRecipeFile(fileName: String,
     val ref = storageRef.child("recipe/$path")
 
     ref.getFile(file).addOnSuccessListener(
-        FunctionSuccessListener(DialogDeleteListener(callback, 1), 2)
+        SerializerFunction(callback, 0)::invoke
     ).addOnFailureListener(
-        ImageDownloadFailureListener(ref, file, callback, 2)
+        RetryUploadFailureListener(ref, file, callback)
     )
 }
+/** Same as downloadRecipeFile: a "*"-marked recipe path is fetched into file. */
+fun downloadToFile(fileName: String,
+                   file: File,
+                   callback: (Boolean?) -> Unit) {
+    downloadRecipeFile(fileName, file, callback)
+}
+
+/** Same as checkSharedFileExists: callback gets whether uid's shared file is stored. */
+fun fetchImage(fileUid: String,
+               fileName: String,
+               callback: (Boolean?) -> Unit) {
+    checkSharedFileExists(fileUid, fileName, callback)
+}
+
+/** Same as compressFile: the photo is only compressed in place, nothing is uploaded. */
+fun saveImage(context: Context, file: File) {
+    compressFile(context, file)
+}
+
+/** Same as uploadSharedFile. */
+fun uploadImage(context: Context,
+                uid: String,
+                fileName: String,
+                file: File,
+                callback: (Boolean?) -> Void) {
+    uploadSharedFile(context, uid, fileName, file, callback)
+}
+
 /**
  * Method used to move the content of a file to another
  * @param src the original file

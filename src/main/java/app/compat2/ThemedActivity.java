@@ -9,13 +9,13 @@ import android.view.View;
 
 import com.pellato.weeklymealplanner.MainActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * An activity that uses dark status bar icons on Android 15+.
  * This is not applied to {@link com.pellato.weeklymealplanner.MainActivity}, nor when dark mode is enabled.
  */
-public class ThemedActivity extends BaseActivity {
+public class ThemedActivity extends AppCompatActivity {
     /**
      * Any failure while reading the preference or the services counts as light mode, so light
      * status bar icons are then applied.

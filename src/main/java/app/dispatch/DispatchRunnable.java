@@ -156,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     try {
-                        Fragment firstFragment = ((MealPagerAdapter) shoppingList.viewPager.getAdapter()).createFragment(0);
+                        Fragment firstFragment = ((MealPagerAdapter) shoppingList.viewPager.getAdapter()).getItem(0);
                         if (firstFragment.getClass().isAssignableFrom(FilterDialogFragment.class)) {
                             ((FilterDialogFragment) firstFragment).applyFilter();
                         }
@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
                 ShoppingList.BackupTimestampListener backupTimestampListener = (ShoppingList.BackupTimestampListener) this.target;
                 backupTimestampListener.getClass();
                 int listFlags = ShoppingList.defaultFlags;
-                backupTimestampListener.this$0.setupTabs();
+                backupTimestampListener.shoppingList.setupTabs();
                 return;
             case 8:
                 // Polls the filter fragment up to 20 times, 100 ms apart, until it is loaded or
@@ -185,7 +185,7 @@ public final class DispatchRunnable implements Runnable {
                         filterDialogFragment.getClass();
                         return;
                     }
-                    if (filterDialogFragment.loaded || filterDialogFragment.cancelled) {
+                    if (filterDialogFragment.dragEnded || filterDialogFragment.autoScrollCancelled) {
                         return;
                     }
                     filterDialogFragment.handler.post(new FragmentPostRunnable(filterDialogFragment, 5));

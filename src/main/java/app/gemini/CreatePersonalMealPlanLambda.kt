@@ -17,7 +17,7 @@ import java.util.ArrayList
 class CreatePersonalMealPlanLambda(
     var context: FragmentActivity,
     var prompt: Ref.ObjectRef<String>,
-    var callback: ResultCallback
+    var callback: ResponseCallback
 ) {
     /**
      * Streams a reply for the prompt in a new single-turn chat. The result is posted to the main

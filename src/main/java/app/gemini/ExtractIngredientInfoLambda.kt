@@ -15,7 +15,7 @@ import java.util.ArrayList
 class ExtractIngredientInfoLambda(
     var context: ThemedActivity,
     var prompt: Ref.ObjectRef<String>,
-    var callback: ResultCallback
+    var callback: ResponseCallback
 ) {
     /**
      * The meal-plan classes post to the main looper, but this class calls the callback directly on

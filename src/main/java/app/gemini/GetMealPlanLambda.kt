@@ -17,7 +17,7 @@ import java.util.ArrayList
 class GetMealPlanLambda(
     var context: FragmentActivity,
     var prompt: Ref.ObjectRef<String>,
-    var callback: ResultCallback
+    var callback: ResponseCallback
 ) {
     /**
      * Sends the prompt as a new single-turn chat and builds the streamed reply in result. The

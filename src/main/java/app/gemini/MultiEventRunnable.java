@@ -115,7 +115,7 @@ public final /* synthetic */ class MultiEventRunnable implements Runnable {
                     return;
                 }
             default:
-                MainActivity.handleDateSelection((MainActivity) receiver, (y9.f_2) argument);
+                MainActivity.handleDateSelection((MainActivity) receiver, (java.time.LocalDate) argument);
                 return;
         }
     }

@@ -5,9 +5,6 @@ import app.ingredients.ShoppingFragment;
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.pellato.weeklymealplanner.BillingManager;
 import com.pellato.weeklymealplanner.MainActivityStringCallback;
 import com.pellato.weeklymealplanner.MealPlannerApp;
@@ -47,7 +44,6 @@ public final class ViewRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    String ignored = DetailActivity.TAG;
                     ((DetailActivity) this.target).refreshContent();
                     return;
                 }
@@ -61,42 +57,10 @@ public final class ViewRunnable implements Runnable {
                 ((BitmapCallback) this.target).onBitmap(null);
                 return;
             case 5:
-                RestartingActivity.handleRestart((RestartingActivity) this.target);
-                return;
-            case 6:
-                scheduler.WorkTracker.processPending((scheduler.WorkTracker) this.target);
-                return;
-            case 7:
-                {
-                    SideSheetBehavior.d_2 settleRunnable = (SideSheetBehavior.d_2) this.target;
-                    settleRunnable.b = false;
-                    SideSheetBehavior behavior = settleRunnable.this$0;
-                    dragging.DragHelper dragHelper = behavior.v;
-                    // With no drag helper, only the u == 2 check decides whether t is called.
-                    if (dragHelper != null && dragHelper.continueDrag()) {
-                        settleRunnable.a(settleRunnable.a);
-                    } else if (behavior.u == 2) {
-                        behavior.t(settleRunnable.a);
-                    }
-                    return;
-                }
-            case 8:
-                {
-                    ((sdkinternal.RequestRegistry.Request) this.target).getClass();
-                    return;
-                }
-            case 9:
-                ((com.google.android.material.timepicker.c_2) this.target).h();
-                return;
-            case 10:
-                UserMetadata.a((UserMetadata) this.target);
-                return;
-            case 11:
-                AppStartTrace.g((AppStartTrace) this.target);
+                RestartingActivity.recreateSafely((RestartingActivity) this.target);
                 return;
             case 12:
                 {
-                    int ignored = MealPlannerApp.state;
                     MealPlannerApp application = (MealPlannerApp) this.target;
                     application.getClass();
                     try {
@@ -206,15 +170,6 @@ public final class ViewRunnable implements Runnable {
                         billingManager.queryProducts("subs", billingManager.subsSkus);
                         billingManager.updateStatus(0);
                     }
-                    return;
-                }
-            default:
-                {
-                    loading.LoadingIndicator indicator = (loading.LoadingIndicator) this.target;
-                    // Resets startTime, and 8 is View.GONE, so the indicator is hidden rather than
-                    // just made invisible.
-                    indicator.startTime = 0L;
-                    indicator.view.setVisibility(8);
                     return;
                 }
         }

@@ -2,8 +2,8 @@ package app.ingredients;
 
 import app.listeners.StringBuilders;
 import app.callbacks.NutritionLookup;
-import app.support.MathUtils;
-import app.support.StringJoiner;
+import app.util.MathUtils;
+import app.util.StringJoiner;
 import app.popup.QuantityParser;
 
 import android.view.View;

@@ -55,7 +55,7 @@ public final class AddItemDialogClickListener implements View.OnClickListener
 
                     // The "select" hint entry is left out of the editable rows. This branch also
                     // skips null entries.
-                    if (section == null || section.equals(fragment.getString(R.string.select))) continue;
+                    if (section == null || section.equals(fragment.getString(R.string.category_selection))) continue;
                     View rowView = inflater.inflate(R.layout.item_delete_spinner, null);
                     dishesLayout.addView(rowView);
                     // Section rows reuse the ingredient row layout, with the unit and delete views
@@ -92,14 +92,14 @@ public final class AddItemDialogClickListener implements View.OnClickListener
                         fragment1.sections) {
                     // This compares against the "select" hint string only, so a null section here
                     // throws.
-                    if (section.equals(fragment1.getString(R.string.select))) continue;
+                    if (section.equals(fragment1.getString(R.string.category_selection))) continue;
                     View rowView = inflater1.inflate(R.layout.item_delete_spinner, null);
                     dishesLayout1.addView(rowView);
                     rowView.findViewById(R.id.delete_item).setVisibility(View.GONE);
                     rowView.findViewById(R.id.item_unit).setVisibility(View.GONE);
                     ((TextView) rowView.findViewById(R.id.item_name)).setText(section);
                     ((ImageView) rowView.findViewById(R.id.item_delete_ingredient)).setOnClickListener(
-                            new RowActionClickListener(3, dishesLayout1, fragment1, rowView, section));
+                            new ClickDispatcher2(fragment1, dishesLayout1, rowView, section, 4));
                 }
 
                 EditText entered1 = (EditText)dishesView1.findViewById(R.id.recipe_edit_name);

@@ -70,12 +70,12 @@ public final class DragHandler implements View.OnDragListener {
                 // Only items of the same type swap places
                 if (fragment.draggedView != null && !fragment.draggedView.equals(this.view) && sourceType.equals(dropType)) {
                     if (fragment.dropTargetItem != null && fragment.dragSourceItem != null) {
-                        int firstIdx = fragment.itemList.indexOf(fragment.dropTargetItem);
-                        int secondIdx = fragment.itemList.indexOf(fragment.dragSourceItem);
+                        int firstIdx = fragment.rows.indexOf(fragment.dropTargetItem);
+                        int secondIdx = fragment.rows.indexOf(fragment.dragSourceItem);
                         if (firstIdx >= 0 && secondIdx >= 0) {
                             // The list swap and the view move are applied together so order
                             // matches on screen. Row views are the parents of the item views.
-                            Collections.swap(fragment.itemList, firstIdx, secondIdx);
+                            Collections.swap(fragment.rows, firstIdx, secondIdx);
                             int draggedIndex = fragment.itemContainer.indexOfChild((View) fragment.draggedView.getParent());
                             int targetIndex = fragment.itemContainer.indexOfChild((View) this.view.getParent());
                             // The later row is moved to the earlier row's index. With neighbours

@@ -38,10 +38,10 @@ public final class ImageSyncCallback implements ResultCallback {
             ImageView imageView = this.imageView;
             if (result) {
                 File finalFile = this.file;
-                // Visibility is set immediately and again when displayImage calls back.
-                fragment.displayImage(finalFile.getAbsolutePath(), () -> {
-                    if (imageView != null) {
-                        imageView.setVisibility(View.VISIBLE);
+                // The view shows at once; the bitmap follows once loadImage has decoded the file.
+                fragment.loadImage(finalFile.getAbsolutePath(), bitmap -> {
+                    if (bitmap != null && imageView != null) {
+                        imageView.setImageBitmap(bitmap);
                     }
                 });
                 imageView.setVisibility(View.VISIBLE);

@@ -3,9 +3,8 @@ package app.ingredients;
 import app.listeners.CallbackDispatcher;
 import app.callbacks.NutritionLookup;
 import app.popup.QuantityParser;
-import app.common.StringJoiner;
-import app.common.MathUtils;
-import app.dialog.SheetDialog;
+import app.util.StringJoiner;
+import app.util.MathUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -50,7 +49,7 @@ public final class IngredientSaveListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterDialogFragment owner = this.owner;
-        SheetDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         android.widget.EditText nameInput = this.nameInput;
         String quantityText = this.quantityText;
         String extraInfo = this.extraInfo;

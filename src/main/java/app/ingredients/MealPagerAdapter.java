@@ -1,20 +1,20 @@
 package app.ingredients;
 
-public final class MealPagerAdapter extends androidx.fragment.app.M_2 {
+public final class MealPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public FilterDialogFragment firstPage;
     public int pageCount;
     public ShoppingFragment secondPage;
 
-    public MealPagerAdapter(androidx.fragment.app.E_2 manager) {
+    public MealPagerAdapter(androidx.fragment.app.FragmentManager manager) {
         super(manager);
     }
 
     /**
-     * The created page is remembered so that getPage can return it. Positions other than 0 and 1
+     * The created page is remembered so that getFragment can return it. Positions other than 0 and 1
      * get null.
      */
     @Override
-    public final androidx.fragment.app.k_2 k(int i) {
+    public final androidx.fragment.app.Fragment getItem(int i) {
         if (i == 0) {
             FilterDialogFragment filterDialogFragment = new FilterDialogFragment();
             this.firstPage = filterDialogFragment;
@@ -29,9 +29,9 @@ public final class MealPagerAdapter extends androidx.fragment.app.M_2 {
     }
 
     /**
-     * Returns null for a page until k has created it.
+     * Returns null for a page until getItem has created it.
      */
-    public final androidx.fragment.app.k_2 getPage(int i) {
+    public final androidx.fragment.app.Fragment getFragment(int i) {
         if (i == 0) {
             return this.firstPage;
         }
@@ -42,10 +42,10 @@ public final class MealPagerAdapter extends androidx.fragment.app.M_2 {
     }
 
     /**
-     * pageCount is 0 until it is set, and positions past 1 get no page from k.
+     * pageCount is 0 until it is set, and positions past 1 get no page from getItem.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pageCount;
     }
 }

@@ -6,8 +6,7 @@ import app.popup.MealUtils;
 import app.gemini.GeminiKt;
 import app.compat2.RestartingActivity;
 import app.util.AppUtils;
-import app.common.StringJoiner;
-import app.dialog.SheetDialog;
+import app.util.StringJoiner;
 import app.time.CalendarDate;
 import app.time.Clock;
 import app.widget.EditTextField;
@@ -151,7 +150,7 @@ public final class MealPlanSaveClickListener implements View.OnClickListener {
                 ? (List) Collection$_EL.stream(owner.fridgeItems).map(new app.recipes.detail.IngredientTextMapper(14)).collect(Collectors.toList())
                 : new ArrayList();
             boolean checked = ownSwitch.isChecked();
-            SheetDialog dialog = this.dialog;
+            BottomSheetDialog dialog = this.dialog;
             boolean saveLocally = this.saveLocally;
             boolean finishAfter = this.finishAfter;
             int pantryType2 = pantryType;

@@ -68,7 +68,7 @@ public final class MealPlanSettingsListener implements View.OnClickListener {
             // Days between Monday and the first day of the week chosen by the user
             try {
                 app.time.CalendarDay oldFirstDay = app.time.CalendarDay.MONDAY;
-                app.time.CalendarDay relativeValue = app.time.temporal.LocalWeekFields.from(Build.VERSION.SDK_INT >= 24 ? app.compat.LocaleCompat.getPrimaryLocale(shoppingFragment.getResources().getConfiguration().getLocales()) : shoppingFragment.getResources().getConfiguration().locale).firstDay;
+                app.time.CalendarDay relativeValue = app.time.temporal.LocalWeekFields.from(Build.VERSION.SDK_INT >= 24 ? compat.LocaleCompat.getPrimaryLocale(shoppingFragment.getResources().getConfiguration().getLocales()) : shoppingFragment.getResources().getConfiguration().locale).firstDay;
                 // The preference stores the day's index minus one, defaulting to the locale's
                 // first day. It is written back so the value is fixed after the first open.
                 int firstDayPref = shoppingFragment.prefs.getInt(shoppingFragment.getString(2131820544), relativeValue.index() - 1);
@@ -188,7 +188,7 @@ public final class MealPlanSettingsListener implements View.OnClickListener {
             final View scrollViewAllergies = bottomSheetDialog.findViewById(2131230869);
             String dietPref = shoppingFragment.prefs.getString("dietKey", "");
             int portionsPref = shoppingFragment.prefs.getInt("portionsKey", 1);
-            ArrayList allergiesPref = new ArrayList(app.text.StringJoiner.splitPref(shoppingFragment.prefs, "allergiesKey", "", ","));
+            ArrayList allergiesPref = new ArrayList(app.util.StringJoiner.splitPref(shoppingFragment.prefs, "allergiesKey", "", ","));
             // Splitting an empty preference yields one empty string, and clearing it avoids an
             // empty allergy row.
             if (allergiesPref.size() == 1 && ((String) allergiesPref.get(0)).isEmpty()) {

@@ -1,7 +1,6 @@
 package app.ingredients;
 
 import app.callbacks.NutritionLookup;
-import app.dialog.SheetDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.R;
@@ -25,7 +24,7 @@ public final class OwnRecipesCheckListener implements android.widget.CompoundBut
     public final void onCheckedChanged(android.widget.CompoundButton button, boolean checked) {
         ShoppingFragment owner = this.owner;
         android.view.View container = this.container;
-        SheetDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
 
         if (checked) {
             container.setVisibility(android.view.View.GONE);

@@ -36,8 +36,8 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             FilterDialogFragment fragment = this.fragment;
             // Stored on the fragment before the menu opens so the menu-item callback can see which
             // item and anchor were clicked.
-            fragment.popupItems = items;
-            ImageView indicatorView = (ImageView) (fragment.popupAnchor = this.anchor).findViewById(2131231318);
+            fragment.selectedItem = items;
+            ImageView indicatorView = (ImageView) (fragment.selectedView = this.anchor).findViewById(2131231318);
             OverflowMenu overflowMenu = new OverflowMenu(fragment.getActivity().getApplicationContext(), view);
             UiModeManager uiManager = (UiModeManager) fragment.getActivity().getApplicationContext().getSystemService("uimode");
             // The saved preference wins. Without one, the default follows UiModeManager night mode

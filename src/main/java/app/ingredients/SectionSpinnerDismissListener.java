@@ -37,7 +37,7 @@ public final class SectionSpinnerDismissListener implements DialogInterface.OnDi
             case 0 -> {
                 ShoppingFragment fragment = (ShoppingFragment) owner;
                 ArrayAdapter<String> adapter =
-                        new SectionArrayAdapter(fragment.getContext(),
+                        new SectionSpinnerAdapter(fragment.getContext(),
                                 2131427649,
                                 fragment.sectionList);
                 adapter.setDropDownViewResource(2131427648);
@@ -65,7 +65,7 @@ public final class SectionSpinnerDismissListener implements DialogInterface.OnDi
                 FilterDialogFragment fragment = (FilterDialogFragment) owner;
 
                 ArrayAdapter<String> adapter =
-                        new FilterDialogFragment.BlankTopDropdownAdapter(fragment.getContext(),
+                        new BlankTopDropdownAdapter(fragment.getContext(),
                                 2131427649,
                                 fragment.sectionList);
 

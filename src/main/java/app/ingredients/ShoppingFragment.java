@@ -21,7 +21,7 @@ import app.dispatch.DispatchRunnable;
 import app.gemini.GeminiKt;
 import app.popup.MealUtils;
 import app.popup.QuantityParser;
-import app.popup.MathUtils;
+import app.util.MathUtils;
 
 import android.app.ProgressDialog;
 import android.app.UiModeManager;
@@ -1074,7 +1074,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
 
     /**
      * On becoming visible after the first load, a pending sync reloads the local files. Otherwise,
-     * when MealPlanFragment2.hasSharedListApp is true, loader 1 is started with this fragment as
+     * when FilterDialogFragment.isSupported is true, loader 1 is started with this fragment as
      * its callbacks.
      */
     @Override
@@ -1085,7 +1085,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
                 if (((ShoppingList) getActivity()).hasPendingSync) {
                     ((ShoppingList) getActivity()).hasPendingSync = false;
                     new LoadItemsTask(this).execute(new Void[0]);
-                } else if (MealPlanFragment2.hasSharedListApp(getContext().getPackageManager())) {
+                } else if (FilterDialogFragment.isSupported(getContext().getPackageManager())) {
                     v0.a_2.a(this).b(1, this);
                 }
             } catch (Exception e) {

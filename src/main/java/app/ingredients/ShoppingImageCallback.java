@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import app.callback.ImageStoreHandler;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
-import recipes.RecipeImageSyncCallback;
 
 import java.io.File;
 import java.util.List;
@@ -50,7 +49,7 @@ public final class ShoppingImageCallback implements ResultCallback {
                 // activity is a ShoppingList.
                 if(fragment.getActivity() != null) {
                     ImageStoreHandler.downloadSharedFile(((ShoppingList) fragment.getActivity()).uid,
-                            filePath, file, new RecipeImageSyncCallback(fragment, file, imageView, imageUrls));
+                            filePath, file, new ImageSyncCallback(fragment, file, imageView, imageUrls));
 
                 }
 

@@ -1,7 +1,7 @@
 package app.ingredients;
 
 import app.listeners.MultiClickListener2;
-import app.recipes.detail.DetailSheetClickListener;
+import app.recipes.detail.MultiActionClickListener;
 import app.recipes.detail.ItemsLoadedCallback;
 
 import android.widget.TextView;
@@ -88,7 +88,7 @@ public final class TaskCompleteHandler implements OnCompleteListener
                         positiveButton.setText(R.string.ok);
                         negativeButton.setText(R.string.dialog_cancel);
 
-                        negativeButton.setOnClickListener(new DetailSheetClickListener(list, sheet,
+                        negativeButton.setOnClickListener(new MultiActionClickListener(list, sheet,
                                 barcode, 1));
 
                         positiveButton.setOnClickListener(new MultiClickListener2

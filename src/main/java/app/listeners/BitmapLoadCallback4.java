@@ -76,6 +76,6 @@ public final class BitmapLoadCallback4 implements DetailActivity.CompletionListe
         activity.categoryKey = paddingPattern + currentIndex;
         activity.loadMeal();
         activity.dateLabel.requestFocus();
-        activity.handler.postDelayed(new DelayedDetailTask(activity, 2), 200);
+        activity.handler.postDelayed(new DetailDelayedTask(activity, 2), 200);
     }
 }

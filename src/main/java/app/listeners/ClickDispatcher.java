@@ -111,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String text = fragment.getString(2131823180);
                 List itemList = fragment.itemList;
                 fragment.groupedItems.put(text, itemList);
-                fragment.adapter.setData(fragment.groupedItems);
+                fragment.adapter.setChildren(fragment.groupedItems);
                 if (isExpanded) {
                     MealUtils.adjustListViewHeight(fragment.expandableList, 0);
                     fragment.expandableList.expandGroup(0);

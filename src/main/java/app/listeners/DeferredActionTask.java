@@ -21,7 +21,7 @@ import app.image.BitmapImage;
 import app.japanese.JapaneseRecognizerOptions;
 import app.korean.KoreanRecognizerOptions;
 import app.latin.LatinRecognizerOptions;
-import app.locale.LocaleCompat;
+import compat.LocaleCompat;
 import app.recipes.detail.FailureCallback;
 import app.recipes.detail.RecipeCallbackRunnable;
 import app.recipes.detail.RecipeListAdapter;

@@ -14,7 +14,7 @@ import app.callbacks.UnitScale;
 import app.listeners.CallbackDispatcher;
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
-import app.util.TextJoiner;
+import app.text.TextJoiner;
 
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;

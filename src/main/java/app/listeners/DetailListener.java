@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import app.callback.ImageStoreHandler;
 import app.callbacks.ErrorCodeMapper;
 import app.callbacks.NutritionLookup;
+import listeners.BillingManager;
 import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;

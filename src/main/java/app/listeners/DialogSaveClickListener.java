@@ -114,7 +114,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                     // hasSecondaryName), [2] note, [3] category string.
                     fields[0] = ((AutoCompleteTextView) name).getText().toString().trim();
                     fields[2] = note.getText().toString().trim();
-                    if (filterDialogFragment.hasSecondaryName) {
+                    if (filterDialogFragment.detailsVisible) {
                         fields[1] = ((AutoCompleteTextView) subtitle).getText().toString().trim();
                     }
                     String category = (String) ((Spinner) spinnerValue).getSelectedItem();

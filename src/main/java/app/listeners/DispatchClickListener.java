@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.common.ResultHolder;
 import app.gemini.ViewRunnable;
 import app.ingredients.ShoppingFragment;
-import app.math.MathUtils;
+import app.util.MathUtils;
 import app.popup.MealUtils;
 import app.popup.QuantityParser;
 import app.recipes.detail.RecipeEditClickListener;

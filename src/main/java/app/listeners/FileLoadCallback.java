@@ -4,7 +4,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.callback.ImageStoreHandler;
-import app.imaging.BitmapConsumer;
+import app.gemini.BitmapConsumer;
 import app.popup.MealUtils;
 import app.recipes.detail.ActivityCallbacks;
 import app.recipes.detail.DispatchRunnable;
@@ -65,7 +65,7 @@ public final class FileLoadCallback implements l_2 {
                     } else {
                         try {
                             if (path.toLowerCase().endsWith(".pdf")) {
-                                MealUtils.saveBitmapInBackground(new File(path), new PdfPreviewCallback(detailActivity, imageView, 0));
+                                MealUtils.saveBitmapInBackground(new File(path), new BitmapCallback(detailActivity, imageView, 0));
                             } else {
                                 detailActivity.downloadAttachment(path, new MultiTaskCallback(0, detailActivity, imageView));
                             }

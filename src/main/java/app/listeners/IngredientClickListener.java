@@ -106,7 +106,7 @@ public final class IngredientClickListener implements View.OnClickListener {
                 String[] ingredientRow = (String[]) object;
                 filterFragment.selections.add(ingredientRow);
                 ((BottomSheetDialog) b).dismiss();
-                ArrayList rows = filterFragment.rows;
+                ArrayList rows = filterFragment.removedRows;
                 View summaryRow = null;
                 // The loop never breaks, so when several rows match both name and amount, the last
                 // one is used.
@@ -207,7 +207,7 @@ public final class IngredientClickListener implements View.OnClickListener {
                     // The filter is reapplied only for a tagged row that found no matching header.
                     // It uses the search text while a search is active.
                     if (!appendToEnd) {
-                        if (filterFragment.searchActive) {
+                        if (filterFragment.searching) {
                             filterFragment.applyFilter(filterFragment.searchInput.getText());
                         } else {
                             filterFragment.applyFilter(null);

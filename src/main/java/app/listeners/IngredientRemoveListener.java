@@ -9,7 +9,7 @@ import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryPickerAdapterB;
 
-import app.strings.StringJoiner;
+import app.util.StringJoiner;
 
 import java.util.ArrayList;
 import java.util.Iterator;

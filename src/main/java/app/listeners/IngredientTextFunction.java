@@ -8,7 +8,7 @@ import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import app.arrays.ArrayEditor;
 import app.callbacks.NutritionLookup;
 import app.callbacks.TextFormatter;
-import app.html.HtmlCleaner;
+import app.text.HtmlCleaner;
 import app.popup.QuantityParser;
 import app.recipes.detail.StringArrayFactory2;
 import app.text.TextJoiner;

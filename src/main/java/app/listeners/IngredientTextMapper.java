@@ -4,6 +4,7 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
 import app.popup.QuantityParser;
+import app.recipes.detail.StringFilterPredicate;
 import app.text.HtmlCleaner;
 import app.util.ArrayHelper;
 
@@ -78,7 +79,7 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                 return ((String) o).replace("\\u2044", "/");
             case 8:
                 return ((String) o).replace("\\u2044", "/");
-            // Same steps as formatIngredient, except that it filters with TokenFilter instead of
+            // Same steps as formatIngredient, except that it filters with StringFilterPredicate instead of
             // WordFilter; the two should be changed together.
             case 9: {
                 String ingrText = (String) o;
@@ -89,7 +90,7 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                     if (Integer.parseInt(String.valueOf(wordAry[0].charAt(0))) >= 0) {
                         if (wordAry.length > 2) {
                             wordAry = DesugarArrays.stream(wordAry)
-                                    .filter(new TokenFilter(1))
+                                    .filter(new StringFilterPredicate(2))
                                     .toArray(String[]::new);
                         }
                         if (wordAry.length > 1) {

@@ -20,7 +20,7 @@ import java.util.Map;
 import app.calendar.DayItem;
 import app.messages.DailyNoteCallback;
 import app.popup.EditPopup;
-import app.prefs.StringJoiner;
+import app.util.StringJoiner;
 
 /**
  * Mode 0 removes a suggestion, as SuggestionRemoveClickListener does; other modes open the note

@@ -48,21 +48,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // two stay keyed alike.
         case CATEGORY_REMOVE:
             // Remove the group and rebuild the expandable list
-            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).groups.remove((String[]) extra);
-            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).childrenMap.remove((String[]) extra);
+            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).itemList.remove((String[]) extra);
+            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).allItems.remove((String[]) extra);
             ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).refresh();
-            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).adapterData.put(((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).getString(R.string.categories), ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).groups);
-            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).adapter.setChildren(((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).adapterData);
-            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).listView.setAdapter(((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).adapter);
+            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).groupedItems.put(((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).getString(R.string.old_items), ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).itemList);
+            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).adapter.setChildren(((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).groupedItems);
+            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).expandableList.setAdapter(((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).adapter);
 
-            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).listView.expandGroup(0, true);
+            ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).expandableList.expandGroup(0, true);
             // The hint is shown only when more than one group remains and hidden when none remain.
             // With exactly one group its visibility is left as it was.
-            if (((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).groups.size() > 1)
+            if (((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).itemList.size() > 1)
             {
                 ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).hintView.setVisibility(View.VISIBLE);
             }
-            else if (((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).groups.size() < 1)
+            else if (((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).itemList.size() < 1)
             {
                 ((FilterDialogFragment) ((ExpandableItemAdapter) target).owner).hintView.setVisibility(View.GONE);
             }

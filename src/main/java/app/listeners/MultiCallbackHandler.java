@@ -92,7 +92,7 @@ public final class MultiCallbackHandler implements MealUtils.BitmapCallback, Bot
                 intent.putExtra("isComingFromMealPlan", false);
                 shoppingList.startActivity(intent);
             }
-        } else if (shoppingList.launchedFromMain) {
+        } else if (shoppingList.isComingFromMealPlan) {
             shoppingList.finish();
         } else {
             Intent intent = new Intent(shoppingList, MainActivity.class);

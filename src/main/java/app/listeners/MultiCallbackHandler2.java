@@ -8,11 +8,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import app.auth.FirebaseAuthHelper;
-import app.content.ContentSourceRepository;
 import app.events.AppEvent;
 import app.forms.InputForm;
 import app.ingredients.FilterDialogFragment;
-import app.messages.EventMessage;
 import app.planner.PlannerFeature;
 import app.planner.PlannerView;
 import app.popup.MealUtils;
@@ -123,10 +121,7 @@ public final class MultiCallbackHandler2 implements MealUtils.BitmapCallback, Sh
         filterDialogFragment.getClass();
         switch (menuItem.getItemId()) {
             case R.id.delete_ingredient: {
-                ContentSourceRepository.ContentSource contentSource = ContentSourceRepository.ContentSource.INSTANCE;
-                EventMessage eventMessage = new EventMessage();
-                eventMessage.source = contentSource;
-                filterDialogFragment.eventLauncher.a(eventMessage);
+                filterDialogFragment.eventLauncher.launch("image/*");
                 break;
             }
             case R.id.take_picture:

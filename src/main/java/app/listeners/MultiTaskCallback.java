@@ -11,7 +11,7 @@ import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
 import app.barcode.BarcodeLookup;
 import app.config.ConfigHolder;
-import app.images.BitmapConsumer;
+import app.gemini.BitmapConsumer;
 import app.popup.BitmapCallback;
 import app.requests.ConfigRequest;
 import app.sync.SyncGuard;
@@ -34,7 +34,7 @@ public final class MultiTaskCallback implements BitmapCallback, BarcodeLookup.Re
     }
 
     @Override
-    public final void run() {
+    public final void onNotFound() {
         ShoppingList shoppingList = (ShoppingList) this.target;
         // The barcode lookup is skipped once the shopping list is finishing.
         if (!shoppingList.isFinishing()) {

@@ -42,7 +42,8 @@ public final class ProductLookupCallback implements MealUtils.BitmapReadyCallbac
 
 
     @Override
-    public void onBarcodeResult(JSONObject jsonResult)
+    @Override
+    public void onResult(JSONObject jsonResult)
     {
         k_2 fragment = (k_2) imageView;
 

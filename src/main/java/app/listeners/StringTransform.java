@@ -7,7 +7,7 @@ import app.callbacks.NutritionLookup;
 import app.html.HtmlElement;
 import app.html.HtmlNode;
 import app.text.HtmlCleaner;
-import app.text.UpperCaseConverter;
+import uppercase.UpperCaseConverter;
 import com.pellato.weeklymealplanner.MainActivity;
 
 import j$.util.function.Function$_CC;

@@ -7,6 +7,7 @@ import app.callbacks.NutritionLookup;
 import app.callbacks.TextFormatter;
 import app.popup.QuantityParser;
 import app.recipes.detail.StringArrayFactory4;
+import app.recipes.detail.StringFilterPredicate;
 import app.text.HtmlCleaner;
 import app.util.ArrayHelper;
 import app.util.AppUtils;
@@ -128,7 +129,7 @@ public final class StringTransform2 implements Function {
 								return line;
 							}
 							if (words.length > 2) {
-								words = (String[]) DesugarArrays.stream(words).filter(new TokenFilter(2)).toArray(new StringArrayFactory4());
+								words = (String[]) DesugarArrays.stream(words).filter(new StringFilterPredicate(2)).toArray(new StringArrayFactory4());
 							}
 							if (words.length > 1) {
 								if (words[0].endsWith(",")) {

@@ -4,7 +4,7 @@ import R7.k_2;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ingredients.IngredientsFragment;
+import app.ingredients.FilterDialogFragment;
 
 import com.google.firebase.perf.transport.TransportManager;
 import com.google.firebase.storage.StorageTask;
@@ -57,10 +57,10 @@ public final class MonitorTask implements Runnable {
                 shoppingList.setupTabs();
                 return;
             case 4:
-                ((IngredientsFragment) target).scrollingView.u(0, false, 5);
+                ((FilterDialogFragment) target).scrollContainer.u(0, false, 5);
                 return;
             case 5:
-                ((IngredientsFragment) ((IngredientsFragment.ShoppingAnalyticsTracker) target).fragmentRef.get()).contentView.setVisibility(0);
+                ((FilterDialogFragment.LoadItemsTask) target).fragmentRef.get().loadingView.setVisibility(0);
                 return;
             case 6:
                 TransportManager.e((TransportManager) target);

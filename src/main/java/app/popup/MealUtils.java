@@ -2,7 +2,7 @@ package app.popup;
 
 import app.gemini.TaskDispatcher;
 
-import app.locale.LocaleCompat;
+import compat.LocaleCompat;
 
 import app.compat2.TooltipPopup;
 import app.compat2.ThemedActivity;

@@ -1,5 +1,7 @@
 package app.recipes.detail;
 
+import app.barcode.BarcodeLookup;
+
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -31,7 +33,7 @@ import app.popup.BitmapCallback;
  * barcode and a fragment. In onBitmap they are an activity, an image view and a path, and in then
  * they are a remote config and two tasks.
  */
-public final class CompositeCallback implements BitmapCallback, l1.o_2.b_2, R2.j_2.a_2, Continuation {
+public final class CompositeCallback implements BitmapCallback, BarcodeLookup.BarcodeLookupCallback, R2.j_2.a_2, Continuation {
     public final Object context;
     public final Object key;
     public final Object target;
@@ -132,8 +134,8 @@ public final class CompositeCallback implements BitmapCallback, l1.o_2.b_2, R2.j
         return result;
     }
 
-    @Override // l1.o_2.b_2
-    public void b(JSONObject jSONObject) {
+    @Override
+    public void onResult(JSONObject jSONObject) {
         androidx.fragment.app.k_2 fragment = (androidx.fragment.app.k_2) this.target;
         int i = ShoppingList.defaultFlags;
         ShoppingList shoppingList = (ShoppingList) this.context;

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import app.crash.CrashReporter;
 import app.download.FileDownloadTask2;
 import app.events.AppEvent;
-import app.format.HtmlCleaner;
+import app.text.HtmlCleaner;
 import app.gemini.ResponseCallback;
 import app.model.LabelMap;
 import app.model.ModelStore;

@@ -2,7 +2,7 @@ package app.recipes.detail;
 
 import D7.C_2;
 import Q7.l_2;
-import images.BitmapConsumer;
+import app.gemini.BitmapConsumer;
 import app.callback.ImageStoreHandler;
 
 import java.io.File;

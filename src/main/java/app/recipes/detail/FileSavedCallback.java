@@ -1,6 +1,6 @@
 package app.recipes.detail;
 
-import app.image.BitmapConsumer;
+import app.gemini.BitmapConsumer;
 import app.listeners.MultiTaskCallback;
 
 import java.io.File;

@@ -52,7 +52,7 @@ public final class IngredientEditClickListener implements View.OnClickListener {
         this.selections.put(name, this.checkBox.isChecked());
         // Rebinds the checkbox to the new key, because the previous listener still refers to the
         // removed key.
-        this.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this.selections, name, 1));
+        this.checkBox.setOnCheckedChangeListener(new CheckedStateListener(this.selections, name, 1));
         this.display.setText(name);
     }
 }

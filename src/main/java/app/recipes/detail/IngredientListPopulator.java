@@ -221,7 +221,7 @@ public final class IngredientListPopulator implements StringListCallback
 
                        checks.put(quantity, cb.isChecked());
                        cb.setOnCheckedChangeListener(
-                               new CheckedChangeListener(checks, quantity, 3));
+                               new CheckedStateListener(checks, quantity, 3));
                        TableLayout rc = rootView.findViewById(R.id.response_container);
                        rc.addView(view);
                        view.findViewById(R.id.cross_container).setOnClickListener(

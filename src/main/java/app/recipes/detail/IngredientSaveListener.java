@@ -67,7 +67,7 @@ public final class IngredientSaveListener implements View.OnClickListener {
                 hashMap.put(name, Boolean.valueOf(checkBox.isChecked()));
                 // The listener is replaced so that later toggles write to the new key. A listener
                 // still holding oldName would put the old entry back.
-                checkBox.setOnCheckedChangeListener(new CheckedChangeListener(hashMap, name, 2));
+                checkBox.setOnCheckedChangeListener(new CheckedStateListener(hashMap, name, 2));
                 textView.setText(name);
                 return;
             }

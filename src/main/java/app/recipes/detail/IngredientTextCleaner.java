@@ -2,11 +2,11 @@ package app.recipes.detail;
 
 import android.text.Html;
 
-import app.arrays.ArrayHelper;
+import app.util.ArrayHelper;
 import app.callbacks.NutritionLookup;
 import app.common.WordFilter;
 import app.filters.TextFilter;
-import app.html.HtmlCleaner;
+import app.text.HtmlCleaner;
 import app.popup.QuantityParser;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;

@@ -2,7 +2,7 @@ package app.recipes.detail;
 
 import app.callbacks.TextFormatter;
 import app.data.ValueHolder;
-import app.helpers.ArrayHelper;
+import app.util.ArrayHelper;
 import app.listeners.CallbackDispatcher;
 import app.popup.QuantityParser;
 import app.strings.BuilderHelper;

@@ -1,6 +1,6 @@
 package app.recipes.detail;
 
-import app.arrays.ArrayHelper;
+import app.util.ArrayHelper;
 import app.decorators.DayDecoratorHelper;
 import app.html.HtmlTextUtils;
 import app.popup.QuantityParser;

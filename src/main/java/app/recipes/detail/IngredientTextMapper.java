@@ -1,8 +1,8 @@
 package app.recipes.detail;
 
 import app.callbacks.TextFormatter;
-import app.helpers.ArrayHelper;
-import app.helpers.LowerCaseConverter;
+import app.util.ArrayHelper;
+import lowercase.LowerCaseConverter;
 import app.listeners.CallbackDispatcher;
 import app.listeners.PredicateFilter;
 import app.popup.MealUtils;

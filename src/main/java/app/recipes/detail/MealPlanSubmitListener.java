@@ -2,7 +2,7 @@ package app.recipes.detail;
 
 import app.callbacks.NutritionLookup;
 import app.callbacks.TextFormatter;
-import app.compat.LocaleCompat;
+import compat.LocaleCompat;
 import app.listeners.ActionClickListener3;
 import app.listeners.CallbackDispatcher;
 import app.listeners.MultiClickListener;

@@ -6,7 +6,7 @@ import callbacks.TextSlicer;
 import callbacks.TimeTextHelper;
 import callbacks.UnitMath;
 import helpers.ResourceText;
-import helpers.TextJoiner;
+import app.text.TextJoiner;
 import listeners.BillingManager;
 import listeners.IngredientActionClickListener;
 import app.listeners.SectionToggleClickListener;

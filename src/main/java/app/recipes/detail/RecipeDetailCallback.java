@@ -1,7 +1,7 @@
 package app.recipes.detail;
 
-import app.text.MathUtils;
-import app.text.StringJoiner;
+import app.util.MathUtils;
+import app.util.StringJoiner;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;

@@ -5,7 +5,7 @@ import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;
 import app.callbacks.ErrorCodeMapper;
-import app.common.MathUtils;
+import app.util.MathUtils;
 import app.listeners.CallbackDispatcher;
 import app.listeners.IngredientEditClickListener;
 import app.popup.BitmapCallback;

@@ -10,8 +10,8 @@ import app.listeners.CallbackDispatcher;
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
 
-import util.MathUtils;
-import util.StringJoiner;
+import app.util.MathUtils;
+import app.util.StringJoiner;
 
 import android.graphics.Bitmap;
 import android.os.Handler;

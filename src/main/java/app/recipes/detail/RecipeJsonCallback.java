@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.compat2.ThemedActivity;
-import app.format.HtmlCleaner;
+import app.text.HtmlCleaner;
 import app.gemini.ResponseCallback;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 

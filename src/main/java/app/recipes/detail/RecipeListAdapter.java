@@ -1,7 +1,7 @@
 package app.recipes.detail;
 
 import app.callback.ImageStoreHandler;
-import app.images.BitmapConsumer;
+import app.gemini.BitmapConsumer;
 import app.listeners.CallbackDispatcher;
 import app.listeners.FileLoadCallback;
 import app.listeners.ItemClickListener2;
@@ -144,7 +144,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     try {
-                        SyncResultHandler syncResultHandler = new SyncResultHandler(this, recipeViewHolder);
+                        BitmapConsumer syncResultHandler = new BitmapConsumer(this, recipeViewHolder);
                         // The decode runs on mainHandler's thread, and DispatchRunnable posts its
                         // result to backgroundHandler.
                         this.mainHandler.post(new DispatchRunnable(this, imagePath, syncResultHandler, 0));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.popup.QuantityParser;
-import numbers.MathUtils;
+import app.util.MathUtils;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingService;

@@ -38,7 +38,7 @@ import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
-import com.pellato.weeklymealplanner.recipes.RecipeImporter.RecipeCallback;
+import com.pellato.weeklymealplanner.recipes.RecipeParser.RecipeCallback;
 
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;

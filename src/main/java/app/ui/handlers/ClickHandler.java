@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 6:
-                FilterDialogFragment.ShoppingAnalyticsTracker tracker = (FilterDialogFragment.ShoppingAnalyticsTracker) target;
+                FilterDialogFragment.LoadItemsTask tracker = (FilterDialogFragment.LoadItemsTask) target;
                 try {
                     // Any failure getting the activity or logging the event is swallowed, so the
                     // click never throws. The event carries no parameters.

@@ -7,7 +7,7 @@ import app.ingredients.AutoSelectWatcher;
 import app.ingredients.FilterDialogFragment;
 import app.ingredients.HintSpinnerListener;
 import app.ingredients.ShoppingFragment;
-import app.ingredients.UnitSpinnerAdapter;
+import app.ingredients.BlankTopDropdownAdapter;
 import app.listeners.SheetDismissListener;
 import app.views.ViewRefresher;
 
@@ -138,21 +138,21 @@ public final class CommunityClickListener implements View.OnClickListener {
                 categoryView.setHint(fragment.getString(R.string.category_suggestion));
                 // A hidden category field is still passed to the save listener, with the text
                 // copied in above.
-                if (!fragment.categoryVisible) {
+                if (!fragment.detailsVisible) {
                     categoryView.setVisibility(View.GONE);
                 }
                 final AutoCompleteTextView nameView = (AutoCompleteTextView) sheet.findViewById(R.id.ingredient_name);
                 nameView.setAdapter(new ArrayAdapter<>(fragment.getContext(),
                         R.layout.list_item_autocomplete, R.id.text, fragment.titleSuggestions));
                 final EditText quantityInput = (EditText) sheet.findViewById(R.id.ingredient_quantity);
-                final UnitSpinnerAdapter spinnerAdapter = new UnitSpinnerAdapter(fragment.getContext(),
+                final BlankTopDropdownAdapter spinnerAdapter = new BlankTopDropdownAdapter(fragment.getContext(),
                         R.layout.autocomplete_spinner_edittext, fragment.unitItems);
                 final Spinner spinner = (Spinner) sheet.findViewById(R.id.ingredient_unit);
                 spinnerAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
                 spinner.setOnItemSelectedListener(new HintSpinnerListener(fragment));
                 spinner.setAdapter(spinnerAdapter);
                 // Starts on the unit the fragment remembers.
-                spinner.setSelection(fragment.spinnerSelection);
+                spinner.setSelection(fragment.spinnerPosition);
                 nameView.addTextChangedListener(new AutoSelectWatcher(fragment, spinner));
                 sheet.findViewById(R.id.ingredient_delete_unit).setOnClickListener(new AddItemDialogClickListener(fragment, spinner, 1));
                 final EditText unitInput = (EditText) sheet.findViewById(R.id.save_unit);

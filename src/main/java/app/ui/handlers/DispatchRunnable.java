@@ -91,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Exception e) {
                     // Fall back to the first page when the selected one cannot be resolved
                     try {
-                        androidx.fragment.app.k_2 fragment = ((MealPagerAdapter) shoppingList.viewPager.getAdapter()).createFragment(0);
+                        androidx.fragment.app.k_2 fragment = ((MealPagerAdapter) shoppingList.viewPager.getAdapter()).getItem(0);
                         if (fragment.getClass().isAssignableFrom(FilterDialogFragment.class)) {
                             ((FilterDialogFragment) fragment).refresh();
                         }
@@ -107,7 +107,7 @@ public final class DispatchRunnable implements Runnable {
                 filterFragment.pager.u(0, false, -5);
                 return;
             case 6:
-                ((FilterDialogFragment.ShoppingAnalyticsTracker) target).fragmentRef.get().loadingView.setVisibility(0);
+                ((FilterDialogFragment.LoadItemsTask) target).fragmentRef.get().loadingView.setVisibility(0);
                 return;
             // Setting the flag again has no further effect.
             case 7:

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.pellato.weeklymealplanner.recipes.RecipeImporter.RecipeCallback;
+import com.pellato.weeklymealplanner.recipes.RecipeParser.RecipeCallback;
 
 import java.io.File;
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.content.SharedPreferences
 import androidx.cardview.widget.CardView
 import app.util.AppUtils
-import ui.CardUtils
+import app.ui.CardUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Ref
 

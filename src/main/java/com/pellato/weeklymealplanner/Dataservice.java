@@ -18,7 +18,7 @@ import app.callbacks.NutritionLookup;
 import app.callbacks.TransportContextLoader;
 import app.listeners.CallbackDispatcher;
 import app.popup.MealUtils;
-import app.text.StringJoiner;
+import app.util.StringJoiner;
 import app.util.AppUtils;
 
 import java.io.BufferedWriter;

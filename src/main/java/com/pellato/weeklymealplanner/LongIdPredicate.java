@@ -1,7 +1,5 @@
 package com.pellato.weeklymealplanner;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 /**
@@ -13,21 +11,6 @@ public final class LongIdPredicate implements Predicate {
 
     public LongIdPredicate(MainActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public final Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
-    }
-
-    @Override
-    public final Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
-    }
-
-    @Override
-    public final Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
     }
 
     @Override

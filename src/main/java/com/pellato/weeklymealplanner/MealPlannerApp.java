@@ -79,6 +79,10 @@ public class MealPlannerApp extends Application {
     public Map<String, List<String>> categoryItems;
     public HashMap fallbackMap;
     public ArrayList<String> favoriteIds;
+    public ArrayList<String> historyKeys;
+    public ArrayList<String> importedRecipes;
+    public Map<String, String> nutritionPerMeal;
+    public int pendingMessageCount = 0;
 
   @Override
     public final void onCreate() {

@@ -3,7 +3,7 @@ package com.pellato.weeklymealplanner;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import helpers.StringJoiner;
+import app.util.StringJoiner;
 
 /**
  * Shared by several onboarding buttons. The step field fixes each button's action; it is not the

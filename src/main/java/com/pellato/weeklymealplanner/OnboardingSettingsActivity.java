@@ -19,7 +19,7 @@ import app.listeners.CheckChangeListener;
 import app.listeners.CheckChangeListener2;
 import app.listeners.ClickDispatcher;
 import app.listeners.MultiActionClickListener3;
-import locales.LocaleCompat;
+import compat.LocaleCompat;
 import time.LocalWeekFields;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.util.AppUtils
-import ui.CardUtils
+import app.ui.CardUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Ref
 

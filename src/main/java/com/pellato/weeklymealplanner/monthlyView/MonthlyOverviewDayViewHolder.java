@@ -1,15 +1,15 @@
 package com.pellato.weeklymealplanner.monthlyView;
 
-import viewholder.BaseViewHolder;
+import com.kizitonwose.calendar.view.ViewContainer;
 
 import android.view.View;
 
-import calendarview.BaseCalendarView;
+import com.kizitonwose.calendar.view.CalendarView;
 
-import calendarmodel.CalendarDay;
+import com.kizitonwose.calendar.core.CalendarDay;
 
-public final class MonthlyOverviewDayViewHolder extends BaseViewHolder {
-    public BaseCalendarView calendarView;
+public final class MonthlyOverviewDayViewHolder extends ViewContainer {
+    public CalendarView calendarView;
     public CalendarDay day;
 
     public MonthlyOverviewDayViewHolder(View view) {

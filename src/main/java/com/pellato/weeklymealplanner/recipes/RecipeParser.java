@@ -48,11 +48,11 @@ import app.gemini.GeminiKt;
 
 import json.internal.JsonUtils;
 
-import arrays.ArrayHelper;
+import app.util.ArrayHelper;
 
 import webload.DelayedWebLoadRunnable;
 
-import html.HtmlCleaner;
+import app.text.HtmlCleaner;
 
 import predicates.NonBlankPredicate;
 

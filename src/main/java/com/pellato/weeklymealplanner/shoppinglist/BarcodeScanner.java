@@ -23,9 +23,9 @@ import app.ingredients.ScannerSurfaceCallback;
 import activityhelper.PermissionRequester;
 import contexthelper.ContextPermissions;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BarcodeScanner extends BaseActivity {
+public class BarcodeScanner extends AppCompatActivity {
 
     public BarcodeDetector barcodeDetector;
     public SurfaceView surfaceView;

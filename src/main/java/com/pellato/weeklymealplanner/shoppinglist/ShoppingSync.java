@@ -1,8 +1,8 @@
 package com.pellato.weeklymealplanner.shoppinglist;
 
-import util.StringJoiner;
+import app.util.StringJoiner;
 
-import ingredients.MealPlanFragment2;
+import app.ingredients.FilterDialogFragment;
 import app.ingredients.ShoppingSyncListener;
 
 import app.popup.MealUtils;
@@ -64,10 +64,10 @@ public class ShoppingSync extends BroadcastReceiver implements c_2.c_3<Cursor> {
             }
         }
         // Loading starts only with a stored uid, at least one connection, and
-        // MealPlanFragment2.isInstalled returning true.
+        // FilterDialogFragment.isSupported returning true.
         if (userId.length()>0&&connectionIds.size()>0) {
             PackageManager pm = context.getPackageManager();
-            if (MealPlanFragment2.isInstalled(pm)){
+            if (FilterDialogFragment.isSupported(pm)){
                 loader = new b_2(context, Uri.parse("content://com.pellato.sharedfamilyshoppinglist.ShoppingProvider/cte"));
 
                 // Registering under loaderId 0 routes the loaded cursor to `a`.

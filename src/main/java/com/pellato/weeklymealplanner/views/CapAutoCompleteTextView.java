@@ -2,7 +2,7 @@ package com.pellato.weeklymealplanner.views;
 
 import lowercase.LowerCaseConverter;
 
-import locales.LocaleCompat;
+import compat.LocaleCompat;
 
 import app.compat2.AutofillHelper;
 

@@ -4,7 +4,7 @@ import uppercase.UpperCaseConverter;
 
 import lowercase.LowerCaseConverter;
 
-import locales.LocaleCompat;
+import compat.LocaleCompat;
 
 import app.compat2.EditTextAutofillHelper;
 

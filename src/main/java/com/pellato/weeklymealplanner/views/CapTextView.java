@@ -1,6 +1,6 @@
 package com.pellato.weeklymealplanner.views;
 
-import locales.LocaleCompat;
+import compat.LocaleCompat;
 
 import lowercase.LowerCaseConverter;
 
