@@ -1,16 +1,12 @@
 package widget;
 
-import weeks.LocalWeekFields;
-
-import sync.SyncResultHandler;
+import app.recipes.detail.MultiCallback;
 
 import compat.LocaleCompat;
 
 import app.popup.MealUtils;
 
 import app.util.AppUtils;
-
-import dateformat.DateFormatter;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -38,6 +34,9 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -48,11 +47,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import datetime.CalendarDate;
-
 public abstract class MealPlanWidget extends AppWidgetProvider {
 
-    public CalendarDate currentDate;
+    public LocalDate currentDate;
 
     /**
      * These are the keys of the size variants. createViewMap must use equal values, because
@@ -77,7 +74,7 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
         public int firstDayOfWeek;
         public final WeakReference<MealPlanWidget> widgetRef;
         public final WeakReference<Context> contextRef;
-        public final CalendarDate startDate;
+        public final LocalDate startDate;
 
         public String snack0;
         public String snack1;
@@ -91,7 +88,7 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
         public List<String> connections;
         public final WeakReference<Map<SizeF, RemoteViews>> viewsRef;
 
-        public WidgetUpdateTask(MealPlanWidget widget, Context context, CalendarDate date, Map<SizeF, RemoteViews> views) {
+        public WidgetUpdateTask(MealPlanWidget widget, Context context, LocalDate date, Map<SizeF, RemoteViews> views) {
             this.widgetRef = new WeakReference<>(widget);
             this.contextRef = new WeakReference<>(context);
             this.startDate = date;
@@ -209,7 +206,7 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
                     // From API 31 all size variants are passed together in one update. Before
                     // that, only the variant keyed by getWidgetSize() is pushed.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                        AppWidgetManager.getInstance(context).updateAppWidget(componentName, SizedRemoteViews.create(views));
+                        AppWidgetManager.getInstance(context).updateAppWidget(componentName, new RemoteViews(views));
                     else AppWidgetManager.getInstance(context).updateAppWidget(componentName, views.get(widget.getWidgetSize()));
                 }
             }
@@ -387,11 +384,11 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
                 }
 
                 // go to the left side of the week
-                CalendarDate firstDateOfWeek = startDate.alignToWeek(1L, LocalWeekFields.of(Locale.FRANCE).dayOfWeekField);
-                long weekBeginTime = firstDateOfWeek.toMillis();
+                LocalDate firstDateOfWeek = startDate.with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L);
+                long weekBeginTime = firstDateOfWeek.toEpochDay();
 
                 // go to saved first day of the week
-                int primeFirstDay = LocalWeekFields.of(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleCompat.primaryLocale(context.getResources().getConfiguration().getLocales()) : context.getResources().getConfiguration().locale).firstDayField.getValue();
+                int primeFirstDay = WeekFields.of(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleCompat.primaryLocale(context.getResources().getConfiguration().getLocales()) : context.getResources().getConfiguration().locale).getFirstDayOfWeek().getValue();
                 SharedPreferences sharedPreferences = context.getSharedPreferences(MainActivity.sharedPrefFile, Context.MODE_PRIVATE);
                 // The preference holds the first day 0-based, so the device default is lowered by
                 // 1 to match. The + 1 then returns the result to the 1-based scale of getValue();
@@ -403,7 +400,7 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
                 // gives (1 - 7 + 7) % 7 = 1.
                 int start = (firstDateOfWeek.getDayOfWeek().getValue() - savedFirstDay + 7) % 7;
 
-                weekBeginTime += (startDate.plusDays(start).isBefore(firstDateOfWeek.plusDays(6)) ? 7 : 0);
+                weekBeginTime += (startDate.plusDays(start).isAfter(firstDateOfWeek.plusDays(6)) ? 7 : 0);
 
                 // column of the shown day within the week
                 int dayOfWeek = (start + startDate.getDayOfWeek().getValue() - 1) % 7;
@@ -468,7 +465,7 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
 
             HashMap<Long /* week begin */, Map<String /* day.slot.index */, String /* message */ > > snackPlanCache = this.snackDetails;
 
-            SyncResultHandler syncResultHandler = new SyncResultHandler(this, context);
+            MultiCallback syncResultHandler = new MultiCallback(this, context);
 
             int firstDayOfWeek = this.firstDayOfWeek;
 
@@ -494,14 +491,14 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
      */
     public static final class MessageSyncTask extends AsyncTask<Void, Void, String> {
 
-        public final SyncResultHandler listener;
+        public final MultiCallback listener;
 
         public final TreeMap messages;
         public final HashMap weekPlans;
         public HashMap snackPlans;
         public final int weekIndex;
 
-        public MessageSyncTask(final TreeMap messages, final HashMap weekPlans, final HashMap snackPlans, final SyncResultHandler listener, final int weekIndex) {
+        public MessageSyncTask(final TreeMap messages, final HashMap weekPlans, final HashMap snackPlans, final MultiCallback listener, final int weekIndex) {
             this.messages = messages;
             this.weekPlans = weekPlans;
             this.snackPlans = snackPlans;
@@ -1091,9 +1088,9 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
      * That keeps the prev and next intents distinct even with request code 0, and it carries the
      * date into the next broadcast.
      */
-    public final PendingIntent buildPendingIntent(Context context, String action, CalendarDate date) {
+    public final PendingIntent buildPendingIntent(Context context, String action, LocalDate date) {
         Intent intent = new Intent(context, this.getClass());
-        intent.setAction(AppUtils.newBuilder(action).append(date.toMillis()).toString());
+        intent.setAction(AppUtils.newBuilder(action).append(date.toEpochDay()).toString());
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
@@ -1105,7 +1102,7 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
     public void bindClickIntent(RemoteViews remoteview, PendingIntent snackBtnsPendingIntent) {
     }
 
-    public final void refreshWidgets(Context context, CalendarDate date) {
+    public final void refreshWidgets(Context context, LocalDate date) {
 
         // create the needed views for all sizes
         Map<SizeF, RemoteViews> views = this.createViewMap(context);
@@ -1138,19 +1135,19 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
         }
 
         // set the date
-        DateFormatter dateFormatter;
+        DateTimeFormatter dateFormatter;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale locale = LocaleCompat.primaryLocale(context.getResources().getConfiguration().getLocales());
-            dateFormatter = DateFormatter.create(MealUtils.getDatePattern(locale));
+            dateFormatter = DateTimeFormatter.ofPattern(MealUtils.getDatePattern(locale));
         } else {
             Locale locale = context.getResources().getConfiguration().locale;
-            dateFormatter = DateFormatter.create(MealUtils.getDatePattern(locale));
+            dateFormatter = DateTimeFormatter.ofPattern(MealUtils.getDatePattern(locale));
         }
 
         for (Map.Entry<SizeF, RemoteViews> entry: views.entrySet()) {
             RemoteViews widgetView = entry.getValue();
             widgetView.setTextViewText(R.id.todayData, dateFormatter.format(date));
-            widgetView.setTextViewText(R.id.todayDay, DateFormatter.create("EEEE").format(date));
+            widgetView.setTextViewText(R.id.todayDay, DateTimeFormatter.ofPattern("EEEE").format(date));
             widgetView.setOnClickPendingIntent(R.id.toLeftBtn, this.buildPendingIntent(context, "prevDay", date));
             widgetView.setOnClickPendingIntent(R.id.toRightBtn, this.buildPendingIntent(context, "nextDay", date));
         }
@@ -1183,16 +1180,16 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
             } else {
                 // A provider instance is created anew for each broadcast, so currentDate is
                 // usually null here and the date comes from the action. "prevDay" and "nextDay"
-                // are both 7 characters, so the rest is the millis appended by buildPendingIntent,
-                // e.g. "prevDay1700000000000" gives 1700000000000.
-                this.currentDate = CalendarDate.ofMillis(Long.parseLong(intent.getAction().substring(7))).plusDays(-1);
+                // are both 7 characters, so the rest is the epoch day appended by
+                // buildPendingIntent, e.g. "prevDay19700" gives 19700.
+                this.currentDate = LocalDate.ofEpochDay(Long.parseLong(intent.getAction().substring(7))).plusDays(-1);
             }
             this.refreshWidgets(context, this.currentDate);
         } else if (intent.getAction() != null && intent.getAction().startsWith("nextDay")) {
             if (this.currentDate != null) {
                 this.currentDate = this.currentDate.plusDays(1);
             } else {
-                this.currentDate = CalendarDate.ofMillis(Long.parseLong(intent.getAction().substring(7))).plusDays(1);
+                this.currentDate = LocalDate.ofEpochDay(Long.parseLong(intent.getAction().substring(7))).plusDays(1);
             }
             this.refreshWidgets(context, this.currentDate);
         } else {

@@ -11,7 +11,7 @@ import com.pellato.weeklymealplanner.R;
  * Draw failures are caught and a toast is shown each time one fails, leaving that frame partly
  * drawn.
  */
-public final class SafeDrawView extends o.m_2 {
+public final class SafeDrawView extends androidx.appcompat.widget.AppCompatImageView {
 
 	public SafeDrawView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import app.ui.handlers.FragmentPostRunnable;
 import app.ui.handlers.ImageUploadCallback;
 
 import app.listeners.DetailSetupTask;
@@ -188,7 +187,7 @@ public final class DispatchRunnable implements Runnable {
                     if (filterDialogFragment.dragEnded || filterDialogFragment.autoScrollCancelled) {
                         return;
                     }
-                    filterDialogFragment.handler.post(new FragmentPostRunnable(filterDialogFragment, 5));
+                    filterDialogFragment.handler.post(new app.ui.handlers.DispatchRunnable(filterDialogFragment, 5));
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException ignored) {

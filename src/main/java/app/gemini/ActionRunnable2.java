@@ -149,7 +149,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
             case 8:
                 {
-                    int ignored = MyWebView.state;
+                    int ignored = MyWebView.NONE;
                     ((MyWebView) first).loadUrl((String) second);
                     return;
                 }

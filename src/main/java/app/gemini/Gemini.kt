@@ -469,7 +469,7 @@ fun requestShoppingList(ctx: Context, shoppingList: List<String>, callback: Stri
     // Unsupported languages get the input list back unchanged, posted to the main thread.
     if (!isAiSupported(ctx)) {
         Handler(Looper.getMainLooper()).post {
-            callback.onResponse(shoppingList)
+            callback.onStringsReady(shoppingList)
         }
     }
 
@@ -537,7 +537,7 @@ fun requestShoppingList(ctx: Context, shoppingList: List<String>, callback: Stri
                         .toTypedArray()
                     val result: MutableList<String> = ArrayList<String>()
                     Collections.addAll(result, *ingredientList)
-                    callback.onResponse(result)
+                    callback.onStringsReady(result)
                 }
             })
         } catch (e: Exception) {
@@ -545,7 +545,7 @@ fun requestShoppingList(ctx: Context, shoppingList: List<String>, callback: Stri
                 override fun run() {
                     // On any failure the caller gets its original list back instead of a partial
                     // result.
-                    callback.onResponse(shoppingList)
+                    callback.onStringsReady(shoppingList)
                 }
             })
         }

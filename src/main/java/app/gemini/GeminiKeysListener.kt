@@ -21,7 +21,7 @@ class GeminiKeysListener(
     var prefs: SharedPreferences,
     var result: Ref.ObjectRef<String>,
     var prompt: Ref.ObjectRef<String>,
-    var messages: MutableList<String> ,
+    var messages: ArrayList<String>,
     var errorString: Ref.ObjectRef<String>,
     var model: String,
     var callback: MainActivityStringCallback
@@ -31,7 +31,7 @@ class GeminiKeysListener(
         // node goes to the fallback coroutine.
         if (!task.isSuccessful) {
             GlobalScope.launch {
-                ValidateGeminiKeysErrorCoroutine(
+                MealPlanRequestHandler(
                     result,
                     prompt,
                     messages,
@@ -46,7 +46,7 @@ class GeminiKeysListener(
             val value = task.result
             if (value == null || !value.exists() || value.value == null) {
                 GlobalScope.launch {
-                    ValidateGeminiKeysFallbackCoroutine(
+                    MealPlanFallbackHandler(
                         result,
                         prompt,
                         messages,
@@ -90,7 +90,7 @@ class GeminiKeysListener(
                     }
                 }
                 GlobalScope.launch {
-                    ValidateGeminiKeysRetryCoroutine(
+                    MealPlanRetryHandler(
                         result,
                         prompt,
                         messages,

@@ -48,7 +48,7 @@ class GetMealPlanLambda(
                 val chat = generativeModel.startChat(ArrayList())
                 chat.sendMessageStream(prompt.element)
                     .collect(GetMealPlanCollector(result))
-                Handler(Looper.getMainLooper()).post(DetailClickListener(0, callback, result))
+                Handler(Looper.getMainLooper()).post(MultiTaskRunnable2(0, callback, result))
             } catch (ex: Exception) {
                 // Any exception still passes on the text gathered so far, which may be "". The
                 // first argument is 1 here and 0 on success.

@@ -103,7 +103,7 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 6:
-                ((ShoppingWidgetService.ItemsFactory.Loader) this.first).callback.onItems((List) second);
+                ((ShoppingWidgetService.ShoppingWidgetFactory.ShoppingListLoader) this.first).callback.updateWidgetList((List) second);
                 return;
             case 7:
                 {

@@ -1,6 +1,6 @@
 package app.ingredients;
 
-import app.listeners.StringBuilders;
+import app.listeners.CallbackDispatcher;
 import app.callbacks.NutritionLookup;
 import app.util.MathUtils;
 import app.util.StringJoiner;
@@ -220,7 +220,7 @@ public final class AddIngredientListener implements View.OnClickListener {
             TextView action = (TextView) inflate.findViewById(2131231838);
             String display = name.trim();
             if (newItem[2] != null && newItem[2].length() > 0) {
-                display = StringJoiner.join(StringBuilders.newBuilderOf(display, " ("), newItem[2], ")");
+                display = StringJoiner.join(CallbackDispatcher.newBuilderOf(display, " ("), newItem[2], ")");
             }
             title.setText(display);
             // An index at or past the child count appends the view at the end.

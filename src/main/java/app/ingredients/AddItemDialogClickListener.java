@@ -4,7 +4,6 @@ import app.listeners.ClickDispatcher2;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.DialogDismissListener2;
 import app.recipes.detail.RecipeEditClickListener;
-import app.ui.handlers.RowActionClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,10 +70,10 @@ public final class AddItemDialogClickListener implements View.OnClickListener
                 dishesView.findViewById(R.id.recipe_dialog_add).setOnClickListener(new RecipeEditClickListener(fragment, entered, inflater, dishesLayout, 3));
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
 
-                builder.a.l = dishesView;
-                builder.a.h = new SectionSpinnerDismissListener(fragment, sectionSpinner, selectedSection, 1);
+                builder.setView(dishesView);
+                builder.setOnDismissListener(new SectionSpinnerDismissListener(fragment, sectionSpinner, selectedSection, 1));
 
-                androidx.appcompat.app.AlertDialog alertDialog = builder.c();
+                androidx.appcompat.app.AlertDialog alertDialog = builder.show();
                 // The positive button is wired after the dialog is built, because its listener
                 // needs the dialog instance.
                 dishesView.findViewById(R.id.positive_button).setOnClickListener(new DialogDismissClickListener(alertDialog, 2));
@@ -108,11 +107,11 @@ public final class AddItemDialogClickListener implements View.OnClickListener
                         new ClickDispatcher2(fragment1, entered1, inflater1, dishesLayout1, 3));
                 androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(fragment1.getActivity());
 
-                builder1.a.l = dishesView1;
-                builder1.a.h = new SectionsDismissListener(fragment1,
-                        sectionSpinner, selectedSection2);
+                builder1.setView(dishesView1);
+                builder1.setOnDismissListener(new SectionsDismissListener(fragment1,
+                        sectionSpinner, selectedSection2));
 
-                androidx.appcompat.app.AlertDialog alertDialog1 = builder1.c();
+                androidx.appcompat.app.AlertDialog alertDialog1 = builder1.show();
                 // As with kind 0, the button listener is set only once the dialog exists.
                 dishesView1.findViewById(R.id.positive_button)
                         .setOnClickListener(new DialogDismissListener2(alertDialog1, 3));

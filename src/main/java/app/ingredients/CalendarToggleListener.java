@@ -25,7 +25,7 @@ public final class CalendarToggleListener implements AdapterView.OnItemSelectedL
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 shows the rows and hides the calendar. Any other position calls calendar.a()
+        // Position 0 shows the rows and hides the calendar. Any other position clears the calendar selection
         // before hiding the rows and showing the calendar.
         if (position == 0) {
             dayRow.setVisibility(View.VISIBLE);
@@ -33,7 +33,7 @@ public final class CalendarToggleListener implements AdapterView.OnItemSelectedL
             label.setVisibility(View.VISIBLE);
             calendar.setVisibility(View.GONE);
         } else {
-            calendar.a();
+            calendar.clearSelection();
             dayRow.setVisibility(View.GONE);
             weekRow.setVisibility(View.GONE);
             label.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri = Build.VERSION.SDK_INT >= 24
-                            ? FileProvider.d(fragment.getContext(), file)
+                            ? FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getPackageName() + ".fileprovider", file)
                             : Uri.fromFile(file);
                     // Flag 1 grants the viewer read access to the URI. Any failure, including
                     // having no viewer, is silently dropped.
@@ -54,10 +54,6 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 1:
                 MainActivity.onCreateDialogClick((MainActivity) this.target, (BottomSheetDialog) this.payload, view);
-                return;
-            default:
-                com.firebase.ui.auth.ui.email.d_2 callback = (com.firebase.ui.auth.ui.email.d_2) this.target;
-                callback.u0.f((String) this.payload);
                 return;
         }
     }

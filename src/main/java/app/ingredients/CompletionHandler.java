@@ -1,9 +1,5 @@
 package app.ingredients;
 
-import app.results.Outcome;
-import app.results.ResultData;
-import app.tasks.ResultDispatcher;
-
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -13,8 +9,7 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
 /**
- * With kind 0, target is a ShoppingList and key the barcode. With any other kind, target is a
- * ResultDispatcher and key is passed on with the result.
+ * With kind 0, target is a ShoppingList and key the barcode.
  */
 public final class CompletionHandler implements OnCompleteListener
 {
@@ -54,7 +49,7 @@ public final class CompletionHandler implements OnCompleteListener
                         && result.getValue(String.class) != null)
                 {
 
-                    androidx.fragment.app.k_2 fragment = null;
+                    androidx.fragment.app.Fragment fragment = null;
 
                     try
                     {
@@ -98,20 +93,6 @@ public final class CompletionHandler implements OnCompleteListener
                     list.lookupEanData(this.key);
                 }
                 break;
-            }
-            default:
-            {
-                ResultDispatcher completer = (ResultDispatcher)target;
-
-                // The failure is forwarded with its exception. A success pairs the returned string
-                // with key in a ResultData.
-                if (!task.isSuccessful()) {
-                    completer.setResult(Outcome.failure(task.getException()));
-                } else {
-                    String fileUrl = (String) task.getResult();
-                    ResultData t = new ResultData(fileUrl, this.key, null, null, null);
-                    completer.setResult(Outcome.success(t));
-                }
             }
         }
     }

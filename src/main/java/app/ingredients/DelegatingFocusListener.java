@@ -2,11 +2,8 @@ package app.ingredients;
 
 import android.view.View;
 
-import app.widget.DropdownIconController;
-
 /**
- * type selects the target: 0 means a ShoppingFragment, any other value a DropdownIconController. A
- * mismatched target makes the cast throw.
+ * type 0: the target is a ShoppingFragment, whose search field shows its drop-down on focus.
  */
 public final class DelegatingFocusListener implements android.view.View.OnFocusChangeListener {
     public final int type;
@@ -22,17 +19,6 @@ public final class DelegatingFocusListener implements android.view.View.OnFocusC
                         // Exceptions from showDropDown are ignored, so focus still changes.
                         shoppingFragment.searchInput.showDropDown();
                     } catch (Exception exception) {}
-                }
-                return;
-            }
-            default: {
-                DropdownIconController controller = (DropdownIconController) this.target;
-                controller.focused = hasFocus;
-                controller.refresh();
-                // Losing focus also deactivates the controller and clears pending.
-                if (!hasFocus) {
-                    controller.setActive(false);
-                    controller.pending = false;
                 }
                 return;
             }

@@ -11,9 +11,9 @@ public final class DialogActionListener implements View.OnClickListener {
      * onInternalShoppingListClick.
      */
     public final int actionId;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogActionListener(final com.google.android.material.bottomsheet.b_2 dialog, final int actionId) {
+    public DialogActionListener(final com.google.android.material.bottomsheet.BottomSheetDialog dialog, final int actionId) {
         this.actionId = actionId;
         this.dialog = dialog;
     }

@@ -6,9 +6,9 @@ import com.pellato.weeklymealplanner.MainActivity;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogButtonListener(androidx.appcompat.app.b_2 dialog, int action) {
+    public DialogButtonListener(androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

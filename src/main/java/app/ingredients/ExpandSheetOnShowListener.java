@@ -18,9 +18,9 @@ public final class ExpandSheetOnShowListener implements DialogInterface.OnShowLi
         if (sheet != null) {
             sheet.getLayoutParams().height = -1;
             sheet.requestLayout();
-            BottomSheetBehavior behavior = BottomSheetBehavior.x(sheet);
-            behavior.E(3);
-            behavior.W = true;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class FridgeDialogDismissListener implements DialogInterface.OnDism
         ShoppingFragment shoppingFragment = this.fragment;
         // A new adapter is built so the spinner reflects sectionList as it is now, not as it was
         // when the dialog opened.
-        ShoppingFragment.DropdownPlaceholderAdapter dropdownPlaceholderAdapter = new ShoppingFragment.DropdownPlaceholderAdapter(shoppingFragment.getContext(), 2131427649, shoppingFragment.sectionList);
+        DropdownPlaceholderAdapter dropdownPlaceholderAdapter = new DropdownPlaceholderAdapter(shoppingFragment.getContext(), 2131427649, shoppingFragment.sectionList);
         dropdownPlaceholderAdapter.setDropDownViewResource(2131427648);
         this.spinner.setAdapter(dropdownPlaceholderAdapter);
         // If the selected section is no longer in the list, selection falls back to the first

@@ -8,12 +8,12 @@ import app.callback.ImageStoreHandler;
 import java.io.File;
 import java.util.List;
 
-import function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One step of a sequential search through imageUrls. index is the entry that was just checked.
  */
-public final class ImageChainCallback implements ResultCallback {
+public final class ImageChainCallback implements Function1 {
     public final FilterDialogFragment fragment;
     public final String filePath;
     public final List imageUrls;

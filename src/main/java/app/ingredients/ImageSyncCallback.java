@@ -12,13 +12,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Last step after a download. It shows the file, maps urls[4] to the local path in imageMapping,
  * and saves the mapping through Dataservice, or by writing the CSV directly if that fails.
  */
-public final class ImageSyncCallback implements ResultCallback {
+public final class ImageSyncCallback implements Function1 {
     public final FilterDialogFragment fragment;
     public final File file;
     public final ImageView imageView;

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.calendar.CalendarDate;
 import app.gemini.ResponseCallback;
 import app.popup.MealUtils;
 
@@ -15,6 +14,7 @@ import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,23 +106,23 @@ public final class MealPlanLoadCallback implements ResponseCallback {
                 // This uses the same bounds as the loop above, so storedDay walks exactly the days
                 // that were filled.
                 for (int storedIndex = 7; storedDay < 7 && storedIndex < this.dates.size(); storedIndex++, storedDay++) {
-                    Object[] location = shoppingFragment.locateDay((CalendarDate) this.dates.get(storedIndex));
+                    Object[] location = shoppingFragment.computeWeekStart((LocalDate) this.dates.get(storedIndex));
                     long weekKey = (Long) location[0];
                     // offset is the day's breakfast slot in the 21-slot week array. Lunch and
                     // dinner follow at offset + 1 and offset + 2.
                     int offset = (Integer) location[1];
                     MealPlannerApp app = (MealPlannerApp) shoppingFragment.getActivity().getApplication();
-                    String[] weekNames = app.weekMealNames.get(weekKey);
-                    String[] weekEntries = app.weekMealEntries.get(weekKey);
+                    String[] weekNames = app.mealsById.get(weekKey);
+                    String[] weekEntries = app.mealsByDay.get(weekKey);
                     // Week arrays are created on first use. Skipped or failed meals copy null,
                     // which overwrites anything stored for that slot.
                     if (weekNames == null) {
                         weekNames = new String[21];
-                        app.weekMealNames.put(weekKey, weekNames);
+                        app.mealsById.put(weekKey, weekNames);
                     }
                     if (weekEntries == null) {
                         weekEntries = new String[21];
-                        app.weekMealEntries.put(weekKey, weekEntries);
+                        app.mealsByDay.put(weekKey, weekEntries);
                     }
                     int slot = storedDay * 3;
                     weekNames[offset] = mealNames[slot];

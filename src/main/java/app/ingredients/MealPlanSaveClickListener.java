@@ -1,15 +1,11 @@
 package app.ingredients;
 
-import app.listeners.CalendarDayMapper;
 import app.listeners.IngredientTextMapper;
 import app.popup.MealUtils;
 import app.gemini.GeminiKt;
 import app.compat2.RestartingActivity;
 import app.util.AppUtils;
 import app.util.StringJoiner;
-import app.time.CalendarDate;
-import app.time.Clock;
-import app.widget.EditTextField;
 
 import android.app.ProgressDialog;
 import android.os.Build;
@@ -23,13 +19,12 @@ import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.views.MyEditText;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Saves the sheet's inputs to preferences and then requests a plan. No request is made and the
@@ -74,7 +69,7 @@ public final class MealPlanSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditTextField portionsInput = this.portionsInput;
+        MyEditText portionsInput = this.portionsInput;
         ShoppingFragment owner = this.owner;
         boolean recipesLoaded = this.recipesLoaded;
         android.widget.Spinner dietSpinner = this.dietSpinner;
@@ -90,13 +85,12 @@ public final class MealPlanSaveClickListener implements View.OnClickListener {
         AppUtils.saveInt(owner.prefs, "portionsKey", portions);
         int pantryType = pantrySpinner.getSelectedItemPosition();
         owner.prefs.edit().putInt("geminiPantryType", pantryType).apply();
-        ArrayList selectedDates = new ArrayList<>((Collection) Collection$_EL.stream(calendar.getSelectedDates())
-            .map(new CalendarDayMapper(14))
+        ArrayList selectedDates = new ArrayList<>((Collection) calendar.getSelectedDates().stream()
+            .map(day -> day.getDate())
             .collect(Collectors.toList()));
         // With no dates selected, only today is planned.
         if (selectedDates.isEmpty()) {
-            CalendarDate defaultDate = CalendarDate.DEFAULT;
-            selectedDates.add(CalendarDate.now(Clock.system()));
+            selectedDates.add(LocalDate.now());
         }
         ArrayList<String> allergyList = new ArrayList<>();
         ArrayList views = allergyInputs;
@@ -147,7 +141,7 @@ public final class MealPlanSaveClickListener implements View.OnClickListener {
             ownEditor.putBoolean("useOwnRecipes", ownSwitch.isChecked()).apply();
             // Fridge items are only sent on API 24 and newer. Older devices send an empty list.
             List fridgeList = Build.VERSION.SDK_INT >= 24
-                ? (List) Collection$_EL.stream(owner.fridgeItems).map(new app.recipes.detail.IngredientTextMapper(14)).collect(Collectors.toList())
+                ? (List) owner.fridgeItems.stream().map(new app.recipes.detail.IngredientTextMapper(14)).collect(Collectors.toList())
                 : new ArrayList();
             boolean checked = ownSwitch.isChecked();
             BottomSheetDialog dialog = this.dialog;
@@ -184,7 +178,7 @@ public final class MealPlanSaveClickListener implements View.OnClickListener {
                     }
                     // Meals already in the week plan, passed to the request as an unmodifiable
                     // list.
-                    List alreadyPlanned = (List) Collection$_EL.stream(((MealPlannerApp) owner.getActivity().getApplication()).weekPlan)
+                    List alreadyPlanned = (List) ((MealPlannerApp) owner.getActivity().getApplication()).weekPlan.stream()
                         .map(new IngredientTextMapper(14)).collect(Collectors.toUnmodifiableList());
                     ArrayList dismissedMeals = new ArrayList();
                     // Collect the meals of the current week and the three weeks before it.

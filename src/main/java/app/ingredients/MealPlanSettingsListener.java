@@ -27,6 +27,9 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.views.MyEditText;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -67,28 +70,28 @@ public final class MealPlanSettingsListener implements View.OnClickListener {
             int offset = 0;
             // Days between Monday and the first day of the week chosen by the user
             try {
-                app.time.CalendarDay oldFirstDay = app.time.CalendarDay.MONDAY;
-                app.time.CalendarDay relativeValue = app.time.temporal.LocalWeekFields.from(Build.VERSION.SDK_INT >= 24 ? compat.LocaleCompat.getPrimaryLocale(shoppingFragment.getResources().getConfiguration().getLocales()) : shoppingFragment.getResources().getConfiguration().locale).firstDay;
+                DayOfWeek oldFirstDay = DayOfWeek.MONDAY;
+                DayOfWeek relativeValue = WeekFields.of(Build.VERSION.SDK_INT >= 24 ? compat.LocaleCompat.getPrimaryLocale(shoppingFragment.getResources().getConfiguration().getLocales()) : shoppingFragment.getResources().getConfiguration().locale).getFirstDayOfWeek();
                 // The preference stores the day's index minus one, defaulting to the locale's
                 // first day. It is written back so the value is fixed after the first open.
-                int firstDayPref = shoppingFragment.prefs.getInt(shoppingFragment.getString(2131820544), relativeValue.index() - 1);
+                int firstDayPref = shoppingFragment.prefs.getInt(shoppingFragment.getString(2131820544), relativeValue.getValue() - 1);
                 shoppingFragment.prefs.edit().putInt(shoppingFragment.getString(2131820544), firstDayPref).apply();
-                app.time.CalendarDay newDayOfWeek = app.time.CalendarDay.fromValue(firstDayPref + 1);
+                DayOfWeek newDayOfWeek = DayOfWeek.of(firstDayPref + 1);
                 // For example, a chosen day two indices after Monday gives (-2 + 7) % 7 = 5. Any
                 // exception leaves offset at 0.
-                offset = (oldFirstDay.index() - newDayOfWeek.index() + 7) % 7;
+                offset = (oldFirstDay.getValue() - newDayOfWeek.getValue() + 7) % 7;
             } catch (Exception ignored) {
             }
-            app.time.CalendarDate today = MealUtils.getTodayDate();
-            app.time.CalendarDate date = today.plusDays(offset);
-            app.time.CalendarDate currentResetDay = today.atWeekField(1L, app.time.temporal.LocalWeekFields.from(Locale.FRANCE).minDays);
+            LocalDate today = MealUtils.getTodayDate();
+            LocalDate date = today.plusDays(offset);
+            LocalDate currentResetDay = today.with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L);
             byte dayOffset = 0;
-            if (date.isBefore(currentResetDay.plusDays(6L))) {
-                date.addDays(7L);
+            if (date.isAfter(currentResetDay.plusDays(6L))) {
                 dayOffset = 7;
             }
-            // Either the reset day's number or that number plus 7.
-            shoppingFragment.dayOffset = currentResetDay.dayNumber() + dayOffset;
+            // Either the reset day's number or that number plus 7 (the week key of today, as in
+            // ShoppingFragment.formatWeekRange).
+            shoppingFragment.dayOffset = currentResetDay.toEpochDay() + dayOffset;
             Spinner pantryTypeSpinner = (Spinner) bottomSheetDialog.findViewById(2131231985);
             String[] pantryOptions = new String[]{
                     shoppingFragment.getString(2131821765),
@@ -115,13 +118,13 @@ public final class MealPlanSettingsListener implements View.OnClickListener {
                 dateRangeText.setVisibility(0);
                 calendarView.setVisibility(8);
             } else {
-                calendarView.a();
+                calendarView.clearSelection();
                 prevWeek.setVisibility(8);
                 nextWeek.setVisibility(8);
                 dateRangeText.setVisibility(8);
                 calendarView.setVisibility(0);
             }
-            pantryTypeSpinner.setOnItemSelectedListener(new ShoppingFragment.CalendarToggleListener(prevWeek, nextWeek, dateRangeText, calendarView));
+            pantryTypeSpinner.setOnItemSelectedListener(new CalendarToggleListener(prevWeek, nextWeek, dateRangeText, calendarView));
             // Stays empty when the activity is finishing, which also keeps the own-recipes default
             // below off.
             ArrayList<String> ingredients = new ArrayList<>();

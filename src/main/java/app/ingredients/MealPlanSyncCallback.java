@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import calendar.CalendarDate;
 import app.gemini.GeminiKt;
 import app.gemini.ResponseCallback;
 import app.popup.MealUtils;
@@ -14,13 +13,14 @@ import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
 /**
- * Applies a generated plan to a list of dates in sections, which are CalendarDate values. Up to 7
+ * Applies a generated plan to a list of dates in sections, which are LocalDate values. Up to 7
  * days are filled and each one is copied into the stored week it falls in. For more than 7 dates,
  * a second plan is requested and the finish is handed over to MealPlanLoadCallback.
  */
@@ -149,7 +149,7 @@ public final class MealPlanSyncCallback implements ResponseCallback {
 
                     // The result is read as {week key (Long), first slot of that date in the week
                     // (Integer)}. Casting any other shape throws.
-                    Object[] meals = fragment.computeWeekStart((CalendarDate) sections.get(dateIndex));
+                    Object[] meals = fragment.computeWeekStart((LocalDate) sections.get(dateIndex));
                     Long time = (Long) meals[0];
                     int dayIndex = (Integer) meals[1];
 

@@ -1,7 +1,6 @@
 package app.ingredients;
 
 import app.popup.QuantityParser;
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -20,7 +19,7 @@ public final class MeasureConverter implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class MeasureConverter implements Function {
             if (convertOunces && quantity.contains("ounce")) {
                 String number = quantity.replace("ounce", "").replace(" ", "").replace(",", "");
                 QuantityParser quantityParser2 = new QuantityParser();
-                quantityParser2.decimalStyle = decimalStyle;
+                quantityParser2.style = decimalStyle;
                 amount = quantityParser2.format(Math.round(Double.parseDouble(number) * factor));
             } else {
                 QuantityParser quantityParser = new QuantityParser();
@@ -72,8 +71,8 @@ public final class MeasureConverter implements Function {
                 // With a "/", the unit keeps the text from the slash on. Otherwise it is the
                 // quantity with digits, commas, dots and spaces removed, so "200 g" gives "g".
                 unit = quantity.contains("/") ? quantity.substring(quantity.indexOf("/")) : quantity.replaceAll("[0-9,. ]+", "");
-                if (quantityParser.decimalStyle.equals(QuantityParser.DecimalStyle.INTEGER)) {
-                    quantityParser.decimalStyle = decimalStyle;
+                if (quantityParser.style.equals(QuantityParser.DecimalStyle.INTEGER)) {
+                    quantityParser.style = decimalStyle;
                 }
                 amount = quantityParser.format(factor * value);
             }
@@ -105,6 +104,6 @@ public final class MeasureConverter implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,7 +1,6 @@
 package app.ingredients;
 
 import app.listeners.MultiCallbackHandler2;
-import app.menu.OverflowMenu;
 
 import android.app.UiModeManager;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Click handler for an item's overflow button. A non-zero mode hands the click to the fragment.
@@ -38,7 +38,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             // item and anchor were clicked.
             fragment.selectedItem = items;
             ImageView indicatorView = (ImageView) (fragment.selectedView = this.anchor).findViewById(2131231318);
-            OverflowMenu overflowMenu = new OverflowMenu(fragment.getActivity().getApplicationContext(), view);
+            PopupMenu overflowMenu = new PopupMenu(fragment.getActivity().getApplicationContext(), view);
             UiModeManager uiManager = (UiModeManager) fragment.getActivity().getApplicationContext().getSystemService("uimode");
             // The saved preference wins. Without one, the default follows UiModeManager night mode
             // 2 (MODE_NIGHT_YES).
@@ -46,7 +46,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             // Masking with 48 (UI_MODE_NIGHT_MASK) leaves 32 when the configuration is in night
             // mode.
             int uiMode = fragment.getResources().getConfiguration().uiMode & 48;
-            MenuBuilder menu = overflowMenu.menu;
+            MenuBuilder menu = (MenuBuilder) overflowMenu.getMenu();
             // Pick the dark or light menu variant, with or without the indicator entry
             if (isNightMode || uiMode == 32) {
                 if (indicatorView.getVisibility() == 0) {
@@ -59,15 +59,19 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             } else {
                 overflowMenu.getMenuInflater().inflate(2131558409, menu);
             }
-            overflowMenu.onMenuItemClickListener = new MultiCallbackHandler2(fragment, 2);
+            MultiCallbackHandler2 menuHandler = new MultiCallbackHandler2(fragment, 2);
+            overflowMenu.setOnMenuItemClickListener(menuItem -> {
+                menuHandler.onMenuItemClick(menuItem);
+                return true;
+            });
             try {
                 // Forced icons need this helper. If building it throws, the helper held by
                 // overflowMenu is used instead.
                 MenuPopupHelper menuHelper = new MenuPopupHelper(fragment.getActivity(), menu, view);
                 menuHelper.setForceShowIcon(true);
-                menuHelper.e();
+                menuHelper.show();
             } catch (Exception e) {
-                overflowMenu.popupHelper.e();
+                overflowMenu.show();
             }
         }
     }

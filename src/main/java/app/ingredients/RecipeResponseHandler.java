@@ -14,8 +14,7 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ public final class RecipeResponseHandler
     }
 
     @Override
-    public void onRecipesLoaded(String fileContent)
+    public void onResponse(String fileContent)
     {
         ShoppingFragment currentFragment = this.fragment;
         if (MealUtils.isValidValue(fileContent)) {
@@ -156,7 +155,7 @@ public final class RecipeResponseHandler
                                     // Double division, so a recipe for 2 scaled to 5 portions
                                     // gives a ratio of 2.5 with no integer truncation.
                                     final double ratio = (newPortions * 1.0) / ((oldPortions) * 1.0);
-                                    listOfIngredientsSplitByComma = (List)Collection$_EL.stream(listOfIngredientsSplitByComma).map(in -> FractionUtilities.transformIngredient(!excludedLocale, (String) in, ratio)).collect(Collectors.toList());
+                                    listOfIngredientsSplitByComma = (List) listOfIngredientsSplitByComma.stream().map(new IngredientScaler(excludedLocale, ratio)).collect(Collectors.toList());
                                 }
                             }
 

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingService;
@@ -17,11 +17,11 @@ import com.pellato.weeklymealplanner.shoppinglist.ShoppingService;
  */
 public final class SectionSpinnerDismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final k_2 owner;
+    public final Fragment owner;
     public final Spinner spinner;
     public final String section;
 
-    public SectionSpinnerDismissListener(k_2 owner, Spinner spinner, String section, int mode) {
+    public SectionSpinnerDismissListener(Fragment owner, Spinner spinner, String section, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.spinner = spinner;

@@ -52,8 +52,12 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.google.android.gms.common.util.ArrayUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -65,9 +69,6 @@ import com.pellato.weeklymealplanner.shoppinglist.ShoppingService;
 import com.pellato.weeklymealplanner.views.MyAutoCompleteTextView;
 import com.pellato.weeklymealplanner.views.MyMaterialButton;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -75,6 +76,10 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -84,6 +89,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 /**
  * Shows the fridge item list grouped by section and keeps it in step with local CSV files,
@@ -91,7 +97,7 @@ import java.util.TreeMap;
  * three rows of itemTable are fixed. Every rebuild removes and re-adds only the rows from index 3
  * on.
  */
-public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_2.a_3<Cursor> {
+public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor> {
     public TableLayout itemTable;
     public MyAutoCompleteTextView searchInput;
     public final ArrayList<String> suggestions = new ArrayList<>();
@@ -118,7 +124,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
     public boolean pendingSync = false;
     public boolean isReady = false;
     public SharedPreferences prefs;
-    public long startOffset = 0L;
+    public long lastUpdateTime = 0L;
     public long dayOffset = 0L;
 
     /**
@@ -172,16 +178,16 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
      */
     public final void showImportDialog(String[] recipes) {
         HashMap<String, Boolean> map;
-        androidx.appcompat.app.b_2 show;
+        AlertDialog show;
         View inflate;
         ArrayList<String> list2;
         ArrayList<String> list3;
         Iterator<String> iterator;
         try {
             map = new HashMap<>();
-            show = new androidx.appcompat.app.b_2.a_2(getContext()).a();
+            show = new AlertDialog.Builder(getContext()).create();
             inflate = LayoutInflater.from(getContext()).inflate(2131427590, null);
-            List<String> list = (List<String>) Collection$_EL.stream(ArrayUtils.toArrayList(recipes)).distinct()
+            List<String> list = (List<String>) ArrayUtils.toArrayList(recipes).stream().distinct()
                     .collect(Collectors.toList());
             // merged ingredient entries of all recipes
             list3 = new ArrayList<>();
@@ -508,7 +514,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
                 b = true;
             }
 
-            show.h(inflate);
+            show.setView(inflate);
             inflate.findViewById(2131230937).setOnClickListener(new DispatchClickListener(this, map, show));
             inflate.findViewById(2131230945)
                     .setOnClickListener(new app.recipes.detail.ActionClickListener(this, show, map, 2));
@@ -681,12 +687,11 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
                     } else {
                         textView.setLinkTextColor(-16776961);
                     }
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     String string = getString(2131820588);
-                    AlertController.b_2 params = builder.a;
-                    params.d = string;
-                    params.l = inflate;
-                    androidx.appcompat.app.b_2 dialog = builder.c();
+                    builder.setTitle(string);
+                    builder.setView(inflate);
+                    AlertDialog dialog = builder.show();
                     inflate.findViewById(2131230937).setOnClickListener(new DialogActionClickListener(4, this, dialog));
                     inflate.findViewById(2131230945).setOnClickListener(new ActionClickListener3(this, dialog, recipes, 7));
                 }
@@ -703,13 +708,13 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
     public final void copyAppState() {
         try {
             MealPlannerApp application = (MealPlannerApp) getActivity().getApplication();
-            application.redoStackMeals.add(MealUtils.copyMealList(application.meals));
-            application.tempStackMeals.add(MealUtils.copyMealList(application.tempMeals));
-            application.undoStackMeals.add(MealUtils.copyMealList(application.plannedMeals));
-            application.undoStackIds.add(MealUtils.copyIdList(application.mealIds));
-            application.redoStackIds.add(MealUtils.copyIdList(application.tempMealIds));
-            application.undoStackRecipes.add(MealUtils.copyRecipeList(application.recipes));
-            application.redoStackRecipes.add(MealUtils.copyRecipeList(application.tempRecipes));
+            application.redoStackMeals.add(MealUtils.copyStringArrayMap(application.mealsById));
+            application.tempStackMeals.add(MealUtils.copyStringArrayMap(application.mealsByDay));
+            application.undoStackMeals.add(MealUtils.copyStringArrayMap(application.snapshotById));
+            application.undoStackIds.add(MealUtils.copyStringList(application.favoriteIds));
+            application.undoStackRecipes.add(MealUtils.copyStringList(application.recipeNames));
+            application.redoStackRecipes.add((Map) MealUtils.copyNestedStringMap(application.recipesById));
+            application.tempStackRecipes.add((Map) MealUtils.copyNestedStringMap(application.recipesByDate));
         } catch (Exception e) {
         }
     }
@@ -721,8 +726,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
      * ";"-separated with escaped fields.
      */
     @Override
-    public final void d(Object o) {
-        Cursor cursor = (Cursor) o;
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (cursor != null) {
             cursor.moveToFirst();
             ArrayList list = new ArrayList<>();
@@ -798,7 +802,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
                         }
                         this.itemTable.addView(inflate);
                         ((ImageView) inflate.findViewById(2131231117))
-                                .setOnClickListener(new RowClickListener(this, array, inflate, 1));
+                                .setOnClickListener(new RowActionListener(this, array, inflate, 1));
                         ((ImageView) inflate.findViewById(2131231262))
                                 .setOnClickListener(new ActionClickListener(this, array, inflate, 2));
                         textView2.setOnClickListener(new SecondaryActionListener(this, array, inflate, 2));
@@ -820,8 +824,12 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
      * Loader for the fixed content provider URI; its result arrives in d.
      */
     @Override
-    public final w0.c_2 m() {
-        return new w0.b_2(getContext(), Uri.parse("content://com.pellato.sharedfamilyshoppinglist.ShoppingProvider/cte"));
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(getContext(), Uri.parse("content://com.pellato.sharedfamilyshoppinglist.ShoppingProvider/cte"), null, null, null, null);
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<Cursor> loader) {
     }
 
     /**
@@ -833,7 +841,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
         this.inflater = inflater;
         super.onCreate(bundle);
         if (!((ShoppingList) getActivity()).redirectedToLogin
-                && ((MealPlannerApp) getActivity().getApplication()).meals == null) {
+                && ((MealPlannerApp) getActivity().getApplication()).mealsById == null) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity
             // starts in a fresh task.
@@ -907,6 +915,29 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
     }
 
     /**
+     * Result of the scan button (request 25, started by ClickDispatcher kind 2): as on the
+     * shopping list tab, the first code is looked up and the rest wait in pendingItems. A found
+     * name reaches this tab's addItem through ShoppingList.addToCurrentTab.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 25 || resultCode != -1 || data == null || getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        ArrayList<String> codes = data.getStringArrayListExtra("BARCODES");
+        if (codes == null || codes.isEmpty()) {
+            return;
+        }
+        ShoppingList shoppingList = (ShoppingList) getActivity();
+        shoppingList.pendingItems.clear();
+        shoppingList.pendingItems.addAll(codes.subList(1, codes.size()));
+        shoppingList.pendingCode = codes.get(0);
+        shoppingList.dataLoaded = false;
+        shoppingList.lookupOpenFoodFacts(codes.get(0));
+    }
+
+    /**
      * Adds a fridge item and, when its section header is already shown, inserts its row without a
      * full rebuild. An empty name, a missing or finishing activity, or a call before LoadItemsTask
      * has finished does nothing.
@@ -976,7 +1007,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
                     itemTable.addView(inflate, index);
                 }
                 ((ImageView) inflate.findViewById(2131231117))
-                        .setOnClickListener(new RowClickListener(this, array, inflate, 0));
+                        .setOnClickListener(new RowActionListener(this, array, inflate, 0));
                 ((ImageView) inflate.findViewById(2131231262))
                         .setOnClickListener(new ActionClickListener(this, array, inflate, 1));
                 textView2.setOnClickListener(new SecondaryActionListener(this, array, inflate, 1));
@@ -1024,7 +1055,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
         synchronized (this) {
             TableLayout itemTable = this.itemTable;
             itemTable.removeViews(3, itemTable.getChildCount() - 3);
-            for (Map.Entry entry : (Set<Map.Entry>) groupBySection((List) Collection$_EL.stream(fridgeItems)
+            for (Map.Entry entry : (Set<Map.Entry>) groupBySection((List) ((ArrayList<String[]>) fridgeItems).stream()
                     .filter(new FilterPredicate(editable, 2)).collect(Collectors.toList())).entrySet()) {
                 String key = (String) entry.getKey();
                 // No header is shown for the empty group or the no-section label.
@@ -1086,7 +1117,7 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
                     ((ShoppingList) getActivity()).hasPendingSync = false;
                     new LoadItemsTask(this).execute(new Void[0]);
                 } else if (FilterDialogFragment.isSupported(getContext().getPackageManager())) {
-                    v0.a_2.a(this).b(1, this);
+                    LoaderManager.getInstance(this).initLoader(1, null, this);
                 }
             } catch (Exception e) {
             }
@@ -1501,16 +1532,16 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
      * ((date.A().m() + shift - 1) % 7) * 3 is one of 0, 3, ..., 18. Example: weekStart.A().m() =
      * 1, startDay = 7 and date.A().m() = 3 give shift 1 and column 9.
      */
-    public final Object[] computeWeekStart(y9.f_2 date) {
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? P.j_2.d(getResources().getConfiguration().getLocales())
+    public final Object[] computeWeekStart(LocalDate date) {
+        Locale locale = Build.VERSION.SDK_INT >= 24 ? getResources().getConfiguration().getLocales().get(0)
                 : getResources().getConfiguration().locale;
-        y9.f_2 weekStart = date.g(1L, C9.n_2.c(Locale.FRANCE).c);
-        long epochDay = weekStart.s();
-        int firstDay = C9.n_2.c(locale).a.m();
+        LocalDate weekStart = date.with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L);
+        long epochDay = weekStart.toEpochDay();
+        int firstDay = WeekFields.of(locale).getFirstDayOfWeek().getValue();
         int startDay = prefs.getInt(getString(2131820544), firstDay - 1) + 1;
-        int shift = (weekStart.A().m() - startDay + 7) % 7;
-        int column = (date.A().m() + shift - 1) % 7 * 3;
-        return new Object[]{epochDay + (!date.Q(shift).D(weekStart.Q(6L)) ? 0 : 7), column};
+        int shift = (weekStart.getDayOfWeek().getValue() - startDay + 7) % 7;
+        int column = (date.getDayOfWeek().getValue() + shift - 1) % 7 * 3;
+        return new Object[]{epochDay + (!date.plusDays(shift).isAfter(weekStart.plusDays(6L)) ? 0 : 7), column};
     }
 
     /**
@@ -1522,25 +1553,25 @@ public class ShoppingFragment extends androidx.fragment.app.k_2 implements v0.a_
         try {
             Locale locale;
             if (Build.VERSION.SDK_INT >= 24) {
-                locale = P.j_2.d(getResources().getConfiguration().getLocales());
+                locale = getResources().getConfiguration().getLocales().get(0);
             } else {
                 locale = getResources().getConfiguration().locale;
             }
-            y9.c_2 firstDay = C9.n_2.c(locale).a;
-            int startDay = prefs.getInt(getString(2131820544), firstDay.m() - 1);
+            DayOfWeek firstDay = WeekFields.of(locale).getFirstDayOfWeek();
+            int startDay = prefs.getInt(getString(2131820544), firstDay.getValue() - 1);
             prefs.edit().putInt(getString(2131820544), startDay).apply();
-            y9.c_2 dayOfWeek = y9.c_2.o(startDay + 1);
-            y9.f_2 today = MealUtils.getTodayDate();
-            y9.f_2 target = today.Q(days);
-            y9.f_2 weekStart = today.g(1L, C9.n_2.c(Locale.FRANCE).c);
-            int extra = target.D(weekStart.Q(6L)) ? 7 : 0;
-            long offset = weekStart.s() + extra;
-            y9.f_2 start = MealUtils.getTodayDate().f(dayOfWeek);
-            if (start.D(MealUtils.getTodayDate())) {
-                start = start.K(7L);
+            DayOfWeek dayOfWeek = DayOfWeek.of(startDay + 1);
+            LocalDate today = MealUtils.getTodayDate();
+            LocalDate target = today.plusDays(days);
+            LocalDate weekStart = today.with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L);
+            int extra = target.isAfter(weekStart.plusDays(6L)) ? 7 : 0;
+            long offset = weekStart.toEpochDay() + extra;
+            LocalDate start = MealUtils.getTodayDate().with(dayOfWeek);
+            if (start.isAfter(MealUtils.getTodayDate())) {
+                start = start.minusDays(7L);
             }
-            A9.a_2 formatter = A9.a_2.b(MealUtils.getDatePattern(locale));
-            return formatter.a(start.Q(dayOffset - offset)) + " - " + formatter.a(start.Q(dayOffset - offset + 6L));
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern(MealUtils.getDatePattern(locale));
+            return formatter.format(start.plusDays(dayOffset - offset)) + " - " + formatter.format(start.plusDays(dayOffset - offset + 6L));
         } catch (Exception e) {
             return "";
         }

@@ -9,13 +9,13 @@ import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 import java.io.File;
 import java.util.List;
 
-import function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the answer to "does the shared file exist for this user". If it exists, the file is
  * downloaded. If not, the same path is checked on each of the activity's connections in turn.
  */
-public final class ShoppingImageCallback implements ResultCallback {
+public final class ShoppingImageCallback implements Function1 {
     public final FilterDialogFragment fragment;
     public final String filePath;
     public final ImageView imageView;

@@ -184,7 +184,7 @@ public final class ShoppingSyncListener implements OnCompleteListener {
                         messagesByTime.put(timestamp, group);
                     }
                     group.add(message);
-                    shoppingSync.pendingItems.add(key);
+                    shoppingSync.tmpCartItems.add(key);
                 }
             }
         }
@@ -231,11 +231,11 @@ public final class ShoppingSyncListener implements OnCompleteListener {
             }
             // Every queued key is deleted from the server under messages/userId, then the queue is
             // emptied.
-            Iterator pending = shoppingSync.pendingItems.iterator();
+            Iterator pending = shoppingSync.tmpCartItems.iterator();
             while (pending.hasNext()) {
                 FirebaseDatabase.getInstance().getReference().child("messages").child(shoppingSync.userId).child((String) pending.next()).removeValue();
             }
-            shoppingSync.pendingItems.clear();
+            shoppingSync.tmpCartItems.clear();
         }
         // Local lists are pushed only when no remote message is newer than syncTime. Otherwise the
         // received lists stand.

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -65,10 +64,9 @@ public final class ShowIngredientDialogListener implements View.OnClickListener 
                 content.findViewById(2131230843).setOnClickListener(new RecipeEditClickListener(fragment, input, inflater, tabContainer, 2));
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                AlertController.AlertParams params = builder.a;
-                params.l = content;
-                params.h = new SectionSpinnerDismissListener(fragment, spinner, currentSection, 0);
-                AlertDialog sectionDialog = builder.c();
+                builder.setView(content);
+                builder.setOnDismissListener(new SectionSpinnerDismissListener(fragment, spinner, currentSection, 0));
+                AlertDialog sectionDialog = builder.show();
                 // The close button needs the dialog object, so it is wired only after the dialog
                 // is built.
                 content.findViewById(2131230945).setOnClickListener(new DialogDismissClickListener(sectionDialog, 1));
@@ -97,10 +95,9 @@ public final class ShowIngredientDialogListener implements View.OnClickListener 
                 content.findViewById(2131230843)
                         .setOnClickListener(new ItemClickListener(3, input, fragment, inflater, tabContainer));
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                AlertController.AlertParams params = builder.a;
-                params.l = content;
-                params.h = new FridgeDialogDismissListener(fragment, spinner, currentSection);
-                AlertDialog sectionDialog = builder.c();
+                builder.setView(content);
+                builder.setOnDismissListener(new FridgeDialogDismissListener(fragment, spinner, currentSection));
+                AlertDialog sectionDialog = builder.show();
                 content.findViewById(2131230945).setOnClickListener(new DialogButtonListener(sectionDialog, 0));
                 return;
             }

@@ -2,7 +2,7 @@ package app.ingredients;
 
 import app.listeners.MultiClickListener2;
 import app.recipes.detail.MultiActionClickListener;
-import app.recipes.detail.ItemsLoadedCallback;
+import app.recipes.detail.ActivityCallbacks;
 
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ import java.util.TreeMap;
 
 /**
  * One handler serves two kinds. With kind 0, owner is a ShoppingList, item a BarcodeRetryCallback
- * and extra the barcode. With any other kind, owner is an ItemsLoadedCallback, item the current
+ * and extra the barcode. With any other kind, owner is an ActivityCallbacks, item the current
  * item list and extra the allowed sender list.
  */
 public final class TaskCompleteHandler implements OnCompleteListener
@@ -110,7 +110,7 @@ public final class TaskCompleteHandler implements OnCompleteListener
             default:
             {
                 boolean successful = task.isSuccessful();
-                ItemsLoadedCallback callback = (ItemsLoadedCallback)owner;
+                ActivityCallbacks callback = (ActivityCallbacks)owner;
                 ArrayList items = (ArrayList)item;
 
                 if (!successful)
@@ -150,7 +150,7 @@ public final class TaskCompleteHandler implements OnCompleteListener
                         {
                             // The background task merges the grouped entries into the list. When
                             // nothing qualified, the callback gets the list as it was.
-                            new ShoppingWidgetService.ItemsFactory.SharedItemsTask(byTimestamp, items, callback).execute(new Void[0]);
+                            new ShoppingWidgetService.ShoppingWidgetFactory.ShoppingListSyncTask(byTimestamp, items, callback).execute(new Void[0]);
                         }
                         else
                         {

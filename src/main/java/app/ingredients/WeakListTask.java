@@ -27,7 +27,7 @@ public final class WeakListTask extends AsyncTask
     {
         Context context = this.listRef.get();
 
-        GeneralUtils.lookupProductName("");
+        GeneralUtils.getProductName("");
 
         return null;
     }

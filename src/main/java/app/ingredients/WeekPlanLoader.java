@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.calendar.CalendarDate;
 import app.gemini.ResponseCallback;
 import app.listeners.MeasureTable;
 import app.popup.MealUtils;
@@ -16,6 +15,7 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class WeekPlanLoader implements ResponseCallback {
 
     // processes recipe list response, populates app meal maps and hands the meals on to the fragment
     @Override
-    public void onRecipesLoaded(final String response) {
+    public void onResponse(final String response) {
         ShoppingFragment fragment = this.fragment;
         if (MealUtils.isValidValue(response)) {
             // Slot index is day * 3 + meal position (0 to 2), so 7 days give 21 entries. An entry
@@ -188,7 +188,7 @@ public final class WeekPlanLoader implements ResponseCallback {
                                 // wanted from a 2-serving recipe gives 2.0. Equal counts leave the
                                 // list unchanged.
                                 if(recipePortions != portions){
-                                    ingredients = (List<String>) ingredients.stream().map(new IngredientScalerCopy(MeasureTable.isExcludedLocale(fragment.getContext()), (portions*1.0)/(recipePortions*1.0))).collect(Collectors.toList());
+                                    ingredients = (List<String>) ingredients.stream().map(new IngredientScaler(MeasureTable.isExcludedLocale(fragment.getContext()), (portions*1.0)/(recipePortions*1.0))).collect(Collectors.toList());
                                 }
                             }
                             // Meal position 0 gets meal_name, 1 gets meal_name_breakfast and 2
@@ -265,7 +265,7 @@ public final class WeekPlanLoader implements ResponseCallback {
             }
             // write the parsed meals into the stored week plans
             for (int day = 0, cnt = 7; day < 7 && cnt < slots.size(); cnt++, day++) {
-                Object[] weekStartAndSlot = this.fragment.computeWeekStart((CalendarDate) slots.get(cnt));
+                Object[] weekStartAndSlot = this.fragment.computeWeekStart((LocalDate) slots.get(cnt));
                 // Throws if there is no week start, so the service start and dialog hiding below
                 // never run.
                 Long weekStart = (Long)Objects.requireNonNull(weekStartAndSlot[0]);

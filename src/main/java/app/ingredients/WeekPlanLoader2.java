@@ -1,6 +1,5 @@
 package app.ingredients;
 
-import app.calendar.CalendarDate;
 import app.gemini.ResponseCallback;
 import app.gemini.GeminiKt;
 import app.listeners.MeasureTable;
@@ -18,9 +17,9 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +59,7 @@ public final class WeekPlanLoader2 implements ResponseCallback {
     }
 
     @Override // app.gemini.ResponseCallback
-    public final void onRecipesLoaded(String response) {
+    public final void onResponse(String response) {
         ShoppingFragment shoppingFragment = this.fragment;
         if (MealUtils.isValidValue(response)) {
             // Each day has three slots: breakfast, lunch and dinner.
@@ -200,7 +199,7 @@ public final class WeekPlanLoader2 implements ResponseCallback {
                                         // 4-serving recipe gives a factor of 0.5, not 0.
                                         if (recipeServings != this.servings) {
                                             boolean excludedLocale = MeasureTable.isExcludedLocale(shoppingFragment.getContext());
-                                            ingredientList = (List) Collection$_EL.stream(ingredientList)
+                                            ingredientList = (List) ingredientList.stream()
                                                     .map(new IngredientScaler(excludedLocale, this.servings * 1.0 / (recipeServings * 1.0)))
                                                     .collect(Collectors.toList());
                                         }
@@ -214,11 +213,11 @@ public final class WeekPlanLoader2 implements ResponseCallback {
                                         category = shoppingFragment.getString(R.string.newTags4);
                                     }
                                     // Checked first so the category list gets no duplicates.
-                                    if (!((MealPlannerApp) shoppingFragment.getActivity().getApplication()).categories.contains(category)) {
-                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).categories.add(category);
+                                    if (!((MealPlannerApp) shoppingFragment.getActivity().getApplication()).historyKeys.contains(category)) {
+                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).historyKeys.add(category);
                                     }
                                     if (MealUtils.isValidValue(name)) {
-                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).categoryMapping.put(name.trim().toLowerCase(), category);
+                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).labels.put(name.trim().toLowerCase(), category);
                                     }
                                     // Ingredients are quoted and separated by "!&!": [a, b] builds
                                     // "a"!&!"b"!&!" and the last 4 characters are cut, giving
@@ -260,7 +259,7 @@ public final class WeekPlanLoader2 implements ResponseCallback {
                                         details[slot] = "#PREPTIME{" + prepTime + "}" + details[slot];
                                     }
                                     if (MealUtils.isValidValue(instructions)) {
-                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).recipeInstructions.put(name.toLowerCase(Locale.ROOT), instructions);
+                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).settings.put(name.toLowerCase(Locale.ROOT), instructions);
                                     }
                                     // Stored lines are an optional header line of the same tags,
                                     // followed by the ingredients.
@@ -285,7 +284,7 @@ public final class WeekPlanLoader2 implements ResponseCallback {
                                         recipeLines.add(0, header);
                                     }
                                     if (MealUtils.isValidValue(name) && MealUtils.isNotEmptyList(recipeLines)) {
-                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).recipeMapping.put(name.toLowerCase(Locale.ROOT), recipeLines);
+                                        ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).categoryItems.put(name.toLowerCase(Locale.ROOT), recipeLines);
                                     }
                                     // The recipe was stored, so no failure message is shown.
                                     continue;
@@ -307,20 +306,20 @@ public final class WeekPlanLoader2 implements ResponseCallback {
             // One day is copied per date, at most seven. weekInfo[0] is the weekPlan key and
             // weekInfo[1] the first slot for that date.
             for (int day = 0; day < 7 && dateIndex < this.dates.size(); day++) {
-                Object[] weekInfo = shoppingFragment.computeWeekStart((CalendarDate) this.dates.get(dateIndex));
+                Object[] weekInfo = shoppingFragment.computeWeekStart((LocalDate) this.dates.get(dateIndex));
                 Long weekStart = (Long) weekInfo[0];
                 int slotStart = ((Integer) weekInfo[1]).intValue();
-                String[] weekTitles = ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).weekPlan.get(weekStart);
-                String[] weekDetails = ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).weekPlanDetail.get(weekStart);
+                String[] weekTitles = ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).mealsById.get(weekStart);
+                String[] weekDetails = ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).mealsByDay.get(weekStart);
                 // Week arrays are created on first use, so both maps hold a 21-slot array for
                 // every week touched here.
                 if (weekTitles == null) {
                     weekTitles = new String[21];
-                    ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).weekPlan.put(weekStart, weekTitles);
+                    ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).mealsById.put(weekStart, weekTitles);
                 }
                 if (weekDetails == null) {
                     weekDetails = new String[21];
-                    ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).weekPlanDetail.put(weekStart, weekDetails);
+                    ((MealPlannerApp) shoppingFragment.getActivity().getApplication()).mealsByDay.put(weekStart, weekDetails);
                 }
                 int base = day * 3;
                 // This overwrites existing entries, including with null for skipped or unparsed

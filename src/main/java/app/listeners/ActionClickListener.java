@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DetailActivity.DetailDialogListener detailDialogListener = (DetailActivity.DetailDialogListener) target;
                 detailDialogListener.getClass();
-                ((com.google.android.material.bottomsheet.b_2) extra).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) extra).dismiss();
                 detailDialogListener.outer.finish();
                 return;
             case 1:
@@ -56,10 +56,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (path.endsWith(".pdf")) {
                         // API 24 and above get a FileProvider content URI; flag 1 grants the
                         // viewer read access.
-                        recipeDetailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(recipeDetailActivity, file) : Uri.fromFile(file), "application/pdf").addFlags(1));
+                        recipeDetailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(recipeDetailActivity, recipeDetailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "application/pdf").addFlags(1));
                         return;
                     } else {
-                        recipeDetailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(recipeDetailActivity, file) : Uri.fromFile(file), "image/*").addFlags(1));
+                        recipeDetailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(recipeDetailActivity, recipeDetailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "image/*").addFlags(1));
                         return;
                     }
                 } catch (Exception unused) {
@@ -71,9 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The sheet is dismissed only if the activity is not finishing and the sheet is
                 // still showing.
                 if (!ownerActivity.isFinishing()) {
-                    com.google.android.material.bottomsheet.b_2 sheet = (com.google.android.material.bottomsheet.b_2) extra;
+                    com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) extra;
                     if (sheet != null && sheet.isShowing()) {
-                        ((com.google.android.material.bottomsheet.b_2) extra).dismiss();
+                        ((com.google.android.material.bottomsheet.BottomSheetDialog) extra).dismiss();
                     }
                 }
                 return;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((ExpandableItemAdapter) target).owner.selectItem((String[]) extra);
                 return;
             default:
-                MainActivity.onSharePartnerClicked((MainActivity) target, (com.google.android.material.bottomsheet.b_2) extra, view);
+                MainActivity.onSharePartnerClicked((MainActivity) target, (com.google.android.material.bottomsheet.BottomSheetDialog) extra, view);
                 return;
         }
     }

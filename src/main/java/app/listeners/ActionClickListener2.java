@@ -5,23 +5,23 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.calendar.CalendarDay;
 import app.popup.MealUtils;
 import app.ratedialog.GeneralUtils;
 import app.recipes.detail.IngredientEditClickListener;
-import app.refresh.RefreshRunnable;
-import app.time.LocalWeekFields;
+import app.dispatch.DispatchRunnable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.FirebaseDatabase;
-import com.pellato.weeklymealplanner.ConnectionsListener;
 import com.pellato.weeklymealplanner.MainActivity;
+import com.pellato.weeklymealplanner.MainActivity.ConnectionsListener;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.views.MyEditText;
 
+import java.time.DayOfWeek;
+import java.time.temporal.WeekFields;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 DetailActivity detailActivity2 = (DetailActivity) obj4;
-                ((androidx.appcompat.app.b_2) obj3).dismiss();
+                ((androidx.appcompat.app.AlertDialog) obj3).dismiss();
                 TextView textView = detailActivity2.subtypeLabel;
                 Spinner spinner = (Spinner) obj2;
                 textView.setText((String) spinner.getSelectedItem());
@@ -79,17 +79,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     detailActivity2.saveMeal(null, false, new BitmapLoadCallback4(detailActivity2, (Locale) obj, spinner), 0);
                     return;
                 }
-                CalendarDay localFirstDay = LocalWeekFields.of((Locale) obj).firstDayOfWeek;
+                DayOfWeek localFirstDay = WeekFields.of((Locale) obj).getFirstDayOfWeek();
                 // The preference holds a zero-based day, and its default is the locale's first day
-                // minus one. The +1 turns it back into a CalendarDay value, so a stored 0 gives
-                // CalendarDay.of(1).
-                CalendarDay firstDay = CalendarDay.of(detailActivity2.preferences.getInt(detailActivity2.getString(2131820544), localFirstDay.getValue() - 1) + 1);
+                // minus one. The +1 turns it back into a DayOfWeek value, so a stored 0 gives
+                // DayOfWeek.of(1).
+                DayOfWeek firstDay = DayOfWeek.of(detailActivity2.preferences.getInt(detailActivity2.getString(2131820544), localFirstDay.getValue() - 1) + 1);
                 // The day part is 1 to 7, counted from the first day of the week. The +7 keeps the
                 // remainder non-negative. Selected day 2 with first day 7 gives (2-7+7)%7+1 = 3,
                 // and spinner position 2 makes the prefix "3.1.".
                 String prefix = (detailActivity2.selectedDate.getDayOfWeek().getValue() - firstDay.getValue() + 7) % 7 + 1 + "."
                         + (spinner.getSelectedItemPosition() - 1) + ".";
-                Map<String, String> meals = ((MealPlannerApp) detailActivity2.getApplication()).mealPlans.get(detailActivity2.planKey);
+                Map<String, String> meals = ((MealPlannerApp) detailActivity2.getApplication()).recipesById.get(detailActivity2.dayKey);
                 if (meals != null) {
                     // Index 1 is used when no plan exists or no key matches.
                     i = 1;
@@ -102,7 +102,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 }
                 // Points at the highest existing index for this day and type, not at a new one.
-                detailActivity2.mealKey = prefix + i;
+                detailActivity2.categoryKey = prefix + i;
                 detailActivity2.loadMeal();
                 detailActivity2.dateLabel.requestFocus();
                 // Posted 200 ms after the focus request rather than run at once.
@@ -152,7 +152,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     GeneralUtils.subscribeToMessages(MainActivity.getUid(mainActivity), str4);
                     // The refresh runs 3 s later. A failure in this block is ignored, and the
                     // dialog below is dismissed either way.
-                    MainActivity.getBackgroundHandler(mainActivity).postDelayed(new RefreshRunnable(connectionsListener, 9), 3000L);
+                    MainActivity.getBackgroundHandler(mainActivity).postDelayed(new DispatchRunnable(connectionsListener, 16), 3000L);
                 } catch (Exception unused2) {
                 }
                 ((BottomSheetDialog) obj).dismiss();

@@ -100,7 +100,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int state = RecipeDetailActivity.DEFAULT_STATE;
                 RecipeDetailActivity recipeActivity = (RecipeDetailActivity) holder;
                 if (!recipeActivity.isFinishing()) {
-                    androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) view;
+                    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) view;
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -136,7 +136,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 7: {
                 ShoppingFragment fragment = (ShoppingFragment) holder;
                 fragment.getClass();
-                ((androidx.appcompat.app.b_2) view).dismiss();
+                ((androidx.appcompat.app.AlertDialog) view).dismiss();
                 // apply() returns before the disk write finishes, and the import dialog opens
                 // right after.
                 fragment.prefs.edit().putInt(fragment.getString(R.string.key_label_small), 1).apply();

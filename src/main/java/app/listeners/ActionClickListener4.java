@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -13,18 +13,15 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.compat2.ThemedActivity;
 import app.popup.MealUtils;
 import app.recipes.detail.IngredientTextFilter;
 import app.recipes.detail.SaveIngredientListener;
-import date.CalendarDate;
-import dateformat.DateFormatter;
-import text.StringBuilders;
 
 /**
  * One click handler for three actions, chosen by kind: 0 edits a quantity from calorie text, 1
@@ -56,7 +53,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
      * Always sets kind 1. Here the fields hold the dialog, calendar and formatter rather than text
      * views.
      */
-    public ActionClickListener4(RecipeDetailActivity recipeDetailActivity, b_2 dialog, MaterialCalendarView materialCalendarView, DateFormatter dateFormatter, TextView textView) {
+    public ActionClickListener4(RecipeDetailActivity recipeDetailActivity, AlertDialog dialog, MaterialCalendarView materialCalendarView, DateTimeFormatter dateFormatter, TextView textView) {
         this.kind = 1;
         this.context = recipeDetailActivity;
         this.view = dialog;
@@ -150,23 +147,23 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 return;
             case 1:
                 RecipeDetailActivity recipeDetailActivity = (RecipeDetailActivity) this.context;
-                b_2 dialog = (b_2) this.view;
+                AlertDialog dialog = (AlertDialog) this.view;
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView) this.target;
-                DateFormatter dateFormatter = (DateFormatter) this.extra;
+                DateTimeFormatter dateFormatter = (DateTimeFormatter) this.extra;
                 TextView textView3 = this.display;
                 int i3 = RecipeDetailActivity.DEFAULT_STATE;
                 // Dismisses only a dialog that is showing on a live activity.
                 if (dialog != null && !recipeDetailActivity.isFinishing() && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                recipeDetailActivity.localeList = (List) Collection$_EL.stream(materialCalendarView.getSelectedDates()).map(new IngredientTextFilter(0)).collect(Collectors.toList());
+                recipeDetailActivity.localeList = (List) materialCalendarView.getSelectedDates().stream().map(new IngredientTextFilter(0)).collect(Collectors.toList());
                 // With no dates selected, today is used so the list is never empty.
                 if (recipeDetailActivity.localeList.isEmpty()) {
                     recipeDetailActivity.localeList.add(MealUtils.getTodayDate());
                 }
-                for (CalendarDate calendarDate : recipeDetailActivity.localeList) {
+                for (LocalDate calendarDate : recipeDetailActivity.localeList) {
                     // Puts a separator before every date, including the first one.
-                    StringBuilder b = StringBuilders.of(str4);
+                    StringBuilder b = new StringBuilder(str4);
                     b.append(System.lineSeparator());
                     b.append(dateFormatter.format(calendarDate));
                     str4 = b.toString();

@@ -1,8 +1,6 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
@@ -10,11 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.player.CustomPlayerUiBuilder;
-import app.player.CustomPlayerUiBuilder.VideoPreviewClickListener;
 import app.popup.QuantityParser;
 import app.ui.handlers.MainMenuClickListener;
-import app.util.MathHelper;
+import app.util.MathUtils;
 
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
@@ -35,7 +31,7 @@ import java.util.Map;
  * target, firstArg and secondArg to its own types, so a wrong pairing only fails with a
  * ClassCastException at click time. Branches: 0 removes a detail-screen ingredient row, 1 opens
  * the meal-slot dialog, 2 and 5 merge ticked ingredients into the shopping list, 3 and 4 remove a
- * recipe ingredient, and any other value opens the video.
+ * recipe ingredient.
  */
 public final class ActionClickListener5 implements View.OnClickListener {
     public final int action;
@@ -89,8 +85,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // in firstArg.
                 mealSlotPicker.setSelection(slotListRef.indexOf(((TextView) firstArg).getText().toString()));
 
-                builder1.a.l = dialogView;
-                AlertDialog mealPopup = builder1.c();
+                builder1.setView(dialogView);
+                AlertDialog mealPopup = builder1.show();
 
                 // Both buttons are wired after the dialog is built because their listeners need
                 // the dialog instance.
@@ -216,13 +212,13 @@ public final class ActionClickListener5 implements View.OnClickListener {
                                             if (srcRatio.equals("g")) {
                                                 effectiveWeight = effectiveUnit * 1000.0 + targRatio;
                                             } else {
-                                                effectiveWeight = MathHelper.multiplyAdd(effectiveUnit, 1000.0, 1000.0, targRatio);
+                                                effectiveWeight = MathUtils.multiplyAdd(effectiveUnit, 1000.0, 1000.0, targRatio);
                                             }
                                         } else {
                                             if (unity1.equals("g")) {
                                                 effectiveWeight = targRatio * 1000.0 + effectiveUnit;
                                             } else {
-                                                effectiveWeight = MathHelper.multiplyAdd(targRatio, 1000.0, 1000.0, effectiveUnit);
+                                                effectiveWeight = MathUtils.multiplyAdd(targRatio, 1000.0, 1000.0, effectiveUnit);
                                             }
                                         }
                                         unity1 = "mg";
@@ -445,13 +441,13 @@ public final class ActionClickListener5 implements View.OnClickListener {
                                                 if (unitStr1.equals("g")) {
                                                     prospect = gramVal * 1000.0 + worthPerg;
                                                 } else {
-                                                    prospect = MathHelper.multiplyAdd(gramVal, 1000.0, 1000.0, worthPerg);
+                                                    prospect = MathUtils.multiplyAdd(gramVal, 1000.0, 1000.0, worthPerg);
                                                 }
                                             } else {
                                                 if (unitStr0.equals("g")) {
                                                     prospect = worthPerg * 1000.0 + gramVal;
                                                 } else {
-                                                    prospect = MathHelper.multiplyAdd(worthPerg, 1000.0, 1000.0, gramVal);
+                                                    prospect = MathUtils.multiplyAdd(worthPerg, 1000.0, 1000.0, gramVal);
                                                 }
                                             }
                                             unitStr0 = "mg";
@@ -543,29 +539,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 plannerTask.completionCallback.onComplete();
 
                 break;
-
-            default: {
-                // opens the video on YouTube at the current seek bar position
-
-                String videoId = (String) target;
-                CustomPlayerUiBuilder customUiBuilder = (CustomPlayerUiBuilder) firstArg;
-
-                // The start position is appended as "#t=" plus the seek bar's raw progress value,
-                // in the seek bar's own units.
-                Intent launchIntent =
-
-                        new Intent(Intent.ACTION_VIEW,
-
-                                Uri.parse("https://www.youtube.com/watch?v=" + videoId + "#t=" + customUiBuilder.playerSeekBar.getSeekBar().getProgress()));
-
-                // startActivity throws when no app handles the URL. That is logged, not rethrown,
-                // with a fixed text when the exception has no message.
-                try {
-                    customUiBuilder.rootView.getContext().startActivity(launchIntent);
-                } catch (Exception e) {
-                    Log.e(VideoPreviewClickListener.class.getSimpleName(), e.getMessage() != null ? e.getMessage() : "Can't open url to YouTube");
-                }
-            }
         }
     }
 

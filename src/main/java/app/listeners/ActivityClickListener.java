@@ -3,15 +3,12 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.contract.Contracts.ContentSource;
-import app.result.EventMessage;
-
 import com.pellato.weeklymealplanner.browser.BrowserActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 /**
- * Kind 0 saves the meal. Kind 1 opens videoUrl in BrowserActivity. Any other kind posts a DEFAULT
- * EventMessage.
+ * Kind 0 saves the meal. Kind 1 opens videoUrl in BrowserActivity. Any other kind opens the photo
+ * picker.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
@@ -42,12 +39,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 String str2 = DetailActivity.EXTRA_MEAL;
-                // Nothing is posted while the activity is finishing.
+                // The picker is not opened while the activity is finishing.
                 if (!detailActivity.isFinishing()) {
-                    ContentSource source = ContentSource.DEFAULT;
-                    EventMessage event = new EventMessage();
-                    event.source = source;
-                    detailActivity.eventBus.post(event);
+                    detailActivity.photoPickerLauncher.launch("image/*");
                     return;
                 }
                 return;

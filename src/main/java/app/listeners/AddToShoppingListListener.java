@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.popup.QuantityParser;
-import app.util.NumberUtils;
+import app.util.MathUtils;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingService;
@@ -23,14 +23,14 @@ import java.util.Set;
  */
 public final class AddToShoppingListListener implements View.OnClickListener {
     public final DetailActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final HashMap checkedItems;
     public final String recipeName;
     public final String source;
     public final boolean replaceExisting;
-    public final DetailActivity.CompletionListener listener;
+    public final DetailActivity.CompletionCallback listener;
 
-    public AddToShoppingListListener(DetailActivity activity, androidx.appcompat.app.b_2 dialog, HashMap checkedItems, String recipeName, String source, boolean replaceExisting, DetailActivity.CompletionListener listener) {
+    public AddToShoppingListListener(DetailActivity activity, androidx.appcompat.app.AlertDialog dialog, HashMap checkedItems, String recipeName, String source, boolean replaceExisting, DetailActivity.CompletionCallback listener) {
         this.activity = activity;
         this.dialog = dialog;
         this.checkedItems = checkedItems;
@@ -43,7 +43,7 @@ public final class AddToShoppingListListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailActivity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         HashMap checkedItems = this.checkedItems;
 
         dialog.dismiss();
@@ -137,11 +137,11 @@ public final class AddToShoppingListListener implements View.OnClickListener {
                         if (asList.contains(lowerCase) && asList.contains(lowerCase2)) {
                             if (lowerCase.equals("mg") || lowerCase2.equals("mg")) {
                                 if (lowerCase.equals("mg")) {
-                                    // Any kg amount goes to mg through NumberUtils.scaleAndAdd
+                                    // Any kg amount goes to mg through MathUtils.multiplyAdd
                                     // with two factors of 1000.
-                                    a = lowerCase2.equals("g") ? addedAmount * 1000.0d + existingAmount : NumberUtils.scaleAndAdd(addedAmount, 1000.0d, 1000.0d, existingAmount);
+                                    a = lowerCase2.equals("g") ? addedAmount * 1000.0d + existingAmount : MathUtils.multiplyAdd(addedAmount, 1000.0d, 1000.0d, existingAmount);
                                 } else {
-                                    a = lowerCase.equals("g") ? existingAmount * 1000.0d + addedAmount : NumberUtils.scaleAndAdd(existingAmount, 1000.0d, 1000.0d, addedAmount);
+                                    a = lowerCase.equals("g") ? existingAmount * 1000.0d + addedAmount : MathUtils.multiplyAdd(existingAmount, 1000.0d, 1000.0d, addedAmount);
                                 }
                                 replaceAll = "mg";
                             } else {
@@ -184,16 +184,16 @@ public final class AddToShoppingListListener implements View.OnClickListener {
             }
         }
         if (z) {
-            // The service reads the list from the application's pendingShoppingList field. The
+            // The service reads the list from the application's dayRows field. The
             // intent carries only the "shoppingList" flag.
             activity.triggerMessages(activity.pantryItems);
             Intent intent = new Intent(activity, ShoppingService.class);
-            ((MealPlannerApp) activity.getApplication()).pendingShoppingList = activity.pantryItems;
+            ((MealPlannerApp) activity.getApplication()).dayRows = activity.pantryItems;
             intent.putExtra("shoppingList", true);
             activity.startService(intent);
         }
         // Checked state is stored even when nothing was checked.
-        activity.storeCheckedIngredients(checkedItems);
+        activity.updateShoppingList(checkedItems);
         dialog.dismiss();
         activity.saveMeal(this.recipeName, this.source, this.replaceExisting, this.listener);
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 // Closes the dialog, applies the map to the shopping list and saves the meal.
 public final class ApplyClickListener implements View.OnClickListener {
     public final DetailActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final HashMap map;
     public final String name;
     public final String value;
@@ -17,7 +17,7 @@ public final class ApplyClickListener implements View.OnClickListener {
     public final DetailActivity.CompletionCallback callback;
 
     public ApplyClickListener(DetailActivity activity,
-                               androidx.appcompat.app.b_2 dialog,
+                               androidx.appcompat.app.AlertDialog dialog,
                                HashMap map,
                                String name,
                                String value,

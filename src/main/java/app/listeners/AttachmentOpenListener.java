@@ -42,9 +42,9 @@ public final class AttachmentOpenListener implements View.OnClickListener {
                     file = new File(detailActivity.downloadedFiles.get(path));
                 }
                 if (path.endsWith(".pdf")) {
-                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file) : Uri.fromFile(file), "application/pdf").addFlags(1));
+                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "application/pdf").addFlags(1));
                 } else {
-                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file) : Uri.fromFile(file), "image/*").addFlags(1));
+                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "image/*").addFlags(1));
                 }
             } catch (Exception e) {
             }
@@ -58,9 +58,9 @@ public final class AttachmentOpenListener implements View.OnClickListener {
                     file2 = new File(detailActivity.downloadedFiles.get(path));
                 }
                 if (path.endsWith(".pdf")) {
-                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file2) : Uri.fromFile(file2), "application/pdf").addFlags(1));
+                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file2) : Uri.fromFile(file2), "application/pdf").addFlags(1));
                 } else {
-                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file2) : Uri.fromFile(file2), "image/*").addFlags(1));
+                    detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file2) : Uri.fromFile(file2), "image/*").addFlags(1));
                 }
             } catch (Exception e2) {
             }

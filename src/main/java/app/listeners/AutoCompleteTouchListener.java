@@ -31,7 +31,7 @@ public final class AutoCompleteTouchListener implements View.OnTouchListener {
 
         if (result) {
             v.requestFocus();
-            // Locking the activity keeps the isLoaded check and set together.
+            // Locking the activity keeps the loaded check and set together.
             synchronized (activity) {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 bottomSheetDialog.setContentView(2131427383);
@@ -55,11 +55,11 @@ public final class AutoCompleteTouchListener implements View.OnTouchListener {
 
                 bottomSheetDialog.setOnDismissListener(new DismissFlagReset(activity));
 
-                // The sheet is built on every touch but shown only while isLoaded is false.
+                // The sheet is built on every touch but shown only while loaded is false.
                 // Setting it stops later touches from stacking sheets.
-                if (!activity.isFinishing() && !activity.isLoaded) {
+                if (!activity.isFinishing() && !activity.loaded) {
                     bottomSheetDialog.show();
-                    activity.isLoaded = true;
+                    activity.loaded = true;
                     autoComplete.requestFocus();
                 }
             }

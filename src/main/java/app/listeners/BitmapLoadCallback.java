@@ -6,17 +6,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.popup.MealUtils;
-import config.ConfigRequest;
-import config.ConfigResult;
-import guard.SyncGuard;
-import store.Store;
-import sync.Syncer;
 
 /**
- * The fields mean different things per interface. For a bitmap they are the activity, image view
- * and path. In call() they are the syncer, request and result.
+ * For a bitmap the fields are the activity, image view and path.
  */
-public final class BitmapLoadCallback implements MealUtils.BitmapCallback, SyncGuard.TaskListener {
+public final class BitmapLoadCallback implements MealUtils.BitmapCallback {
     public final Object activity;
     public final Object imageView;
     public final Object path;
@@ -39,17 +33,5 @@ public final class BitmapLoadCallback implements MealUtils.BitmapCallback, SyncG
         }
         // A null bitmap falls back to loading from the stored path into the same view.
         activity.loadImage((String) this.path, view);
-    }
-
-    @Override
-    public Object call() {
-        Syncer syncer = (Syncer) this.activity;
-        Store store = syncer.store;
-        ConfigRequest request = (ConfigRequest) this.imageView;
-        // The request is saved to the store before it is enqueued, so the store already holds it
-        // when the queue takes it.
-        store.saveRequest(request, (ConfigResult) this.path);
-        syncer.queue.enqueue(request, 1);
-        return null;
     }
 }

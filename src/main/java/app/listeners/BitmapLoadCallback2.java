@@ -5,10 +5,6 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
@@ -18,13 +14,12 @@ import app.popup.MealUtils;
 import app.ui.handlers.DetailSettingsFunction;
 
 import java.io.File;
-import java.util.concurrent.ExecutorService;
 
 /**
- * The fields are typed Object because one class serves three callbacks. Each method casts them to
+ * The fields are typed Object because one class serves two callbacks. Each method casts them to
  * what it needs, so the pairing passed in must match the callback used.
  */
-public final class BitmapLoadCallback2 implements MealUtils.BitmapCallback, BitmapCallback, Deferred.DeferredHandler {
+public final class BitmapLoadCallback2 implements MealUtils.BitmapCallback, BitmapCallback {
     public final Object activity;
     public final Object imageView;
 
@@ -67,9 +62,5 @@ public final class BitmapLoadCallback2 implements MealUtils.BitmapCallback, Bitm
         super();
         this.activity = activity;
         this.imageView = imageView;
-    }
-    @Override
-    public void handle(Provider provider) {
-        AndroidAppCheckTokenProvider.d((ExecutorService)activity, (TokenProvider.TokenChangeListener)imageView, provider);
     }
 }

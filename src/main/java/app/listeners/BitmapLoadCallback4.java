@@ -9,9 +9,9 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.popup.BitmapCallback;
-import app.temporal.LocalWeekFields;
-import app.time.CalendarDay;
 
+import java.time.DayOfWeek;
+import java.time.temporal.WeekFields;
 import java.util.Locale;
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  * Target and spinner hold different types per callback. For onBitmap they are an image view and a
  * String, and for onComplete a Locale and a Spinner.
  */
-public final class BitmapLoadCallback4 implements DetailActivity.CompletionListener, BitmapCallback {
+public final class BitmapLoadCallback4 implements DetailActivity.CompletionCallback, BitmapCallback {
     public final Object spinner;
     public final DetailActivity activity;
     public final Object target;
@@ -51,10 +51,10 @@ public final class BitmapLoadCallback4 implements DetailActivity.CompletionListe
         DetailActivity activity = this.activity;
         activity.getClass();
 
-        CalendarDay itemDate = LocalWeekFields.of((Locale) target).firstDayOfWeek;
+        DayOfWeek itemDate = WeekFields.of((Locale) target).getFirstDayOfWeek();
         // The preference holds a zero-based day, hence the +1. With a Monday-first locale the
         // default is 1 - 1 = 0, which maps back to day 1.
-        CalendarDay importDetailsDate = CalendarDay.of(activity.preferences.getInt(activity.getString(R.string.importDetails), itemDate.getValue()-1)+1);
+        DayOfWeek importDetailsDate = DayOfWeek.of(activity.preferences.getInt(activity.getString(R.string.importDetails), itemDate.getValue()-1)+1);
         // Day index relative to the configured first day of the week, 1..7
         int baseDay = (activity.selectedDate.getDayOfWeek().getValue() - importDetailsDate.getValue() + 7) % 7 + 1;
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.math.ProportionMath;
-import app.math.RatioMath;
-import com.google.android.material.bottomsheet.b_2;
+import app.callbacks.RatioCalculator;
+import app.callbacks.StateCallbacks;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 /**
@@ -15,7 +15,7 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
  */
 public final class CalorieUpdateClickListener implements View.OnClickListener {
     public final DetailActivity activity;
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final EditText nameEdit;
     public final TextView amountView;
     public final EditText amountEdit;
@@ -23,7 +23,7 @@ public final class CalorieUpdateClickListener implements View.OnClickListener {
     public final TextView nameView;
     public final TextView keyView;
 
-    public CalorieUpdateClickListener(DetailActivity detailActivity, b_2 bottomSheetDialog, EditText editText, TextView textView, EditText editText2, TextView textView2, TextView textView3, TextView textView4) {
+    public CalorieUpdateClickListener(DetailActivity detailActivity, BottomSheetDialog bottomSheetDialog, EditText editText, TextView textView, EditText editText2, TextView textView2, TextView textView3, TextView textView4) {
         this.activity = detailActivity;
         this.dialog = bottomSheetDialog;
         this.nameEdit = editText;
@@ -121,7 +121,7 @@ public final class CalorieUpdateClickListener implements View.OnClickListener {
                     return String.valueOf(Math.round((intValue * Double.parseDouble(str)) / 100.0d));
                 }
                 if (obj2.equals("g")) {
-                    return String.valueOf(Math.round(RatioMath.ratio(intValue, Double.parseDouble(str), 100.0d, 1000.0d)));
+                    return String.valueOf(Math.round(RatioCalculator.ratio(intValue, Double.parseDouble(str), 100.0d, 1000.0d)));
                 } else if (obj2.equals("kg")) {
                     // 1 kg is 1,000,000 mg, so 300 per 100 kg and "2000000 mg" give 6.
                     return String.valueOf(Math.round((((intValue * Double.parseDouble(str)) / 100.0d) / 1000.0d) / 1000.0d));
@@ -135,7 +135,7 @@ public final class CalorieUpdateClickListener implements View.OnClickListener {
                     // 1 per 100 mg and "0.001 kg" (1000 mg) give 10.
                     return String.valueOf(Math.round((parseDouble28 * 1000.0d) / 100.0d));
                 } else if (obj2.equals("g")) {
-                    return String.valueOf(Math.round(ProportionMath.proportion(intValue, Double.parseDouble(str), 1000.0d, 100.0d)));
+                    return String.valueOf(Math.round(StateCallbacks.proportion(intValue, Double.parseDouble(str), 1000.0d, 100.0d)));
                 } else {
                     if (obj2.equals("kg")) {
                         return String.valueOf(Math.round((intValue * Double.parseDouble(str)) / 100.0d));
@@ -146,12 +146,12 @@ public final class CalorieUpdateClickListener implements View.OnClickListener {
             if (obj.contains("g")) {
                 str = obj.replace("g", "").replace(" ", "");
                 if (obj2.equals("mg")) {
-                    return String.valueOf(Math.round(ProportionMath.proportion(intValue, Double.parseDouble(str), 1000.0d, 100.0d)));
+                    return String.valueOf(Math.round(StateCallbacks.proportion(intValue, Double.parseDouble(str), 1000.0d, 100.0d)));
                 } else if (obj2.equals("g")) {
                     return String.valueOf(Math.round((intValue * Double.parseDouble(str)) / 100.0d));
                 } else {
                     if (obj2.equals("kg")) {
-                        return String.valueOf(Math.round(RatioMath.ratio(intValue, Double.parseDouble(str), 100.0d, 1000.0d)));
+                        return String.valueOf(Math.round(RatioCalculator.ratio(intValue, Double.parseDouble(str), 100.0d, 1000.0d)));
                     }
                 }
                 return null;
@@ -161,10 +161,10 @@ public final class CalorieUpdateClickListener implements View.OnClickListener {
                 if (obj2.equals("ml")) {
                     return String.valueOf(Math.round((intValue * Double.parseDouble(str)) / 100.0d));
                 } else if (obj2.equals("cl")) {
-                    return String.valueOf(Math.round(RatioMath.ratio(intValue, Double.parseDouble(str), 100.0d, 10.0d)));
+                    return String.valueOf(Math.round(RatioCalculator.ratio(intValue, Double.parseDouble(str), 100.0d, 10.0d)));
                 } else {
                     if (obj2.equals("l")) {
-                        return String.valueOf(Math.round(RatioMath.ratio(intValue, Double.parseDouble(str), 100.0d, 1000.0d)));
+                        return String.valueOf(Math.round(RatioCalculator.ratio(intValue, Double.parseDouble(str), 100.0d, 1000.0d)));
                     }
                 }
                 return null;
@@ -172,7 +172,7 @@ public final class CalorieUpdateClickListener implements View.OnClickListener {
             if (obj.contains("cl")) {
                 str = obj.replace("cl", "").replace(" ", "");
                 if (obj2.equals("ml")) {
-                    return String.valueOf(Math.round(ProportionMath.proportion(intValue, Double.parseDouble(str), 10.0d, 100.0d)));
+                    return String.valueOf(Math.round(StateCallbacks.proportion(intValue, Double.parseDouble(str), 10.0d, 100.0d)));
                 } else if (obj2.equals("cl")) {
                     return String.valueOf(Math.round((intValue * Double.parseDouble(str)) / 100.0d));
                 } else {
@@ -187,7 +187,7 @@ public final class CalorieUpdateClickListener implements View.OnClickListener {
             if (obj.contains("l")) {
                 str = obj.replace("l", "").replace(" ", "");
                 if (obj2.equals("ml")) {
-                    return String.valueOf(Math.round(ProportionMath.proportion(intValue, Double.parseDouble(str), 1000.0d, 100.0d)));
+                    return String.valueOf(Math.round(StateCallbacks.proportion(intValue, Double.parseDouble(str), 1000.0d, 100.0d)));
                 } else if (obj2.equals("cl")) {
                     // 1 l is 100 cl, which cancels the per-100 divisor. 50 per 100 cl and "2 l"
                     // give 100.

@@ -8,25 +8,20 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import app.gemini.StringListCallback;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * For kind 0, fills the checklist dialog in DetailActivity. Any other kind delegates to
- * MainActivity. then() passes the same fields, cast to other types, to ConfigFetchHandler.a.
+ * MainActivity.
  */
-public final class CheckListPopulator implements StringListCallback, Continuation {
+public final class CheckListPopulator implements StringListCallback {
     public final int kind;
     public final Object context;
     public final Object dialog;
@@ -108,19 +103,14 @@ public final class CheckListPopulator implements StringListCallback, Continuatio
                 }
                 // The dialog is not shown once the activity is closing.
                 if (!activity.isFinishing()) {
-                    ((androidx.appcompat.app.b_2) this.alertDialog).show();
+                    ((androidx.appcompat.app.AlertDialog) this.alertDialog).show();
                 }
                 return;
             }
             default: {
-                MainActivity.onShoppingListDetailLoaded((MainActivity) this.context, (ProgressDialog) this.dialog, (HashMap) this.checkedMap, (View) this.view, (androidx.appcompat.app.b_2) this.alertDialog, list);
+                MainActivity.onShoppingListDetailLoaded((MainActivity) this.context, (ProgressDialog) this.dialog, (HashMap) this.checkedMap, (View) this.view, (androidx.appcompat.app.AlertDialog) this.alertDialog, list);
                 return;
             }
         }
-    }
-
-    @Override
-    public Object then(Task task) {
-        return ConfigFetchHandler.a((ConfigFetchHandler) this.context, (Task) this.dialog, (Task) this.checkedMap, (Date) this.view, (Map) this.alertDialog, task);
     }
 }

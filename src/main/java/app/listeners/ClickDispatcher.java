@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pellato.weeklymealplanner.MainActivity;
@@ -11,19 +10,16 @@ import com.pellato.weeklymealplanner.OnboardingSettingsActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipesActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.ingredients.FilterDialogFragment;
 import app.ingredients.NameComparator;
 import app.ingredients.ShoppingFragment;
 import app.popup.MealUtils;
 import app.recipes.detail.StringArrayComparator;
-import app.compat2.CustomPlayerUiBuilder;
 
 /**
  * Shared click listener. mode selects the action and the type target is cast to, so each caller
@@ -94,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.groupedItems = new HashMap();
                 int sortIndex = fragment.sortIndex;
                 if (sortIndex == 0) {
-                    Object collect = Collection$_EL.stream(fragment.allItems).collect(Collectors.toList());
+                    Object collect = fragment.allItems.stream().collect(Collectors.toList());
                     List targetList = (List) collect;
                     fragment.itemList = targetList;
                 } else {
@@ -119,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                androidx.appcompat.app.b_2 p0 = (androidx.appcompat.app.b_2) target;
+                androidx.appcompat.app.AlertDialog p0 = (androidx.appcompat.app.AlertDialog) target;
                 MainActivity.onFeaturesPromptClicked(p0, v);
                 break;
             }
@@ -134,29 +130,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OnboardingSettingsActivity p0 = (OnboardingSettingsActivity) target;
                 p0.finish();
                 break;
-            }
-            default: {
-                CustomPlayerUiBuilder builder = (CustomPlayerUiBuilder) target;
-                R7.k_2.f(builder, "this$0");
-                boolean isFullscreen = builder.isFullscreen;
-                boolean isFullscreen2 = !isFullscreen;
-                builder.isFullscreen = isFullscreen2;
-                View view = builder.view;
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Entering fullscreen fills both axes,
-                // and leaving keeps full width with wrapped height.
-                if (isFullscreen2) {
-                    ViewGroup.LayoutParams params = view.getLayoutParams();
-                    params.width = -1;
-                    params.height = -1;
-                    view.setLayoutParams(params);
-                    break;
-                }
-                if (isFullscreen) {
-                    ViewGroup.LayoutParams params = view.getLayoutParams();
-                    params.width = -1;
-                    params.height = -2;
-                    view.setLayoutParams(params);
-                }
             }
         }
     }

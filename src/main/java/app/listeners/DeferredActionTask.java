@@ -5,45 +5,37 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.callback.MultiTaskRunnable;
 import app.callback.SerializerFunction;
-import app.callback.SerializerSuccessListener;
-import app.chinese.ChineseRecognizerOptions;
-import app.common.CloseableKt;
-import app.common.ResultHolder;
 import app.gemini.GeminiKt;
-import app.image.BitmapImage;
-import app.japanese.JapaneseRecognizerOptions;
-import app.korean.KoreanRecognizerOptions;
-import app.latin.LatinRecognizerOptions;
 import compat.LocaleCompat;
 import app.recipes.detail.FailureCallback;
 import app.recipes.detail.RecipeCallbackRunnable;
 import app.recipes.detail.RecipeListAdapter;
 import app.recipes.detail.SuccessCallback;
-import app.recognition.RecognizerOptions;
-import app.results.ResultCallback;
-import app.tasks.FailureListener;
 
-import com.google.android.gms.internal.mlkit_vision_common.zzms;
-import com.google.android.gms.internal.mlkit_vision_common.zzmu;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.perf.transport.TransportManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.NetworkRequestMetric;
+import com.bumptech.glide.Glide;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.StorageTask;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
+import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions;
+import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions;
+import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import com.pellato.weeklymealplanner.views.PricingPageScroller;
 
 import java.io.File;
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runnable whose action is chosen by mode. The three arguments are cast per case and must match
@@ -71,23 +63,23 @@ public final class DeferredActionTask implements Runnable {
             case 1 -> {
                 // Downloads into tempFile. Both success and failure are reported back to the same
                 // callback.
-                var ref = (StorageReference) arg0; var tempFile = (File) second; var callback = (ResultCallback) third; ref.getFile(tempFile).addOnSuccessListener(new SerializerSuccessListener(new SerializerFunction(callback, 0), 0)).addOnFailureListener(new FailureListener(callback, 1));
+                var ref = (StorageReference) arg0; var tempFile = (File) second; var callback = (Function1) third; ref.getFile(tempFile).addOnSuccessListener(new SerializerFunction(callback, 0)::invoke).addOnFailureListener(new app.callback.FailureCallback(callback, 1));
             }
             case 2 -> {
-                var ite = (ResultHolder) arg0;
-                var byteCount = ((Bitmap) ite.value).getAllocationByteCount();
-                var holder = (RecipeListAdapter.ViewHolder) third; var adapter = (RecipeListAdapter) second;
+                var ite = (Ref.ObjectRef) arg0;
+                var byteCount = ((Bitmap) ite.element).getAllocationByteCount();
+                var holder = (RecipeListAdapter.RecipeViewHolder) third; var adapter = (RecipeListAdapter) second;
                 ImageView view = holder.thumbnailView;
                 // Bitmaps allocating more than 450000000 bytes are not passed to Glide. Glide
                 // exceptions are ignored in both branches.
                 if (byteCount > 450000000) {
                     try {
-                        com.bumptech.glide.b_2.d(adapter.activity).k().y(view);
+                        Glide.with(adapter.activity).clear(view);
                     } catch (Exception exception) {
                     }
                 } else {
                     try {
-                        com.bumptech.glide.b_2.d(adapter.activity).l((Bitmap) ite.value).y(view);
+                        Glide.with(adapter.activity).load((Bitmap) ite.element).into(view);
                     } catch (Exception exception) {
                     }
                 }
@@ -100,10 +92,8 @@ public final class DeferredActionTask implements Runnable {
                     if (!GeminiKt.isAiSupported(context)) {
                         new Handler(Looper.getMainLooper()).post(new RecipeCallbackRunnable(callback, 0));
                     } else {
-                        long startMs = SystemClock.elapsedRealtime();
-                        BitmapImage image = new BitmapImage(bm1);
-                        zzmu.zza(zzms.zzb("vision-common"), -1, 1, startMs, bm1.getHeight(), bm1.getWidth(), bm1.getAllocationByteCount(), 0);
-                        RecognizerOptions optsBundle = LatinRecognizerOptions.DEFAULT_OPTIONS;
+                        InputImage image = InputImage.fromBitmap(bm1, 0);
+                        TextRecognizerOptionsInterface optsBundle = TextRecognizerOptions.DEFAULT_OPTIONS;
                         String lang = "en";
                         try {
                             // API 24 and above read the first locale of the list. If reading the
@@ -114,11 +104,11 @@ public final class DeferredActionTask implements Runnable {
                         }
                         // The recognizer is picked by language prefix: Japanese, Korean or
                         // Chinese, and Latin otherwise.
-                        if (lang.startsWith("ja")) optsBundle = new JapaneseRecognizerOptions();
-                        else if (lang.startsWith("ko")) optsBundle = new KoreanRecognizerOptions();
-                        else if (lang.startsWith("zh")) optsBundle = new ChineseRecognizerOptions();
+                        if (lang.startsWith("ja")) optsBundle = new JapaneseTextRecognizerOptions.Builder().build();
+                        else if (lang.startsWith("ko")) optsBundle = new KoreanTextRecognizerOptions.Builder().build();
+                        else if (lang.startsWith("zh")) optsBundle = new ChineseTextRecognizerOptions.Builder().build();
 
-                        CloseableKt.getRecognizer(optsBundle).process(image).addOnSuccessListener(new SuccessCallback(0, callback, context))
+                        TextRecognition.getClient(optsBundle).process(image).addOnSuccessListener(new SuccessCallback(0, callback, context))
                                 .addOnFailureListener(new FailureCallback(callback, 0));
                     }
                 } catch (Exception ignored) {
@@ -128,7 +118,7 @@ public final class DeferredActionTask implements Runnable {
             }
             case 4 -> {
                 var start = (View) second; var end = (View) third;
-                int pageIndex = PricingPageScroller.pageIndex;
+                int pageIndex = PricingPageScroller.INITIAL_PAGE;
                 var self = (PricingPageScroller) arg0;
                 try {
                     // snapPending is set before scrolling and cleared only if the scroll throws.
@@ -141,18 +131,6 @@ public final class DeferredActionTask implements Runnable {
                     self.snapPending = false;
                 }
             }
-            case 5 -> {
-                TransportManager.d((TransportManager) arg0, (NetworkRequestMetric) second, (ApplicationProcessState) third);
-            }
-            case 6 -> {
-                var controller = (androidx.fragment.app.f_2) arg0; var animationInfo = (androidx.fragment.app.f_2.a_2) third;
-                controller.a.endViewTransition((View) second);
-                animationInfo.a();
-            }
-            case 7 -> {
-                CrashlyticsCore.k((CrashlyticsCore) arg0, (String) second, (String) third);
-            }
-            default -> {((com.google.firebase.storage.o_2) arg0).e.b(second, (StorageTask.ProvideError) third);}
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.network.Preconditions;
+import app.util.NetworkUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.MealPlannerApp;
@@ -52,9 +52,9 @@ public final class DetailActionClickListener implements View.OnClickListener {
                         // The type is picked by the ".pdf" ending, which is case-sensitive;
                         // everything else opens as an image.
                         if (detailActivity.currentAttachment.endsWith(".pdf")) {
-                            detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file) : Uri.fromFile(file), "application/pdf").addFlags(1));
+                            detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "application/pdf").addFlags(1));
                         } else {
-                            detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file) : Uri.fromFile(file), "image/*").addFlags(1));
+                            detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "image/*").addFlags(1));
                         }
                     } catch (Exception ignored) {
                     }
@@ -77,7 +77,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                     detailActivity.openVideoButton.setVisibility(View.GONE);
                     detailActivity.videoUrl = null;
                 } else {
-                    if (Preconditions.isNetworkAvailable(detailActivity)) {
+                    if (NetworkUtils.isOnline(detailActivity)) {
                         String dishName = detailActivity.dishNameInput.getText().toString()
                                 .replace(System.lineSeparator(), " ").trim();
                         // The warning appears only when no key is stored and it has not been shown

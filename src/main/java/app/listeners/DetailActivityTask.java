@@ -27,7 +27,7 @@ public final class DetailActivityTask implements Runnable {
                     if (activity.autoScrollLocked || activity.autoScrollStopped) {
                         return;
                     }
-                    activity.handler.post(new ScrollStepTask(activity, 0));
+                    activity.handler.post(new DetailSetupTask(activity, 0));
                     try {
                         // Sleeps the thread running this task, for up to 50 × 30 ms = 1.5 s in
                         // total. An interrupt only skips the rest of one pause.

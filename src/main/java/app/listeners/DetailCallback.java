@@ -6,12 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.callbacks.RatioCalculator;
 import app.callbacks.NutritionLookup;
 import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;
-import app.callbacks.UnitScale;
-import app.listeners.CallbackDispatcher;
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
 import app.text.TextJoiner;
@@ -115,7 +114,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                   resId = 2131821900;
                }
 
-               text = CallbackDispatcher.appendString(activity, resId, sb);
+               text = CallbackDispatcher.appendActivityString(activity, resId, sb);
                // A space separates the hour and minute text only when both are present.
                if (MealUtils.isValidValue(parseHour1)) {
                   text = CallbackDispatcher.concat(text, " ");
@@ -135,7 +134,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                   resId = 2131822986;
                }
 
-               text = text.concat(CallbackDispatcher.appendString(activity, resId, sb));
+               text = text.concat(CallbackDispatcher.appendActivityString(activity, resId, sb));
             }
 
             activity.prepTimeInput.setText(text);
@@ -196,7 +195,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                   resId = 2131821900;
                }
 
-               text2 = CallbackDispatcher.appendString(activity, resId, sb2);
+               text2 = CallbackDispatcher.appendActivityString(activity, resId, sb2);
                if (MealUtils.isValidValue(parseHour2)) {
                   text2 = CallbackDispatcher.concat(text2, " ");
                }
@@ -215,7 +214,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                   resId = 2131822986;
                }
 
-               text2 = text2.concat(CallbackDispatcher.appendString(activity, resId, sb2));
+               text2 = text2.concat(CallbackDispatcher.appendActivityString(activity, resId, sb2));
             }
 
             activity.cookTimeInput.setText(text2);
@@ -307,7 +306,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                         if (unit.equals("mg")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                         } else if (unit.equals("g")) {
-                           sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
                         } else if (unit.equals("kg")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0 / 1000.0 / 1000.0)) + " cals";
                         }
@@ -316,34 +315,34 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                         if (unit.equals("mg")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) * 1000.0 * 1000.0 / 100.0)) + " cals";
                         } else if (unit.equals("g")) {
-                           sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
                         } else if (unit.equals("kg")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                         }
                      } else if (substring.contains("g")) {
                         String amount = substring.replace("g", "").replace(" ", "");
                         if (unit.equals("mg")) {
-                           sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
                         } else if (unit.equals("g")) {
                            // With both in grams the figure is per 100 g. For example, 250 cals/100
                            // g and "200 g" give 250 * 200 / 100 = 500 cals.
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                         } else if (unit.equals("kg")) {
-                           sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
                         }
                      } else if (substring.contains("ml")) {
                         String amount = substring.replace("ml", "").replace(" ", "");
                         if (unit.equals("ml")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                         } else if (unit.equals("cl")) {
-                           sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 10.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 10.0))) + " cals";
                         } else if (unit.equals("l")) {
-                           sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
                         }
                      } else if (substring.contains("cl")) {
                         String amount = substring.replace("cl", "").replace(" ", "");
                         if (unit.equals("ml")) {
-                           sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 10.0, 100.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 10.0, 100.0))) + " cals";
                         } else if (unit.equals("cl")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                         } else if (unit.equals("l")) {
@@ -352,7 +351,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                      } else if (substring.contains("l")) {
                         String amount = substring.replace("l", "").replace(" ", "");
                         if (unit.equals("ml")) {
-                           sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
+                           sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
                         } else if (unit.equals("cl")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount))) + " cals";
                         } else if (unit.equals("l")) {
@@ -386,7 +385,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
             }
 
             nameText.setText(serving);
-            DetailActivity.ingredientsLayout(activity, noteText, note);
+            DetailActivity.applyScoreStyle(activity, noteText, note);
             activity.ingredientTable.addView(info);
             // The same string goes into ingredientEntries and to setupDragAndDrop, so the two hold
             // identical text. Its parts are serving, per-unit text, calories and note, in that
@@ -394,13 +393,13 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
             String entry = TextJoiner.join(new StringBuilder().append(serving).append("#").append(calsPerUnit), "#", sb3, "#", note);
             activity.ingredientEntries.add(entry);
             activity.setupDragAndDrop(info, entry);
-            ((ImageView) info.findViewById(2131231121)).setOnClickListener(new IngredientActionListener(1, info, activity, serving));
+            ((ImageView) info.findViewById(2131231121)).setOnClickListener(new ArrayClickListener(1, info, activity, serving));
             activity.setupStepperButtons(info);
             ImageView editButton = (ImageView) info.findViewById(2131230993);
             View caloriesEditor = info.findViewById(2131230957);
             View noteEditor = info.findViewById(2131231272);
             View quantityEditor = info.findViewById(2131231153);
-            editButton.setOnClickListener(new IngredientEditListener(activity, caloriesEditor, noteEditor, quantityEditor, editButton, serving, calsPerUnitText, caloriesText, noteText, 0));
+            editButton.setOnClickListener(new ActionClickListener6(activity, caloriesEditor, noteEditor, quantityEditor, editButton, serving, calsPerUnitText, caloriesText, noteText, 0));
             activity.fieldsCleared = true;
          }
 
@@ -416,7 +415,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
       }
 
       // Runs even when no ingredients arrived.
-      activity.refreshIngredientList();
+      activity.updateStatusBar();
       // Visibility 0 is View.VISIBLE. Nutrition is applied only while its field is still empty.
       if (MealUtils.isValidValue(nutrition) && activity.nutritionText.getText().toString().isEmpty()) {
          activity.nutritionText.setText(nutrition);
@@ -493,7 +492,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                            resId = 2131821900;
                         }
 
-                        text = CallbackDispatcher.appendString(activity, resId, sb);
+                        text = CallbackDispatcher.appendActivityString(activity, resId, sb);
                         if (MealUtils.isValidValue(parseHour1)) {
                            text = CallbackDispatcher.concat(text, " ");
                         }
@@ -512,7 +511,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                            resId = 2131822986;
                         }
 
-                        text = text.concat(CallbackDispatcher.appendString(activity, resId, sb));
+                        text = text.concat(CallbackDispatcher.appendActivityString(activity, resId, sb));
                      }
 
                      activity.prepTimeInput.setText(text);
@@ -571,7 +570,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                            resId = 2131821900;
                         }
 
-                        text2 = CallbackDispatcher.appendString(activity, resId, sb2);
+                        text2 = CallbackDispatcher.appendActivityString(activity, resId, sb2);
                         if (MealUtils.isValidValue(parseHour2)) {
                            text2 = CallbackDispatcher.concat(text2, " ");
                         }
@@ -590,7 +589,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                            resId = 2131822986;
                         }
 
-                        text2 = text2.concat(CallbackDispatcher.appendString(activity, resId, sb2));
+                        text2 = text2.concat(CallbackDispatcher.appendActivityString(activity, resId, sb2));
                      }
 
                      activity.cookTimeInput.setText(text2);
@@ -668,7 +667,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                                  if (unit.equals("mg")) {
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                                  } else if (unit.equals("g")) {
-                                    sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
                                  } else if (unit.equals("kg")) {
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0 / 1000.0 / 1000.0)) + " cals";
                                  }
@@ -679,34 +678,34 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                                     // perUnit * 1.5 * 1000 * 1000 / 100.
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) * 1000.0 * 1000.0 / 100.0)) + " cals";
                                  } else if (unit.equals("g")) {
-                                    sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
                                  } else if (unit.equals("kg")) {
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                                  }
                               } else if (substring.contains("g")) {
                                  String amount = substring.replace("g", "").replace(" ", "");
                                  if (unit.equals("mg")) {
-                                    sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
                                  } else if (unit.equals("g")) {
                                     // Per-100 figure times the amount: 250 and "200 g" give 500
                                     // cals.
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                                  } else if (unit.equals("kg")) {
-                                    sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
                                  }
                               } else if (substring.contains("ml")) {
                                  String amount = substring.replace("ml", "").replace(" ", "");
                                  if (unit.equals("ml")) {
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                                  } else if (unit.equals("cl")) {
-                                    sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 10.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 10.0))) + " cals";
                                  } else if (unit.equals("l")) {
-                                    sb3 = String.valueOf(Math.round(StateCallbacks.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(RatioCalculator.ratio(perUnit, Double.parseDouble(amount), 100.0, 1000.0))) + " cals";
                                  }
                               } else if (substring.contains("cl")) {
                                  String amount = substring.replace("cl", "").replace(" ", "");
                                  if (unit.equals("ml")) {
-                                    sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 10.0, 100.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 10.0, 100.0))) + " cals";
                                  } else if (unit.equals("cl")) {
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                                  } else if (unit.equals("l")) {
@@ -715,7 +714,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                               } else if (substring.contains("l")) {
                                  String amount = substring.replace("l", "").replace(" ", "");
                                  if (unit.equals("ml")) {
-                                    sb3 = String.valueOf(Math.round(UnitScale.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
+                                    sb3 = String.valueOf(Math.round(StateCallbacks.proportion(perUnit, Double.parseDouble(amount), 1000.0, 100.0))) + " cals";
                                  } else if (unit.equals("cl")) {
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount))) + " cals";
                                  } else if (unit.equals("l")) {
@@ -746,13 +745,13 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                      }
 
                      nameText.setText(serving);
-                     DetailActivity.ingredientsLayout(activity, noteText, note);
+                     DetailActivity.applyScoreStyle(activity, noteText, note);
                      activity.ingredientTable.addView(info);
                      // Keep the part order and the "#" separator identical to the mode-0 path.
                      String entry = TextJoiner.join(new StringBuilder().append(serving).append("#").append(calsPerUnit), "#", sb3, "#", note);
                      activity.ingredientEntries.add(entry);
                      activity.setupDragAndDrop(info, entry);
-                     ((ImageView) info.findViewById(2131231121)).setOnClickListener(new IngredientActionHandler(1, info, activity, serving));
+                     ((ImageView) info.findViewById(2131231121)).setOnClickListener(new ArrayClickListener(1, info, activity, serving));
                      activity.setupStepperButtons(info);
                      ImageView editButton = (ImageView) info.findViewById(2131230993);
                      View caloriesEditor = info.findViewById(2131230957);
@@ -760,7 +759,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                      View quantityEditor = info.findViewById(2131231153);
                      // The trailing 1 here, against 0 in fillDetails, is the only argument that
                      // differs between the two paths.
-                     editButton.setOnClickListener(new IngredientEditHandler(activity, caloriesEditor, noteEditor, quantityEditor, editButton, serving, calsPerUnitText, caloriesText, noteText, 1));
+                     editButton.setOnClickListener(new ActionClickListener6(activity, caloriesEditor, noteEditor, quantityEditor, editButton, serving, calsPerUnitText, caloriesText, noteText, 1));
                      activity.fieldsCleared = true;
                   }
 
@@ -774,7 +773,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                   }
                }
 
-               activity.refreshIngredientList();
+               activity.updateStatusBar();
                if (MealUtils.isValidValue(nutrition) && activity.nutritionText.getText().toString().isEmpty()) {
                   activity.nutritionText.setText(nutrition);
                   activity.nutritionPanel.setVisibility(0);

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
@@ -20,7 +22,6 @@ import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import app.exif.ExifOrientationReader;
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
-import app.results.ImageLoadListener;
 import app.callbacks.TransportContextLoader;
 import app.callbacks.TextFormatter;
 import app.callbacks.NutritionLookup;
@@ -37,7 +38,7 @@ import java.util.List;
  * Serves as the recipe-parse, picked-photo and image-load callback for one DetailActivity. The
  * mode only changes how onBitmap treats a null bitmap.
  */
-public final class DetailCallbacks implements RecipeParser.RecipeCallback, BitmapCallback, ImageLoadListener {
+public final class DetailCallbacks implements RecipeParser.RecipeCallback, BitmapCallback, ActivityResultCallback<Uri> {
     public final int mode;
     public final DetailActivity activity;
 
@@ -171,7 +172,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
             detailActivity.caloriesInput.setText(str4);
         }
 
-        if (MealUtils.isWordListValid(list)) {
+        if (MealUtils.isNotEmptyList(list)) {
             for (String next : (List<String>) list) {
                 String sb5;
                 String unit;
@@ -189,25 +190,25 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                     } catch (Exception e) {
                     }
                 }
-                String nutrientRaw = NutritionLookup.lookupNutrient(trim, detailActivity.caloriesPerUnit);
+                String nutrientRaw = NutritionLookup.lookupNutrient(trim, detailActivity.gramsMap);
                 // "null" or "-1" means no per-unit figure. The empty label also skips the
                 // amount-based total below.
                 if (nutrientRaw.equals("null") || nutrientRaw.equals("-1")) {
                     sb5 = "";
                     unit = "";
-                } else if (detailActivity.useOunces) {
+                } else if (detailActivity.hasPurchase) {
                     String sb7 = nutrientRaw;
                     String convertTo = "ounce";
                     unit = convertTo;
                     sb5 = sb7.concat(" cals/" + convertTo);
-                } else if (detailActivity.ingredientUnits.containsKey(trim.trim())) {
-                    unit = (String) detailActivity.ingredientUnits.get(trim.trim());
+                } else if (detailActivity.sortedSides.containsKey(trim.trim())) {
+                    unit = (String) detailActivity.sortedSides.get(trim.trim());
                     sb5 = NutritionLookup.formatCalories(nutrientRaw, " cals/100 ", unit);
                 } else {
                     sb5 = nutrientRaw.concat(" cals/100 " + "g");
                     unit = "g";
                 }
-                String nutrientRaw2 = NutritionLookup.lookupNutrient(trim, detailActivity.ingredientCalories);
+                String nutrientRaw2 = NutritionLookup.lookupNutrient(trim, detailActivity.caloriesMap);
                 String sb2;
                 // Only "null" blanks the stored total here; "-1" is shown as "-1 cals".
                 if (nutrientRaw2.equals("null")) {
@@ -216,19 +217,19 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                     sb2 = nutrientRaw2.concat(" cals");
                 }
                 // The total is recomputed only when both a per-unit label and an amount exist. A
-                // parse error or a missing caloriesPerUnit entry (unboxing null) lands in the
-                // empty catch. In that case the stored total from ingredientCalories stays.
+                // parse error or a missing gramsMap entry (unboxing null) lands in the
+                // empty catch. In that case the stored total from caloriesMap stays.
                 if (sb5.length() > 0 && amount.length() > 0) {
                     try {
-                        if (detailActivity.useOunces && amount.contains("ounce")) {
+                        if (detailActivity.hasPurchase && amount.contains("ounce")) {
                             // Per-ounce figure times ounces. Example: "2 ounce" at 30 per ounce
                             // gives 60 cals.
-                            double totalAmount = Double.parseDouble(amount.replace("ounce", "").replace(" ", "").replace(",", "")) * ((Integer) detailActivity.caloriesPerUnit.get(trim.trim())).intValue();
+                            double totalAmount = Double.parseDouble(amount.replace("ounce", "").replace(" ", "").replace(",", "")) * ((Integer) detailActivity.gramsMap.get(trim.trim())).intValue();
                             sb2 = String.valueOf(Math.round(totalAmount));
                             sb2 = sb2.concat(" cals");
                         } else {
-                            double parseInt = ((Integer) detailActivity.caloriesPerUnit.get(trim.trim())).intValue();
-                            if (detailActivity.useOunces) {
+                            double parseInt = ((Integer) detailActivity.gramsMap.get(trim.trim())).intValue();
+                            if (detailActivity.hasPurchase) {
                                 // Turns a per-ounce figure into a per-100 g one, since 100 g is
                                 // about 3.5274 oz. Example: 30 per ounce becomes about 105.8 per
                                 // 100 g. The unit is then treated as grams.
@@ -329,7 +330,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                 }
                 // Comments are keyed by the trimmed name. A missing entry is shown as an empty
                 // comment.
-                String comment = (String) detailActivity.ingredientComments.get(trim.trim());
+                String comment = (String) detailActivity.notesMap.get(trim.trim());
                 if (comment == null) {
                     comment = "";
                 }
@@ -343,7 +344,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                 calublr_Text.setText(sb2);
                 TextView cmnt_txt = view.findViewById(R.id.cmnt_txt);
                 cmnt_txt.setText(comment);
-                if (detailActivity.useOunces) {
+                if (detailActivity.hasPurchase) {
                     TextView measurementLabel = view.findViewById(R.id.measurement_label);
                     // In ounce mode the "100g/ml" text in the column label is replaced with
                     // "ounce".
@@ -352,7 +353,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                 // The row shows the full original line, amount included.
                 htmlEditTextView.setText(substring);
 
-                DetailActivity.ingredientsLayout(detailActivity, cmnt_txt, comment);
+                DetailActivity.applyScoreStyle(detailActivity, cmnt_txt, comment);
                 detailActivity.ingredientTable.addView(view);
 
                 // The four fields are joined with '#'. A '#' inside the ingredient text or comment
@@ -388,7 +389,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
         }
 
         // Totals are refreshed even when no ingredient rows were added.
-        detailActivity.refreshTotals();
+        detailActivity.updateStatusBar();
 
         // Parsed nutrition text never overwrites text already present; when it is filled in, the
         // panel is shown.
@@ -400,8 +401,10 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
     }
 
     @Override
-    public void onPhotoPicked(Object uri) {
-        Uri uri2 = (Uri) uri;
+    public void onActivityResult(Uri uri2) {
+        if (uri2 == null) {
+            return;
+        }
         String extraMeal = DetailActivity.EXTRA_MEAL;
         DetailActivity detailActivity = this.activity;
         try {

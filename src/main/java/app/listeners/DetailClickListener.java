@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.popup.MealUtils;
-import app.ingredients.ShoppingListRepository;
 
 import java.io.File;
 import java.util.Map;
@@ -78,11 +78,11 @@ implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ShoppingListRepository popup = new ShoppingListRepository(this.activity, view);
-                MenuBuilder menu = popup.menu;
+                PopupMenu popup = new PopupMenu(this.activity, view);
+                MenuBuilder menu = (MenuBuilder) popup.getMenu();
                 popup.getMenuInflater().inflate(2131558403, menu);
                 menu.findItem(2131231538).setTitle(this.activity.getString(2131820587).replace("</u>", "").replace("<u>", ""));
-                popup.menuItemClickListener = new DetailListener(this.activity, 5);
+                popup.setOnMenuItemClickListener(new DetailListener(this.activity, 5));
                 MenuPopupHelper helper = new MenuPopupHelper(this.activity, menu, view);
                 // Forces icons to show on the popup's menu items.
                 helper.setForceShowIcon(true);

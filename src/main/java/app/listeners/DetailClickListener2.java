@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryPickerAdapterD;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.ItemPickerAdapterD;
+import com.pellato.weeklymealplanner.detailactivity.CategoryPickerAdapterD;
+import com.pellato.weeklymealplanner.detailactivity.ItemPickerAdapterD;
 
 import app.compat2.RestartingActivity;
 
@@ -90,7 +90,7 @@ public final class DetailClickListener2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MainActivity.onShoppingDetailOpen(v, (androidx.appcompat.app.b_2) extra, (MainActivity) holder, (HashMap) view);
+                MainActivity.onShoppingDetailOpen(v, (androidx.appcompat.app.AlertDialog) extra, (MainActivity) holder, (HashMap) view);
                 return;
             }
             default: {

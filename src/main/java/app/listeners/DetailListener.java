@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
 import app.callback.ImageStoreHandler;
@@ -23,6 +25,7 @@ import listeners.BillingManager;
 import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;
+import app.exif.ExifOrientationReader;
 import app.popup.MealUtils;
 import app.ui.handlers.DetailSettingsFunction;
 import app.util.StringJoiner;
@@ -41,7 +44,7 @@ import java.util.List;
 /**
  * One listener serves several callbacks for the same activity. kind matters only in onBitmapReady.
  */
-public final class DetailListener implements MealUtils.BitmapCallback, RecipeParser.RecipeCallback, e.b_2, o.P_2.a_2 {
+public final class DetailListener implements MealUtils.BitmapCallback, RecipeParser.RecipeCallback, ActivityResultCallback<Uri>, PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
     public final DetailActivity activity;
@@ -52,7 +55,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent;
         DetailActivity detailActivity = this.activity;
         String extraMeal = DetailActivity.EXTRA_MEAL;
@@ -60,49 +63,46 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
         switch (menuItem.getItemId()) {
             case R.id.addPhoto /* 2131231538 */:
                 if (!detailActivity.isFinishing()) {
-                    f.b_2.c_2 mediaType = f.b_2.c_2.a;
-                    e.j_2 request = new e.j_2();
-                    request.a = mediaType;
-                    detailActivity.eventBus.a(request);
-                    return;
+                    detailActivity.stepPhotoPickerLauncher.launch("image/*");
+                    return true;
                 }
-                return;
+                return true;
             case R.id.cameraPhoto /* 2131231544 */:
                 // 0 is PERMISSION_GRANTED. Without the permission this only asks for it and
                 // returns; no capture starts on this tap.
                 if (detailActivity.checkSelfPermission("android.permission.CAMERA") != 0) {
                     if (detailActivity.isFinishing()) {
-                        return;
+                        return true;
                     }
                     // The request code identifies this result when it comes back to the activity.
                     // The same applies to the codes used with startActivityForResult below.
                     detailActivity.requestPermissions(new String[]{"android.permission.CAMERA"}, 123000);
-                    return;
+                    return true;
                 }
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 try {
                     File imageFile = detailActivity.createImageFile();
                     // The capture app writes into the file created just before. If creating the
                     // file or the URI throws, a long toast is shown instead.
-                    captureIntent.putExtra("output", FileProvider.d(detailActivity, imageFile));
+                    captureIntent.putExtra("output", FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", imageFile));
                     detailActivity.startActivityForResult(captureIntent, 12300);
-                    return;
+                    return true;
                 } catch (Exception e) {
                     if (detailActivity.isFinishing()) {
-                        return;
+                        return true;
                     }
                     Toast.makeText(detailActivity, R.string.error, 1).show();
-                    return;
+                    return true;
                 }
             case R.id.filePhoto /* 2131231543 */:
                 if (detailActivity.isFinishing()) {
-                    return;
+                    return true;
                 }
                 Intent pickIntent = new Intent();
                 pickIntent.setType("application/pdf");
                 pickIntent.setAction("android.intent.action.GET_CONTENT");
                 detailActivity.startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), 246123);
-                return;
+                return true;
             case R.id.linkPhoto /* 2131231548 */:
                 // Line breaks become spaces so the dish name stays on one search line. An empty
                 // name opens the site's home page instead of a search.
@@ -111,15 +111,17 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 intent = new Intent(detailActivity, BrowserActivity.class);
                 intent.putExtra("SITE", url);
                 detailActivity.startActivityForResult(intent, 246);
-                return;
+                return true;
             default:
-                return;
+                return false;
         }
     }
 
     @Override
-    public void c(Object obj) {
-        Uri uri = (Uri) obj;
+    public void onActivityResult(Uri uri) {
+        if (uri == null) {
+            return;
+        }
         DetailActivity detailActivity = this.activity;
         String extraMeal = DetailActivity.EXTRA_MEAL;
         detailActivity.getClass();
@@ -133,7 +135,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
                     ParcelFileDescriptor descriptor = detailActivity.getContentResolver().openFileDescriptor(uri, "r");
-                    orientation = new o0.a_2(descriptor.getFileDescriptor()).c();
+                    orientation = new ExifOrientationReader(descriptor.getFileDescriptor()).readOrientation();
                     descriptor.close();
                 } catch (Exception ignored) {
                 }
@@ -177,7 +179,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (IOException ignored) {
             }
-            detailActivity.downloadAttachment(detailActivity.currentAttachment, new MotivationLinkListener(detailActivity, 2));
+            detailActivity.downloadAttachment(detailActivity.currentAttachment, new DetailCallbacks(detailActivity, 2));
         } catch (Exception e) {
             if (detailActivity.isFinishing()) {
                 return;
@@ -251,7 +253,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 if (MealUtils.isValidValue(minutes)) {
                     text = text + BillingManager.appendActivityString(detailActivity, !"1".equals(minutes) && !"01".equals(minutes) ? R.string.numberMinutes : R.string.numberMinute, BillingManager.newBuilderOf(minutes, " "));
                 }
-                detailActivity.prepTimeText.setText(text);
+                detailActivity.prepTimeInput.setText(text);
             }
         }
         // Same parsing as for prepTime, written into cookTime.
@@ -300,11 +302,11 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 if (MealUtils.isValidValue(minutes)) {
                     text = text + BillingManager.appendActivityString(detailActivity, !"1".equals(minutes) && !"01".equals(minutes) ? R.string.numberMinutes : R.string.numberMinute, BillingManager.newBuilderOf(minutes, " "));
                 }
-                detailActivity.cookTimeText.setText(text);
+                detailActivity.cookTimeInput.setText(text);
             }
         }
         if (MealUtils.isValidValue(recipeInfo)) {
-            detailActivity.recipeInfoText.setText(recipeInfo);
+            detailActivity.caloriesInput.setText(recipeInfo);
         }
         if (MealUtils.isNotEmptyList(ingredients)) {
             for (String line : (List<String>) ingredients) {
@@ -333,8 +335,8 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                     if (detailActivity.hasPurchase) {
                         calsPer100 = calsPer100Value.concat(" cals/ounce");
                         unit = "ounce";
-                    } else if (detailActivity.unitsMap.containsKey(name.trim())) {
-                        unit = detailActivity.unitsMap.get(name.trim());
+                    } else if (detailActivity.sortedSides.containsKey(name.trim())) {
+                        unit = (String) detailActivity.sortedSides.get(name.trim());
                         calsPer100 = NutritionLookup.formatWithUnit(calsPer100Value, " cals/100 ", unit);
                     } else {
                         calsPer100 = calsPer100Value.concat(" cals/100 g");
@@ -351,14 +353,14 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                             // In the purchased case the gramsMap value is used per ounce. Spaces
                             // and commas are stripped, so "1,000 ounce" reads as 1000. With a map
                             // value of 100, "2 ounce" gives 200 cals.
-                            d = Double.parseDouble(amount.replace("ounce", "").replace(" ", "").replace(",", "")) * detailActivity.gramsMap.get(name.trim()).intValue();
+                            d = Double.parseDouble(amount.replace("ounce", "").replace(" ", "").replace(",", "")) * ((Integer) detailActivity.gramsMap.get(name.trim())).intValue();
                             calories = String.valueOf(Math.round(d));
                             calories = calories + " cals";
                         } else {
                             // A missing gramsMap entry throws here. An unparsable number in the
                             // amount throws in the branches below. Either way the catch leaves
                             // calories at the looked-up text.
-                            d = detailActivity.gramsMap.get(name.trim()).intValue();
+                            d = ((Integer) detailActivity.gramsMap.get(name.trim())).intValue();
                             if (detailActivity.hasPurchase) {
                                 // When purchased, the per-100 value is multiplied and unit is
                                 // forced to "g", so the scaling below uses the gram branches.
@@ -434,7 +436,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                     } catch (Exception ignored) {
                     }
                 }
-                String note = detailActivity.notesMap.get(name.trim());
+                String note = (String) detailActivity.notesMap.get(name.trim());
                 if (note == null) {
                     note = "";
                 }
@@ -453,7 +455,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                     unitView.setText(unitView.getText().toString().replace("100g/ml", "ounce"));
                 }
                 nameView.setText(line);
-                DetailActivity.bindNote(detailActivity, noteView, note);
+                DetailActivity.applyScoreStyle(detailActivity, noteView, note);
                 detailActivity.ingredientTable.addView(itemView);
                 // The stored entry holds line, calsPer100, calories and note separated by "#". An
                 // empty field still keeps its separator.
@@ -468,23 +470,23 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 View addNoteView = itemView.findViewById(R.id.addIngredientNote);
                 noteButton.setOnClickListener(new ActionClickListener6(detailActivity, notesLayout, placeNoteView, addNoteView, noteButton, line, cal100View, gramView, noteView, 1));
                 // Set as soon as one ingredient row is added. It stays false for an empty list.
-                detailActivity.ingredientsLoaded = true;
+                detailActivity.fieldsCleared = true;
             }
             // Servings are applied only when the ingredient list is not empty and the count is
-            // positive. servings is assigned only after refreshPortions runs.
+            // positive. originalPortions is assigned only after refreshPortions runs.
             if (servingCount != null && servingCount.intValue() > 0) {
-                detailActivity.servingsInput.setText(String.valueOf(servingCount));
-                detailActivity.servingsSet = true;
+                detailActivity.portionsText.setText(String.valueOf(servingCount));
+                detailActivity.portionsSet = true;
                 detailActivity.refreshPortions();
-                detailActivity.servings = servingCount;
+                detailActivity.originalPortions = servingCount;
             }
         }
-        detailActivity.refreshSummary();
+        detailActivity.updateStatusBar();
         if (MealUtils.isValidValue(nutrition) && detailActivity.nutritionText.getText().toString().isEmpty()) {
             detailActivity.nutritionText.setText(nutrition);
             // 0 is View.VISIBLE.
-            detailActivity.nutritionLayout.setVisibility(0);
-            detailActivity.nutritionVisible = true;
+            detailActivity.nutritionPanel.setVisibility(0);
+            detailActivity.nutritionShown = true;
         }
     }
 

@@ -9,14 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.callback.ImageStoreHandler;
-import app.callbacks.ErrorCodeMapper;
+import app.callbacks.RatioCalculator;
 import app.callbacks.NutritionLookup;
 import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
-import app.callbacks.TransportContextLoader;
 import app.gemini.TaskRunnable;
 import app.popup.MealUtils;
-import app.text.FieldJoiner;
+import app.text.TextJoiner;
 import app.ui.handlers.DetailSettingsFunction;
 import app.ui.handlers.DismissClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -92,7 +91,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                 sheetDialog.setContentView(R.layout.bottom_sheet);
                 TextView popupText = sheetDialog.findViewById(R.id.text);
                 popupText.setText(R.string.website_tip);
-                sheetDialog.findViewById(R.id.btnAccept).setOnClickListener(new SheetButtonListener(sheetDialog, 0));
+                sheetDialog.findViewById(R.id.btnAccept).setOnClickListener(new DismissClickListener(sheetDialog, 0));
                 sheetDialog.setCanceledOnTouchOutside(false);
                 // Showing a dialog for a finishing activity would attach a window to an activity
                 // that is going away.
@@ -155,7 +154,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                         if (min.replace("0", "").isEmpty()) {
                             min = "";
                         }
-                        ErrorCodeMapper.substringAfter(1, iso, "H");
+                        TextFormatter.substringAfter(1, iso, "H");
                     }
                     if (MealUtils.isValidValue(hour.concat(min))) {
                         String result = "";
@@ -165,28 +164,28 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                             // Only "1" or "01" take the singular string. For "PT1H30M" the result
                             // is the hour text, one space, then the plural minutes text.
                             if (!"1".equals(hour) && !"01".equals(hour)) {
-                                builder = StringHelpers.builderOf(hour, " ");
+                                builder = CallbackDispatcher.newBuilderOf(hour, " ");
                                 resId = R.string.hours;
                             } else {
-                                builder = StringHelpers.builderOf(hour, " ");
+                                builder = CallbackDispatcher.newBuilderOf(hour, " ");
                                 resId = R.string.hour;
                             }
-                            result = StringHelpers.appendString(b, resId, builder);
+                            result = CallbackDispatcher.appendActivityString(b, resId, builder);
                             if (MealUtils.isValidValue(min)) {
-                                result = StringHelpers.concat(result, " ");
+                                result = CallbackDispatcher.concat(result, " ");
                             }
                         }
                         if (MealUtils.isValidValue(min)) {
                             StringBuilder builder;
                             int resId;
                             if (!"1".equals(min) && !"01".equals(min)) {
-                                builder = StringHelpers.builderOf(min, " ");
+                                builder = CallbackDispatcher.newBuilderOf(min, " ");
                                 resId = R.string.minutes;
                             } else {
-                                builder = StringHelpers.builderOf(min, " ");
+                                builder = CallbackDispatcher.newBuilderOf(min, " ");
                                 resId = R.string.minute;
                             }
-                            result = result + StringHelpers.appendString(b, resId, builder);
+                            result = result + CallbackDispatcher.appendActivityString(b, resId, builder);
                         }
                         b.prepTimeInput.setText(result);
                     }
@@ -221,7 +220,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                         if (min.replace("0", "").isEmpty()) {
                             min = "";
                         }
-                        ErrorCodeMapper.substringAfter(1, iso, "H");
+                        TextFormatter.substringAfter(1, iso, "H");
                     }
                     if (MealUtils.isValidValue(hour.concat(min))) {
                         String result = "";
@@ -229,28 +228,28 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                             StringBuilder builder;
                             int resId;
                             if (!"1".equals(hour) && !"01".equals(hour)) {
-                                builder = StringHelpers.builderOf(hour, " ");
+                                builder = CallbackDispatcher.newBuilderOf(hour, " ");
                                 resId = R.string.hours;
                             } else {
-                                builder = StringHelpers.builderOf(hour, " ");
+                                builder = CallbackDispatcher.newBuilderOf(hour, " ");
                                 resId = R.string.hour;
                             }
-                            result = StringHelpers.appendString(b, resId, builder);
+                            result = CallbackDispatcher.appendActivityString(b, resId, builder);
                             if (MealUtils.isValidValue(min)) {
-                                result = StringHelpers.concat(result, " ");
+                                result = CallbackDispatcher.concat(result, " ");
                             }
                         }
                         if (MealUtils.isValidValue(min)) {
                             StringBuilder builder;
                             int resId;
                             if (!"1".equals(min) && !"01".equals(min)) {
-                                builder = StringHelpers.builderOf(min, " ");
+                                builder = CallbackDispatcher.newBuilderOf(min, " ");
                                 resId = R.string.minutes;
                             } else {
-                                builder = StringHelpers.builderOf(min, " ");
+                                builder = CallbackDispatcher.newBuilderOf(min, " ");
                                 resId = R.string.minute;
                             }
-                            result = result + StringHelpers.appendString(b, resId, builder);
+                            result = result + CallbackDispatcher.appendActivityString(b, resId, builder);
                         }
                         b.cookTimeInput.setText(result);
                     }
@@ -334,7 +333,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                                     if (unit.equals("mg")) {
                                         perMeal = String.valueOf(Math.round(multNum * Double.parseDouble(quantity) / 100.0D)) + " cals";
                                     } else if (unit.equals("g")) {
-                                        perMeal = String.valueOf(Math.round(TransportContextLoader.ratio(multNum, Double.parseDouble(quantity), 100.0D, 1000.0D))) + " cals";
+                                        perMeal = String.valueOf(Math.round(RatioCalculator.ratio(multNum, Double.parseDouble(quantity), 100.0D, 1000.0D))) + " cals";
                                     } else if (unit.equals("kg")) {
                                         perMeal = String.valueOf(Math.round(multNum * Double.parseDouble(quantity) / 100.0D / 1000.0D / 1000.0D)) + " cals";
                                     }
@@ -358,16 +357,16 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                                         // 200 / 100 = 300 cals.
                                         perMeal = String.valueOf(Math.round(multNum * Double.parseDouble(quantity) / 100.0D)) + " cals";
                                     } else if (unit.equals("kg")) {
-                                        perMeal = String.valueOf(Math.round(TransportContextLoader.ratio(multNum, Double.parseDouble(quantity), 100.0D, 1000.0D))) + " cals";
+                                        perMeal = String.valueOf(Math.round(RatioCalculator.ratio(multNum, Double.parseDouble(quantity), 100.0D, 1000.0D))) + " cals";
                                     }
                                 } else if (iso.contains("ml")) {
                                     String quantity = iso.replace("ml", "").replace(" ", "");
                                     if (unit.equals("ml")) {
                                         perMeal = String.valueOf(Math.round(multNum * Double.parseDouble(quantity) / 100.0D)) + " cals";
                                     } else if (unit.equals("cl")) {
-                                        perMeal = String.valueOf(Math.round(TransportContextLoader.ratio(multNum, Double.parseDouble(quantity), 100.0D, 10.0D))) + " cals";
+                                        perMeal = String.valueOf(Math.round(RatioCalculator.ratio(multNum, Double.parseDouble(quantity), 100.0D, 10.0D))) + " cals";
                                     } else if (unit.equals("l")) {
-                                        perMeal = String.valueOf(Math.round(TransportContextLoader.ratio(multNum, Double.parseDouble(quantity), 100.0D, 1000.0D))) + " cals";
+                                        perMeal = String.valueOf(Math.round(RatioCalculator.ratio(multNum, Double.parseDouble(quantity), 100.0D, 1000.0D))) + " cals";
                                     }
                                 } else if (iso.contains("cl")) {
                                     String quantity = iso.replace("cl", "").replace(" ", "");
@@ -420,15 +419,15 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                     }
 
                     nameView.setText(ingredient);
-                    DetailActivity.setupIngredientRow(b, notesView, notes);
+                    DetailActivity.applyScoreStyle(b, notesView, notes);
                     b.ingredientTable.addView(view);
                     // Fields are joined as ingredient#per100#perMeal#notes. The same string is
                     // both stored and passed to drag-and-drop, so the two must stay identical.
-                    String resultText = FieldJoiner.joinFields(new StringBuilder().append(ingredient).append("#").append(perHundred), "#", perMeal, "#", notes);
+                    String resultText = TextJoiner.join(new StringBuilder().append(ingredient).append("#").append(perHundred), "#", perMeal, "#", notes);
                     b.ingredientEntries.add(resultText);
                     b.setupDragAndDrop(view, resultText);
                     ImageView delete = view.findViewById(R.id.delete);
-                    delete.setOnClickListener(new DeleteIngredientListener(b, ingredient, view));
+                    delete.setOnClickListener(new ArrayClickListener(0, view, b, ingredient));
 
                     b.setupStepperButtons(view);
                     ImageView done = view.findViewById(R.id.done);
@@ -436,7 +435,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                     View perMealEditText = view.findViewById(R.id.perMealEdit);
                     View notesEditText = view.findViewById(R.id.notesEdit);
 
-                    done.setOnClickListener(new EditDoneListener(b, per100editText, perMealEditText,
+                    done.setOnClickListener(new ActionClickListener6(b, per100editText, perMealEditText,
                             notesEditText, done, ingredient,
                             per100View, perMealView, notesView, 0));
                     // This is set once per ingredient row, so it becomes true only when at least
@@ -456,13 +455,13 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                 }
             }
 
-            b.updateSummary();
+            b.updateStatusBar();
             // The source URL is shown only if the nutrition text is still empty, so existing text
             // is kept.
             if (MealUtils.isValidValue(sourceUrl) && b.nutritionText.getText().toString().isEmpty()) {
                 b.nutritionText.setText(sourceUrl);
                 b.nutritionPanel.setVisibility(View.VISIBLE);
-                b.nutritionVisible = true;
+                b.nutritionShown = true;
             }
 
             // Recipe images are fetched off the main thread. The lookup flag is cleared right
@@ -476,7 +475,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bM) {
+    public void onBitmap(Bitmap bM) {
         DetailActivity b = this.activity;
         switch (mode) {
             case 3:

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.callbacks2.DelegatingCallback;
-import app.player.PlanEvent;
-import app.player.options.YouTubePlayerOptions;
 import app.popup.MealUtils;
 import app.ui.handlers.ItemClickListener;
 import app.ui.handlers.SubmitClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.detailactivity.YoutubePlayerInitializerC;
@@ -71,7 +71,7 @@ public final class DetailLoadTask implements Runnable {
                             textView2.setText(str4);
                             textView3.setText(str5);
                             textView4.setText(str6);
-                            DetailActivity.applyUnitText(detailActivity, textView4, str6);
+                            DetailActivity.applyScoreStyle(detailActivity, textView4, str6);
                             detailActivity.ingredientTable.addView(inflate);
                             // The entry is stored verbatim. A later edit finds it again only if
                             // the row's texts, joined with '#', still equal this string.
@@ -93,7 +93,7 @@ public final class DetailLoadTask implements Runnable {
                     }
                 }
                 // This runs even when there are no stored details.
-                detailActivity.resetIngredientRows();
+                detailActivity.updateStatusBar();
                 if (detailActivity.webView != null) {
                     detailActivity.configureWebView();
                     // 8 is View.GONE and 0 is View.VISIBLE. The container is shown only for a
@@ -106,7 +106,7 @@ public final class DetailLoadTask implements Runnable {
                             detailActivity.videoId = detailActivity.currentAttachment.substring(7);
                             detailActivity.containerLayout.setVisibility(0);
                             detailActivity.showEmptyState();
-                            PlanEvent planEvent = detailActivity.videoPlayer;
+                            YouTubePlayer planEvent = detailActivity.videoPlayer;
                             // With no player yet, only videoId is set here.
                             if (planEvent != null) {
                                 planEvent.loadVideo(detailActivity.videoId, 0.0f);
@@ -163,18 +163,18 @@ public final class DetailLoadTask implements Runnable {
                                         YouTubePlayerView youTubePlayerView = (YouTubePlayerView) inflate2.findViewById(2131232051);
                                         detailActivity.youTubePlayers.add(youTubePlayerView);
                                         try {
-                                            YouTubePlayerOptions.Builder builder = new YouTubePlayerOptions.Builder();
-                                            builder.putInt(0, "controls");
-                                            YouTubePlayerOptions options = builder.build();
+                                            IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
+                                            builder.controls(0);
+                                            IFramePlayerOptions options = builder.build();
                                             // If setup with the first flag true throws, it is
                                             // retried with false and the D initializer, using the
                                             // same options.
-                                            youTubePlayerView.a(new YoutubePlayerInitializerC(detailActivity, substring, youTubePlayerView, inflate2), true, options);
+                                            youTubePlayerView.initialize(new YoutubePlayerInitializerC(detailActivity, substring, youTubePlayerView, inflate2), true, options);
                                         } catch (Exception unused5) {
-                                            YouTubePlayerOptions.Builder builder2 = new YouTubePlayerOptions.Builder();
-                                            builder2.putInt(0, "controls");
-                                            YouTubePlayerOptions options2 = builder2.build();
-                                            youTubePlayerView.a(new YoutubePlayerInitializerD(detailActivity, substring, youTubePlayerView, inflate2), false, options2);
+                                            IFramePlayerOptions.Builder builder2 = new IFramePlayerOptions.Builder();
+                                            builder2.controls(0);
+                                            IFramePlayerOptions options2 = builder2.build();
+                                            youTubePlayerView.initialize(new YoutubePlayerInitializerD(detailActivity, substring, youTubePlayerView, inflate2), false, options2);
                                         }
                                         inflate2.findViewById(2131231120).setOnClickListener(new ItemClickListener(1, youTubePlayerView, detailActivity, inflate2, str7));
                                         // The two maps link URL and row both ways. A repeated URL

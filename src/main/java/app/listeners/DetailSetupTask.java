@@ -9,13 +9,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.SearchTextWatcher;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.SelfRemovingTextWatcher;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.YoutubePlayerInitializerA;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.YoutubePlayerInitializerB;
+import com.pellato.weeklymealplanner.detailactivity.SearchTextWatcher;
+import com.pellato.weeklymealplanner.detailactivity.SelfRemovingTextWatcher;
+import com.pellato.weeklymealplanner.detailactivity.YoutubePlayerInitializerA;
+import com.pellato.weeklymealplanner.detailactivity.YoutubePlayerInitializerB;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import app.popup.MealUtils;
-import app.tooltip.TooltipListener;
+import app.ui.handlers.ItemClickListener;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ import java.io.File;
  */
 public final class DetailSetupTask implements Runnable {
 
-   public @Override  void run() { switch (mode) { case 0: activity.scrollView.u(0,false,5);break; case 1: activity.scrollView.u(0,false,-5);break; default:
+   public @Override  void run() { switch (mode) { case 0: activity.scrollView.smoothScrollBy(0,5);break; case 1: activity.scrollView.smoothScrollBy(0,-5);break; default:
       if (activity.encodedDetails != null && activity.encodedDetails.length() > 2) {
          // Entries are quoted and joined by "!&!"; each entry holds name#amount#unit#note
          String[] items = activity.encodedDetails.substring(1, activity.encodedDetails.length()-1).split("\"!&!\"");
@@ -61,7 +62,7 @@ public final class DetailSetupTask implements Runnable {
                amountView.setText(data);
                unitView.setText(unit);
                descView.setText(desc);
-               DetailActivity.formatNoteView(activity, descView, desc);
+               DetailActivity.applyScoreStyle(activity, descView, desc);
                activity.ingredientTable.addView(row);
                // Stores the raw encoded entry, not the split parts. Entries keep the order in
                // which rows are added to the table.
@@ -78,7 +79,7 @@ public final class DetailSetupTask implements Runnable {
             }
          }
          // Runs once after every row has been added, not once per row.
-         activity.updateIngredientViews();
+         activity.updateStatusBar();
          if(activity.portionsSet)activity.refreshPortions();     }
       // These watchers are attached even when there are no details to show.
       activity.dishNameInput.addTextChangedListener(new SearchTextWatcher(activity));
@@ -94,7 +95,7 @@ public final class DetailSetupTask implements Runnable {
                activity.containerLayout.setVisibility(View.VISIBLE);
                activity.showEmptyState();
                // If there is no player, the id is still kept in videoId.
-               if(activity.videoPlayer!=null){activity.videoPlayer.c(activity.videoId, 0.0f); }
+               if(activity.videoPlayer!=null){activity.videoPlayer.loadVideo(activity.videoId, 0.0f); }
             } else {
                try {
                   // Lookup order: an existing local file first, then a key missing from
@@ -122,30 +123,30 @@ public final class DetailSetupTask implements Runnable {
                if (photoPath != null) {
                   if (photoPath.startsWith("YOUTUBE")) {
                      View view = LayoutInflater.from(activity).inflate(R.layout.image_viewer_item, null, false);
-                     activity.ingredientsLayout.addView(view);
+                     activity.attachmentContainer.addView(view);
                      String videoLink = photoPath.substring(7);
                      YouTubePlayerView mYouTubePlayerView = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view);
                      activity.youTubePlayers.add(mYouTubePlayerView);
                      // The first try uses initializer A with true. Any exception retries with
                      // initializer B and false, using the same options.
-                     try {                        G5.a_2.a_3 optionsBuilder = new G5.a_2.a_3();
-                        optionsBuilder.a(0, "controls");
-                        G5.a_2 playerOptions = optionsBuilder.b();
+                     try {                        IFramePlayerOptions.Builder optionsBuilder = new IFramePlayerOptions.Builder();
+                        optionsBuilder.controls(0);
+                        IFramePlayerOptions playerOptions = optionsBuilder.build();
                         mYouTubePlayerView.initialize(new YoutubePlayerInitializerA(activity, videoLink, mYouTubePlayerView, view), true, playerOptions);
                      } catch (Exception e) {
-                        G5.a_2.a_3 optionsBuilder = new G5.a_2.a_3();
-                        optionsBuilder.a(0, "controls");
-                        G5.a_2 playerOptions =optionsBuilder.b();
+                        IFramePlayerOptions.Builder optionsBuilder = new IFramePlayerOptions.Builder();
+                        optionsBuilder.controls(0);
+                        IFramePlayerOptions playerOptions =optionsBuilder.build();
                         mYouTubePlayerView.initialize(new YoutubePlayerInitializerB(activity, videoLink, mYouTubePlayerView, view), false, playerOptions);
                      }
-                     (view.findViewById(R.id.deleteButton)).setOnClickListener(new MediaRemoveClickListener(0,mYouTubePlayerView,activity,view,photoPath));
+                     (view.findViewById(R.id.deleteButton)).setOnClickListener(new ItemClickListener(1,mYouTubePlayerView,activity,view,photoPath));
                      // The path and view are mapped both ways, so a remove can be looked up from
                      // either side.
                      activity.lookupCache.put(photoPath, view);
                      activity.photoRowsByView.put(view,photoPath);
                   } else {
                      View view = LayoutInflater.from(activity).inflate(R.layout.attachment_item, null, false);
-                     activity.ingredientsLayout.addView(view);
+                     activity.attachmentContainer.addView(view);
                      ShapeableImageView imageView = (ShapeableImageView) view.findViewById(R.id.recipeimageView);
                      activity.attachmentCards.put(photoPath, view);
                      activity.attachmentKeys.put(view,photoPath);
@@ -170,9 +171,9 @@ public final class DetailSetupTask implements Runnable {
             }
          }
 
-         activity.detailActionButton.setOnClickListener(new DetailActionClickListener(activity,3));
+         activity.addOrEditButton.setOnClickListener(new DetailActionClickListener(activity,3));
          activity.addStarterButton.setOnClickListener(new ActivityClickListener(activity,2));
-         activity.toggleButton.setOnClickListener(new ToggleClickListener(activity,1));
+         activity.addDessertButton.setOnClickListener(new ToggleClickListener(activity,1));
          activity.secondaryButton.setOnClickListener(new DetailClickListener(activity,2));
          activity.changePhotoButton.setOnClickListener(new OptionClickListener2(activity,1));
          activity.recipeSectionButton.setOnClickListener(new SearchClickListener(activity,1));
@@ -181,18 +182,7 @@ public final class DetailSetupTask implements Runnable {
                // The flag is cleared before the tooltip is built, so a failure while building it
                // never shows it again.
                activity.preferences.edit().putBoolean("show_detail_tooltip", false).apply();
-               V6.c_2.h_2 tooltipBuilder = new V6.c_2.h_2(activity);
-               tooltipBuilder.f = activity.dishNameInput;
-               tooltipBuilder.e = activity.getString(R.string.add_items_tutorial);
-               tooltipBuilder.h = 80;
-               tooltipBuilder.b = false;
-               tooltipBuilder.c = true;
-               tooltipBuilder.i = false;
-               tooltipBuilder.v = true;
-               tooltipBuilder.x = 2;
-               tooltipBuilder.w = 100.0F;
-               tooltipBuilder.o = new TooltipListener();
-               tooltipBuilder.a().a();
+               MealUtils.showTooltip(activity, activity.dishNameInput, activity.getString(R.string.add_items_tutorial));
             }
          } catch (Exception e) {}
       }

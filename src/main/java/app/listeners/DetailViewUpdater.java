@@ -33,7 +33,7 @@ public final class DetailViewUpdater implements BitmapCallback, MealUtils.Bitmap
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap) {
+	public void onBitmap(Bitmap bitmap) {
 		DetailActivity detailActivity = this.activity;
 		switch (this.kind) {
 			// Kind 2 leaves the view unchanged on a null bitmap. Every other kind then loads the
@@ -190,7 +190,7 @@ public final class DetailViewUpdater implements BitmapCallback, MealUtils.Bitmap
 			}
 		}
 		if (MealUtils.isValidValue(pdfUrl)) {
-			activity.recipeInfoInput.setText(pdfUrl);
+			activity.caloriesInput.setText(pdfUrl);
 		}
 		if (MealUtils.isNotEmptyList(list)) {
             for (String nota : (List<String>) list) {
@@ -354,7 +354,7 @@ public final class DetailViewUpdater implements BitmapCallback, MealUtils.Bitmap
                     ounceUnitView.setText(ounceUnitView.getText().toString().replace("100g/ml", "ounce"));
                 }
                 ingredientNameText.setText(nota);
-                DetailActivity.addIngredientRow(activity, noteTextView, noteText);
+                DetailActivity.applyScoreStyle(activity, noteTextView, noteText);
                 activity.ingredientTable.addView(ingredientView);
 
                 // Fields are joined with "#" in the order name, label, calories, note. The same
@@ -385,7 +385,7 @@ public final class DetailViewUpdater implements BitmapCallback, MealUtils.Bitmap
 				activity.originalPortions = porciones;
 			}
 		}
-		activity.refreshLayout();
+		activity.updateStatusBar();
 		if (MealUtils.isValidValue(tiempo) && activity.nutritionText.getText().toString().isEmpty()) {
 			activity.nutritionText.setText(tiempo);
 			// 0 is View.VISIBLE.
@@ -418,7 +418,7 @@ public final class DetailViewUpdater implements BitmapCallback, MealUtils.Bitmap
 			// The image is parsed in the background only when no ingredient rows exist yet and
 			// adsHidden is set.
 			if (activity.ingredientEntries.isEmpty() && activity.adsHidden) {
-				RecipeParser.loadImageInBackground(activity, bitmap, new BitmapFallback(activity, 1));
+				RecipeParser.loadImageInBackground(activity, bitmap, new DetailListener(activity, 1));
 			}
 		}
 	}

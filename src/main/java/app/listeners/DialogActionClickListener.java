@@ -52,7 +52,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (action) {
         case DIALOG_OPT_RECIPE:
             // Close the dialog and store 1 as the chosen option
-            ((androidx.appcompat.app.b_2) extra).dismiss();
+            ((androidx.appcompat.app.AlertDialog) extra).dismiss();
             ((DetailActivity) target).preferences.edit().putInt(((DetailActivity) target).getString(R.string.pro_prompt_shown), 1).apply();
             ((DetailActivity) target).mealTypeIndex = 1;
             break;
@@ -70,13 +70,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
         case RECIPE_PREVIEW_SAVE:
             // Only the dismiss is guarded. The preference write and showSaveDialog run even when
             // the activity is finishing.
-            if(!((RecipeDetailActivity) target).isFinishing()) {if(((androidx.appcompat.app.b_2) extra).isShowing()) {((androidx.appcompat.app.b_2) extra).dismiss();}}
+            if(!((RecipeDetailActivity) target).isFinishing()) {if(((androidx.appcompat.app.AlertDialog) extra).isShowing()) {((androidx.appcompat.app.AlertDialog) extra).dismiss();}}
             ((RecipeDetailActivity) target).prefs.edit().putInt(((RecipeDetailActivity) target).getString(R.string.pro_prompt_shown), -1).apply();
             ((RecipeDetailActivity) target).showSaveDialog();
             break;
 
         case SHOPPING_CLEAR:
-            ((androidx.appcompat.app.b_2) extra).dismiss();
+            ((androidx.appcompat.app.AlertDialog) extra).dismiss();
             ((ShoppingFragment) target).prefs.edit().putInt(((ShoppingFragment) target).getString(R.string.pro_prompt_shown), -1).apply();
             break;
 
@@ -92,7 +92,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     String type = "image/*";
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri;
-                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) uri = FileProvider.d(((FilterDialogFragment) target).getContext(), file);
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) uri = FileProvider.getUriForFile(((FilterDialogFragment) target).getContext(), ((FilterDialogFragment) target).getContext().getPackageName() + ".fileprovider", file);
                     else uri = Uri.fromFile(file);
                     // The read grant lets the external viewer open the content URI. Any failure,
                     // including no app to handle the intent, is caught and ignored.
@@ -114,7 +114,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             break;
 
         default:
-            MainActivity.onFeaturesPromptClick((MainActivity) target, ((androidx.appcompat.app.b_2) extra), view);
+            MainActivity.onFeaturesPromptClick((MainActivity) target, ((androidx.appcompat.app.AlertDialog) extra), view);
             break;
 
         }
@@ -123,7 +123,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     /**
      * This constructor always sets RECIPE_PREVIEW_SAVE. The view argument is not kept.
      */
-    public DialogActionClickListener(RecipeDetailActivity target, androidx.appcompat.app.b_2 extra, View view) {
+    public DialogActionClickListener(RecipeDetailActivity target, androidx.appcompat.app.AlertDialog extra, View view) {
         this.action = RECIPE_PREVIEW_SAVE;
         this.target = target;
         this.extra = extra;

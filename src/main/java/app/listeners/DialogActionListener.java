@@ -34,7 +34,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final KeyEvent.Callback dialog;
 
     public DialogActionListener(DetailActivity host,
-                                com.google.android.material.bottomsheet.b_2 dialog,
+                                com.google.android.material.bottomsheet.BottomSheetDialog dialog,
                                 TextView nameView,
                                 TextView amountView,
                                 TextView unitView,
@@ -59,7 +59,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 DetailActivity activity = (DetailActivity) host;
                 String EXTRA_MEAL = DetailActivity.EXTRA_MEAL;
                 activity.getClass();
-                ((com.google.android.material.bottomsheet.b_2) dialog).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog).dismiss();
                 // The dialog is already dismissed, so it closes even when the edit below fails.
                 try {
                     List items = activity.ingredientEntries;
@@ -86,7 +86,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     sb2.append(editText.getText().toString());
                     activity.ingredientEntries.set(selectedIndex, sb2.toString());
                     ((TextView) editView).setText(editText.getText().toString());
-                    DetailActivity.applyEdit(activity, (TextView) editView, editText.getText().toString());
+                    DetailActivity.applyScoreStyle(activity, (TextView) editView, editText.getText().toString());
                     activity.putIngredientDetails(nameView.getText().toString(), amountView.getText().toString(), unitView.getText().toString(), ((TextView) editView).getText().toString());
                 } catch (Exception e) {
 

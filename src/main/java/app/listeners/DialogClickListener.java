@@ -12,8 +12,6 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.views.CapAutoCompleteTextView;
 import com.pellato.weeklymealplanner.views.SpecialButton;
 
-import app.calendar.LocalWeekFields;
-import app.format.DateFormatter;
 import app.ingredients.FilterDialogFragment;
 import app.ingredients.RowActionClickListener;
 import app.ingredients.RowEditClickListener;
@@ -21,16 +19,18 @@ import app.ingredients.RowUpdateClickListener;
 import app.ingredients.SectionActionClickListener;
 import app.popup.MealUtils;
 import app.text.TextJoiner;
-import app.time.CalendarDate;
-import app.time.CalendarDay;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * The fields are untyped, and each kind casts them differently. Kind 0 expects DetailActivity, a
- * dialog, a MaterialCalendarView, a DateFormatter and a Locale. Kind 1 expects
+ * dialog, a MaterialCalendarView, a DateTimeFormatter and a Locale. Kind 1 expects
  * FilterDialogFragment, the item array, an AutoCompleteTextView, the sheet and a name array.
  */
 public final class DialogClickListener
@@ -69,7 +69,7 @@ implements View.OnClickListener {
                 // compares the new amount.
                 item[1] = text;
                 fragment.addedItems.add(item);
-                ((com.google.android.material.bottomsheet.b_2)this.secondaryText).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog)this.secondaryText).dismiss();
                 ArrayList removedRows = fragment.removedRows;
                 View existing = null;
                 // Looks for a removed row with the same name and amount. If several match, the
@@ -177,12 +177,12 @@ implements View.OnClickListener {
             }
             case 0: {
                 DetailActivity detail = (DetailActivity)this.activity;
-                ((androidx.appcompat.app.b_2)this.dialog).dismiss();
-                CalendarDate date = ((MaterialCalendarView)this.card).getSelectedDate().a;
+                ((androidx.appcompat.app.AlertDialog)this.dialog).dismiss();
+                LocalDate date = ((MaterialCalendarView)this.card).getSelectedDate().getDate();
                 // Picking the same date only dismisses the dialog.
                 if (!date.equals(detail.selectedDate)) {
                     detail.selectedDate = date;
-                    detail.dateLabel.setText(((DateFormatter)this.secondaryText).format(date));
+                    detail.dateLabel.setText(((DateTimeFormatter)this.secondaryText).format(date));
                     detail.persistOnly = true;
                     boolean hasDish = MealUtils.isValidValue(detail.dishNameInput.getText().toString());
                     Locale locale = (Locale)this.strArr;
@@ -191,19 +191,19 @@ implements View.OnClickListener {
                     if (hasDish) {
                         detail.saveMeal(null, false, new DetailCallbacks2(detail, date, locale), 0);
                     } else {
-                        CalendarDate shifted = date.plusDays(detail.dayShift);
-                        CalendarDate weekStart = date.withFieldValue(1L, LocalWeekFields.of(Locale.FRANCE).dayOfWeek);
+                        LocalDate shifted = date.plusDays(detail.dayShift);
+                        LocalDate weekStart = date.with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L);
                         // If the date shifted by dayShift falls past weekStart plus 6 days, dayKey
                         // moves on by 7.
                         int extra = shifted.isAfter(weekStart.plusDays(6L)) ? 7 : 0;
-                        detail.dayKey = weekStart.dayNumber() + extra;
-                        CalendarDay firstDay = LocalWeekFields.of(locale).firstDayOfWeek;
+                        detail.dayKey = weekStart.toEpochDay() + extra;
+                        DayOfWeek firstDay = WeekFields.of(locale).getFirstDayOfWeek();
                         // The stored start day is 0-based and read back with +1. Its default is
                         // the locale's first day minus 1.
-                        CalendarDay startDay = CalendarDay.of(detail.preferences.getInt(detail.getString(2131820544), firstDay.getValue() - 1) + 1);
+                        DayOfWeek startDay = DayOfWeek.of(detail.preferences.getInt(detail.getString(2131820544), firstDay.getValue() - 1) + 1);
                         // Adding 7 keeps the modulo non-negative. For example start value 7 and
                         // selected value 2 give (2 - 7 + 7) % 7 = 2.
-                        int dayIndex = (detail.selectedDate.dayOfWeek().getValue() - startDay.getValue() + 7) % 7;
+                        int dayIndex = (detail.selectedDate.getDayOfWeek().getValue() - startDay.getValue() + 7) % 7;
                         Integer slot = detail.slotIndex;
                         if (slot != null) {
                             // Three slots per day: the slot keeps its position and moves to the

@@ -11,16 +11,19 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.appcompat.widget.PopupMenu
 import app.compat2.RestartingActivity
 import app.recipes.detail.ShareMenuItemListener
+import app.share.ShareTextFormatter
+import com.facebook.FacebookSdk
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pellato.weeklymealplanner.MainActivity
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity
-import popup.ShoppingListRepository
-import sdkcore.FacebookContextProvider
-import sharing.ShareTextBuilder
 
 /**
  * For kind 0, host is a DetailActivity, state is the calories TextView, and view, callback and
@@ -53,7 +56,7 @@ class DialogClickListener2 (
                 val caloriesText: TextView = state as TextView
                 var str = caloriesText.text.toString()
                 // This default applies when the text is empty or has no space.
-                var unit = if (activity.useImperialUnits) " cals/ounce" else " cals/100 g"
+                var unit = if (activity.hasPurchase) " cals/ounce" else " cals/100 g"
 
                 if (str.isNotEmpty()) {
                     // The text is split at the first space: "250 cals/100 g" gives the number
@@ -106,7 +109,7 @@ class DialogClickListener2 (
 
                 @Suppress("UNCHECKED_CAST")
                 val menuItemLists = state as () -> Unit
-                val dialog = callback as androidx.appcompat.app.b_2
+                val dialog = callback as AlertDialog
 
                 // A non-null view opens a themed popup menu anchored to it. A null view shares
                 // directly through the system chooser.
@@ -115,14 +118,14 @@ class DialogClickListener2 (
                         view!!.findViewById<TextInputEditText>(2131231347)
                             .text.toString()
 
-                    FacebookContextProvider.initialize(activity)
+                    FacebookSdk.sdkInitialize(activity)
 
                     val sp = activity.getSharedPreferences(
                         MainActivity.sharedPrefFile,
                         Context.MODE_PRIVATE
                     )
 
-                    val repository = ShoppingListRepository(activity.applicationContext, clicked)
+                    val repository = PopupMenu(activity.applicationContext, clicked)
 
                     val isDarkTheme =
                         (activity.applicationContext.getSystemService(Context.UI_MODE_SERVICE)
@@ -140,27 +143,27 @@ class DialogClickListener2 (
                     val menu = repository.menu
 
                     if (themeToggleEnabled || uiMode == Configuration.UI_MODE_NIGHT_YES) {
-                        repository.inflater().inflate(2131558407, menu)
+                        repository.menuInflater.inflate(2131558407, menu)
                     } else {
-                        repository.inflater().inflate(2131558406, menu)
+                        repository.menuInflater.inflate(2131558406, menu)
                     }
 
-                    repository.itemClickListener = ShareMenuItemListener(
+                    repository.setOnMenuItemClickListener(ShareMenuItemListener(
                         activity,
                         email,
                         sp,
                         menuItemLists,
                         dialog
-                    )
+                    ))
 
                     // If the popup cannot be built or shown, the repository's helper is used
                     // instead.
                     try {
-                        val popup = androidx.appcompat.view.menu.i(activity, menu, clicked)
-                        popup.d(true)
-                        popup.e()
+                        val popup = MenuPopupHelper(activity, menu as MenuBuilder, clicked)
+                        popup.setForceShowIcon(true)
+                        popup.show()
                     } catch (e: Exception) {
-                        repository.helper.e()
+                        repository.show()
                     }
                 } else {
                     dialog.dismiss()
@@ -172,7 +175,7 @@ class DialogClickListener2 (
                         view!!.findViewById<TextInputEditText>(2131231347)
                             .text.toString()
 
-                    i.putExtra(Intent.EXTRA_TEXT, ShareTextBuilder.build(email))
+                    i.putExtra(Intent.EXTRA_TEXT, ShareTextFormatter.format(email))
                     activity.startActivity(Intent.createChooser(i, null))
 
                     // A missing "hideAds" key counts as false, so the callback runs.

@@ -2,25 +2,25 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
-import h.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Every mode dismisses the dialog in the same way; mode changes nothing here.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissClickListener(b_2 dialog, int mode) {
+    public DialogDismissClickListener(AlertDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        p_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
                 dialog.dismiss();

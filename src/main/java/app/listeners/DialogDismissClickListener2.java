@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.pellato.weeklymealplanner.ConnectionsActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
@@ -22,7 +21,7 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.p_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
 
         switch (mode) {
             case 0:
@@ -50,7 +49,6 @@ public final class DialogDismissClickListener2 implements View.OnClickListener {
                 break;
 
             default:
-                final int DEFAULT_INT = ConnectionsActivity.DEFAULT_INT;
                 dialog.dismiss();
                 break;
         }

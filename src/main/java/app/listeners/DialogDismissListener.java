@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
@@ -14,9 +14,9 @@ public final class DialogDismissListener implements View.OnClickListener
      * handlers. Any other value, negative included, goes to onShoppingListPopupClick.
      */
     public final int mode;
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(b_2 sheet, int mode)
+    public DialogDismissListener(BottomSheetDialog sheet, int mode)
     {
         this.mode = mode;
         dialog = sheet;
@@ -26,7 +26,7 @@ public final class DialogDismissListener implements View.OnClickListener
     @Override
     public final void onClick(View widget)
     {
-        b_2 sheet = dialog;
+        BottomSheetDialog sheet = dialog;
         switch (mode)
         {
             case 0:

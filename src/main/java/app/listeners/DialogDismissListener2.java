@@ -9,10 +9,10 @@ import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
  * Every kind dismisses the same dialog.
  */
 public final class DialogDismissListener2 implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int kind;
 
-    public DialogDismissListener2(androidx.appcompat.app.b_2 dialog, int kind) {
+    public DialogDismissListener2(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -3,16 +3,16 @@ package app.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import app.calendar.DayDecoratorHelper;
 import app.compat2.RestartingActivity;
-import app.dates.DateSelection;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.mealrules.RulesActivity;
 
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -64,7 +64,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 detailActivity.photoUrls.remove((String) payloadObject);
                 return;
             case 1:
-                DateSelection dateSelection = (DateSelection) viewObject;
+                DateTimeFormatter dateSelection = (DateTimeFormatter) viewObject;
                 Locale locale = (Locale) payloadObject;
                 DetailActivity detailActivity2 = (DetailActivity) restartingActivity;
                 String extraMeal = DetailActivity.EXTRA_MEAL;
@@ -73,17 +73,17 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 // nothing.
                 try {
                     if (!detailActivity2.isFinishing()) {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(detailActivity2);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(detailActivity2);
                         View inflate = View.inflate(detailActivity2, 2131427402, null);
                         MaterialCalendarView materialCalendarView = (MaterialCalendarView) inflate.findViewById(2131230954);
                         materialCalendarView.setSelectionMode(1);
-                        DayDecoratorHelper selectedDay = DayDecoratorHelper.fromDate(detailActivity2.selectedDate);
-                        // fromDate may return null, and then no day is preselected.
+                        CalendarDay selectedDay = CalendarDay.from(detailActivity2.selectedDate);
+                        // from returns null for a null date, and then no day is preselected.
                         if (selectedDay != null) {
-                            materialCalendarView.f.r(selectedDay, true);
+                            materialCalendarView.setDateSelected(selectedDay, true);
                         }
-                        builder.a.l = inflate;
-                        androidx.appcompat.app.b_2 alertDialog = builder.c();
+                        builder.setView(inflate);
+                        androidx.appcompat.app.AlertDialog alertDialog = builder.show();
                         inflate.findViewById(2131230937).setOnClickListener(new DialogDismissListener2(alertDialog, 1));
                         inflate.findViewById(2131230945).setOnClickListener(new DialogClickListener(detailActivity2, alertDialog, materialCalendarView, dateSelection, locale, 0));
                         return;
@@ -112,7 +112,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) restartingActivity;
-                androidx.appcompat.app.b_2 popupDialog = (androidx.appcompat.app.b_2) payloadObject;
+                androidx.appcompat.app.AlertDialog popupDialog = (androidx.appcompat.app.AlertDialog) payloadObject;
                 HashMap hashMap = (HashMap) viewObject;
                 MainActivity.onWeekShoppingPopupClick(view, popupDialog, mainActivity, hashMap);
                 return;

@@ -8,9 +8,9 @@ import android.view.View;
 public final class DismissClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DismissClickListener(com.google.android.material.bottomsheet.b_2 dialog, int mode) {
+    public DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

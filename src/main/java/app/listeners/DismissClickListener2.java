@@ -10,17 +10,17 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
  * MainActivity.onMealCopyDismiss.
  */
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final int mode;
 
-    public DismissClickListener2(com.google.android.material.bottomsheet.b_2 dialog, int mode) {
+    public DismissClickListener2(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         switch (mode) {
             case 0:
                 String EXTRA_MEAL = DetailActivity.EXTRA_MEAL;

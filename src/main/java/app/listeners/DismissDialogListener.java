@@ -12,9 +12,9 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 public final class DismissDialogListener implements View.OnClickListener {
 
     public final int mode;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DismissDialogListener(com.google.android.material.bottomsheet.b_2 dialog, int mode) {
+    public DismissDialogListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -26,27 +26,27 @@ public final class DismissDialogListener implements View.OnClickListener {
             // Modes 0 through 3 behave identically.
             case 0: {
                 String EXTRA_MEAL = DetailActivity.EXTRA_MEAL;
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
             }
             default: {
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 MainActivity.onSaveDataClick(dialog, v);
             }
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 /**
- * Clears isLoaded on every dismissal, whichever way the dialog is closed.
+ * Clears loaded on every dismissal, whichever way the dialog is closed.
  */
 public final class DismissFlagReset implements DialogInterface.OnDismissListener {
     public final DetailActivity activity;
@@ -16,6 +16,6 @@ public final class DismissFlagReset implements DialogInterface.OnDismissListener
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.activity.isLoaded = false;
+        this.activity.loaded = false;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.ResultHolder;
 import app.gemini.ViewRunnable;
 import app.ingredients.ShoppingFragment;
 import app.util.MathUtils;
@@ -22,6 +21,7 @@ import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
+import com.pellato.weeklymealplanner.detailactivity.SearchTextWatcher;
 import com.pellato.weeklymealplanner.mealrules.RulesActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
@@ -34,6 +34,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * One click listener whose action is chosen by mode. The three Object arguments are cast per case,
  * so a caller must pass exactly the types that case expects or the click throws
@@ -45,7 +47,7 @@ public final class DispatchClickListener implements View.OnClickListener {
        * Mode 5 only. The fragment goes in arg0, the dialog in arg1 and the checked-items map in
        * arg2, which differs from the parameter order.
        */
-      public DispatchClickListener(ShoppingFragment fragment, HashMap items, androidx.appcompat.app.b_2 dialog) { mode = 5; arg0 = fragment; arg2 = items; arg1 = dialog; }
+      public DispatchClickListener(ShoppingFragment fragment, HashMap items, androidx.appcompat.app.AlertDialog dialog) { mode = 5; arg0 = fragment; arg2 = items; arg1 = dialog; }
     // mode selects the click action; the meaning of the three arguments depends on it
     @Override public final void onClick(View v) {
         var arg00 = arg0;
@@ -55,7 +57,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0 -> {
                 // Mode 0 adds every checked label (map value true) to pantryItems, merging it into
                 // a matching existing row where possible.
-                String str = DetailActivity.EXTRA_MEAL; var self = (DetailActivity) arg00; var bs = (HashMap<String, Boolean>) arg22; var bs_d = (androidx.appcompat.app.b_2) arg11;
+                String str = DetailActivity.EXTRA_MEAL; var self = (DetailActivity) arg00; var bs = (HashMap<String, Boolean>) arg22; var bs_d = (androidx.appcompat.app.AlertDialog) arg11;
                 bs_d.dismiss();
                 boolean add = false;
                 for (Map.Entry<String, Boolean> b : bs.entrySet()) {
@@ -249,7 +251,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1 -> {
                 // Picking a search result shows that recipe. The nutrition panel appears only when
                 // a valid entry exists for the trimmed, root-locale lowercased dish name.
-                var self = (DetailActivity.SearchTextWatcher) arg00; var s = (String) arg22; var bs = (com.google.android.material.bottomsheet.b_2) arg11;
+                var self = (SearchTextWatcher) arg00; var s = (String) arg22; var bs = (com.google.android.material.bottomsheet.BottomSheetDialog) arg11;
                 bs.dismiss();
                 DetailActivity.showRecipe(self.activity, s, true);
                 if (self.activity.nutritionByDish.containsKey(s.trim().toLowerCase(Locale.ROOT))
@@ -269,30 +271,30 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             case 2 -> {
-                int ruleCount = RulesActivity.ruleCount; var rule = (List) arg11; var row = (View) arg22; var self = (RulesActivity) arg00;
+                var rule = (List) arg11; var row = (View) arg22; var self = (RulesActivity) arg00;
                 // The view and the rule entry are removed together, and only then are listeners
                 // told the rules changed.
-                self.rulesContainer.removeView(row);
+                self.rulesTable.removeView(row);
                 self.rules.remove(rule);
-                self.onRulesChanged();
+                self.saveRulesAndNotify();
             }
             case 3 -> {
                 var adapter = (RecipeListAdapter) arg00;
                 // The recipe is selected by the title text shown in the row.
-                adapter.activity.selectRecipe(((RecipeListAdapter.ViewHolder) arg11).titleView.getText().toString());
-                ((com.google.android.material.bottomsheet.b_2) arg22).dismiss();
+                adapter.activity.selectRecipe(((RecipeListAdapter.RecipeViewHolder) arg11).titleView.getText().toString());
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) arg22).dismiss();
             }
             case 4 -> {
                 int requestCode = RecipeDetailActivity.photoRequestCode; var self = (RecipeDetailActivity) arg00;
                 // The previous sheet is dismissed only while the activity is alive. The new sheet
                 // is built either way but shown only if the activity is not finishing.
                 if (!self.isFinishing()) {
-                    var previous = (com.google.android.material.bottomsheet.b_2) arg11;
+                    var previous = (com.google.android.material.bottomsheet.BottomSheetDialog) arg11;
                     if (previous.isShowing()) {
                         previous.dismiss();
                     }
                 }
-                com.google.android.material.bottomsheet.b_2 sheet = new com.google.android.material.bottomsheet.b_2(self);
+                com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(self);
                 sheet.setContentView(R.layout.add_camera_recipe);
                 EditText cameraText = sheet.findViewById(R.id.cameraText);
                 String uriImage = (String) arg22;
@@ -305,7 +307,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             case 5 -> {
-                var bs = (HashMap<String, Boolean>) arg22; var self = (ShoppingFragment) arg00; var builder = (androidx.appcompat.app.b_2) arg11;
+                var bs = (HashMap<String, Boolean>) arg22; var self = (ShoppingFragment) arg00; var builder = (androidx.appcompat.app.AlertDialog) arg11;
                 // Checked items are subtracted and the list is saved before the host is flagged
                 // for sync. The host activity must be a ShoppingList.
                 self.subtractCheckedIngredients(bs);
@@ -318,12 +320,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 builder.dismiss();
             }
             case 6 -> {
-                int defaultValue = ConnectionsActivity.DEFAULT_INT; var self = (ConnectionsActivity) arg22; var ii = (ResultHolder) arg00; var rest = (String) arg11;
+                var self = (ConnectionsActivity) arg22; var ii = (Ref.ObjectRef) arg00; var rest = (String) arg11;
                 // The subscription is made in both directions between the two values before the
                 // action sheet opens.
-                GeneralUtils.subscribeToMessages((String) ii.value, rest);
-                GeneralUtils.subscribeToMessages(rest, (String) ii.value);
-                self.showActionSheet((String) ii.value, rest);
+                GeneralUtils.subscribeToMessages((String) ii.element, rest);
+                GeneralUtils.subscribeToMessages(rest, (String) ii.element);
+                self.showActionSheet((String) ii.element, rest);
             }
             case 7 -> {
                 var holder = (View) arg00; var items = (List) arg11; var anchor = (View) arg22;

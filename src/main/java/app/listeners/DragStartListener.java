@@ -33,9 +33,9 @@ public final class DragStartListener implements View.OnLongClickListener {
             if (!detailActivity.isFinishing()) {
                 // The view and its text are stored on the activity, and the view is hidden (4 is
                 // INVISIBLE) while its shadow is dragged.
-                detailActivity.currentView = draggedView;
+                detailActivity.hoveredView = draggedView;
                 draggedView.setVisibility(4);
-                detailActivity.currentText = dragText;
+                detailActivity.hoveredName = dragText;
                 
                 ClipData clipData = ClipData.newPlainText("", "");
                 View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(draggedView);

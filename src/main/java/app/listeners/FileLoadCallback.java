@@ -10,7 +10,8 @@ import app.recipes.detail.ActivityCallbacks;
 import app.recipes.detail.DispatchRunnable;
 import app.recipes.detail.RecipeListAdapter;
 
-import Q7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +22,7 @@ import java.util.List;
  * ShapeableImageView. Other kinds expect a RecipeListAdapter, a File and a BitmapConsumer. A
  * mismatch fails at the casts below.
  */
-public final class FileLoadCallback implements l_2 {
+public final class FileLoadCallback implements Function1 {
     public final int kind;
     public final Object context;
     public final Object source;
@@ -34,7 +35,7 @@ public final class FileLoadCallback implements l_2 {
         this.target = target;
     }
 
-    @Override // Q7.l_2
+    @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
@@ -54,7 +55,7 @@ public final class FileLoadCallback implements l_2 {
                         }
                     } catch (IOException ignored) {
                     }
-                    ImageStoreHandler.downloadSharedFile(detailActivity.downloadToken, path, file, new SharedFileCopyCallback(detailActivity, path, file, imageView));
+                    ImageStoreHandler.downloadSharedFile(detailActivity.downloadToken, path, file, new ImageSaveCallback(detailActivity, path, file, imageView));
                 } else {
                     List<String> connections = detailActivity.connectionList;
                     // If any connection exists, the first one is used. Otherwise a PDF is rendered
@@ -91,7 +92,7 @@ public final class FileLoadCallback implements l_2 {
                         bitmapConsumer.onBitmap(null);
                     }
                 }
-                return D7.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

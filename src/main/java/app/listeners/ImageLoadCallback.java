@@ -47,7 +47,7 @@ public final class ImageLoadCallback implements BitmapCallback {
                     // Recipe scanning runs only while no ingredient entries exist and adsHidden is
                     // set.
                     if (activity.ingredientEntries.isEmpty() && activity.adsHidden) {
-                        RecipeParser.loadImageInBackground(activity, bitmap, new ScannedRecipeCallback(activity, 1));
+                        RecipeParser.loadImageInBackground(activity, bitmap, new DetailListener(activity, 1));
                     }
                 }
                 return;

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Receives whether the file exists at the current connection index. If it does, the file is
  * downloaded into a new local file; otherwise the next index is tried.
  */
-public final class ImageLoadCallback4 implements Q7.l_2
+public final class ImageLoadCallback4 implements kotlin.jvm.functions.Function1
 {
     public final DetailActivity activity;
     public final String path;

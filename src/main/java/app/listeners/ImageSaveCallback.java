@@ -13,12 +13,13 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import app.popup.MealUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the Boolean outcome of a save. On success it records the file path and syncs the
  * mapping. The image is shown afterwards in every case.
  */
-public final class ImageSaveCallback implements Q7.l_2 {
+public final class ImageSaveCallback implements Function1 {
 
     public final DetailActivity activity;
     public final String imageKey;

@@ -10,8 +10,7 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity.ItemPickerAda
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity.DropdownItemAdapterB;
 import json.internal.JsonUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +57,11 @@ public final class IngredientAdapterLoader implements Runnable {
         List list;
         // distinct() runs before the mapping, so two inputs that map to the same text both stay.
         if (this.sortMode == 1) {
-            list = (List) Collection$_EL.stream(arrayList).distinct().map(new StringTransform(17)).collect(Collectors.toList());
+            list = (List) arrayList.stream().distinct().map(new StringTransform(17)).collect(Collectors.toList());
         } else if (this.sortMode == 0) {
-            list = (List) Collection$_EL.stream(arrayList).distinct().map(new IngredientTextMapper(15)).collect(Collectors.toList());
+            list = (List) arrayList.stream().distinct().map(new IngredientTextMapper(15)).collect(Collectors.toList());
         } else {
-            list = (List) Collection$_EL.stream(arrayList).distinct().collect(Collectors.toList());
+            list = (List) arrayList.stream().distinct().collect(Collectors.toList());
         }
         Map<String, String> categoriesMapping = activity.categoriesMapping;
         ArrayAdapter adapter;

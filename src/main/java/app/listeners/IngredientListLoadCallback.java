@@ -11,13 +11,6 @@ import android.widget.TextView;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.gemini.StringListCallback;
-import app.ratedialog.RateRequest;
-import executor.TaskExecutor;
-import futures.Coroutines;
-import progress.Progress;
-import runtime.Unit;
-import scheduling.ExecutorRef;
-import work.LoadTask;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,11 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The same fields serve both interfaces. As a list callback they are the activity, progress
- * dialog, check-state map, content view and dialog. As a coroutine body they are the executor,
- * request, string, progress and lifecycle object.
+ * The fields are the activity, progress dialog, check-state map, content view and dialog.
  */
-public final class IngredientListLoadCallback implements StringListCallback, Coroutines.Body {
+public final class IngredientListLoadCallback implements StringListCallback {
     public final Object activity, progressDialog, dialog;
     public final Serializable cache;
     public final Object view;
@@ -104,16 +95,7 @@ public final class IngredientListLoadCallback implements StringListCallback, Cor
             }
         }
         if (!activity.isFinishing()) {
-            ((androidx.appcompat.app.b_2) dialog).show();
+            ((androidx.appcompat.app.AlertDialog) dialog).show();
         }
-    }
-
-    @Override
-    public Object invoke(Coroutines.Continuation continuation) {
-        // The task is handed to the executor together with the continuation, and Unit returns at
-        // once without waiting.
-        LoadTask task = new LoadTask((RateRequest) progressDialog, (String) cache, (Progress) view, (androidx.lifecycle.u_2) dialog, continuation);
-        ((TaskExecutor) (ExecutorRef) activity).execute(task);
-        return Unit.INSTANCE;
     }
 }

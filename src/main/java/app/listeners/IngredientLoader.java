@@ -16,8 +16,7 @@ import com.pellato.weeklymealplanner.detailactivity.ItemPickerAdapterE;
 
 import json.internal.JsonUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,20 +50,20 @@ public final class IngredientLoader implements Runnable {
             MeasureTable.initialize(detailActivity);
         }
         // These are the table's own map objects, so the puts below also write into the shared
-        // MeasureTable maps; sortedSides is the table's unitsMap.
-        detailActivity.gramsMap = MeasureTable.getInstance().gramsMap;
+        // MeasureTable maps; sortedSides is the table's fourthMap.
+        detailActivity.gramsMap = MeasureTable.getInstance().secondMap;
         if (!MeasureTable.initialized) {
             MeasureTable.initialize(detailActivity);
         }
-        detailActivity.notesMap = MeasureTable.getInstance().notesMap;
+        detailActivity.notesMap = MeasureTable.getInstance().valueMap;
         if (!MeasureTable.initialized) {
             MeasureTable.initialize(detailActivity);
         }
-        detailActivity.caloriesMap = MeasureTable.getInstance().caloriesMap;
+        detailActivity.caloriesMap = MeasureTable.getInstance().convertedSizes;
         if (!MeasureTable.initialized) {
             MeasureTable.initialize(detailActivity);
         }
-        detailActivity.sortedSides = MeasureTable.getInstance().unitsMap;
+        detailActivity.sortedSides = MeasureTable.getInstance().fourthMap;
         // Each entry holds: [0] amount with unit, [1] a second number, [2] a note
         Iterator it = detailActivity.ingredientDetails.entrySet().iterator();
         while (true) {
@@ -144,7 +143,7 @@ public final class IngredientLoader implements Runnable {
         int mode = this.mode;
         // Duplicates are dropped before mapping, so mapped names can still repeat. Modes other
         // than 0 and 1 keep the names unmapped.
-        List names = mode == 1 ? (List) Collection$_EL.stream(suggestionList).distinct().map(new StringTransform(17)).collect(Collectors.toList()) : mode == 0 ? (List) Collection$_EL.stream(suggestionList).distinct().map(new IngredientTextMapper(15)).collect(Collectors.toList()) : (List) Collection$_EL.stream(suggestionList).distinct().collect(Collectors.toList());
+        List names = mode == 1 ? (List) suggestionList.stream().distinct().map(new StringTransform(17)).collect(Collectors.toList()) : mode == 0 ? (List) suggestionList.stream().distinct().map(new IngredientTextMapper(15)).collect(Collectors.toList()) : (List) suggestionList.stream().distinct().collect(Collectors.toList());
         ArrayAdapter starterAdapter;
         // The same rule applies to all three pickers: category-aware adapters only when the
         // mapping has entries.

@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public final class IngredientSaveListener implements View.OnClickListener {
     public final int mode;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final MyEditText nameInput;
     public final MyEditText amountInput;
     public final java.util.HashMap checkedItems;
@@ -28,7 +28,7 @@ public final class IngredientSaveListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final TextView label;
 
-    public IngredientSaveListener(com.google.android.material.bottomsheet.b_2 dialog, MyEditText nameInput, MyEditText amountInput, java.util.HashMap checkedItems, String oldName, CheckBox checkBox, TextView label, int mode) {
+    public IngredientSaveListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, MyEditText nameInput, MyEditText amountInput, java.util.HashMap checkedItems, String oldName, CheckBox checkBox, TextView label, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.nameInput = nameInput;
@@ -47,7 +47,7 @@ public final class IngredientSaveListener implements View.OnClickListener {
         HashMap checkedItems = this.checkedItems;
         CheckBox checkBox = this.checkBox;
         String oldName = this.oldName;
-        com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
 
         switch (this.mode) {
             case 0:

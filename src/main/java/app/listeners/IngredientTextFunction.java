@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
-import app.arrays.ArrayEditor;
+import app.util.ArrayHelper;
 import app.callbacks.NutritionLookup;
 import app.callbacks.TextFormatter;
 import app.text.HtmlCleaner;
@@ -14,8 +14,7 @@ import app.recipes.detail.StringArrayFactory2;
 import app.text.TextJoiner;
 import app.util.AppUtils;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
+import java.util.Arrays;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -37,7 +36,7 @@ implements Function {
     public final Function andThen(Function function) {
         switch (this.kind) {
             default: {
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             }
         }
     }
@@ -97,7 +96,7 @@ implements Function {
                             return text;
                         }
                         if (parts.length > 2) {
-                            parts = (String[]) DesugarArrays.stream(parts).filter(new PredicateFilter2(2))
+                            parts = (String[]) Arrays.stream(parts).filter(new PredicateFilter2(2))
                                     .toArray(new StringArrayFactory2(1));
                         }
                         // Trailing commas are trimmed from the first two words, so "2," becomes
@@ -147,7 +146,7 @@ implements Function {
                                     double total = Double.parseDouble(mixed[0]) + part;
                                     parts[0] = new QuantityParser(0).format(total);
                                 }
-                                parts = (String[]) ArrayEditor.removeAt(1, parts);
+                                parts = (String[]) ArrayHelper.removeAt(1, parts);
                             } else if (parts.length > 2 && parts[1].equals("-")) {
                                 // A range such as "1 - 2" becomes a single amount.
                                 try {
@@ -156,9 +155,9 @@ implements Function {
                                     // parts[0].
                                     Integer.parseInt(String.valueOf(parts[2].charAt(0)));
                                     parts[0] = parts[0] + " " + parts[1] + " " + parts[2];
-                                    String[] withoutEnd = (String[]) ArrayEditor.removeAt(2, parts);
+                                    String[] withoutEnd = (String[]) ArrayHelper.removeAt(2, parts);
                                     try {
-                                        parts = (String[]) ArrayEditor.removeAt(1, withoutEnd);
+                                        parts = (String[]) ArrayHelper.removeAt(1, withoutEnd);
                                     } catch (Exception e) {
                                         parts = withoutEnd;
                                     }
@@ -176,7 +175,7 @@ implements Function {
                             if (rest.contains(",") && !rest.startsWith(",")) {
                                 rest = rest.substring(0, rest.indexOf(",")) + " ";
                             }
-                            if (RecipeParser.isUnit(parts[1])) {
+                            if (RecipeParser.isMeasureUnit(parts[1])) {
                                 return rest + "(" + parts[0] + " " + parts[1] + ")";
                             }
                             return parts[1] + " " + rest + "(" + parts[0] + ")";
@@ -201,21 +200,21 @@ implements Function {
                         // The last word goes in brackets if it is a quantity. Otherwise the last
                         // two words go in brackets when the second-to-last is a quantity. Anything
                         // else is returned unchanged.
-                        if (RecipeParser.isQuantity(parts[parts.length - 1])) {
+                        if (RecipeParser.startsWithDigit(parts[parts.length - 1])) {
                             for (int i = 0; i < parts.length - 1; i++) {
-                                name = TextJoiner.appendAll(AppUtils.builderOf(name), parts[i], " ");
+                                name = TextJoiner.appendAll(AppUtils.newBuilder(name), parts[i], " ");
                             }
-                            builder = CallbackDispatcher.openBuilder(name.contains(",") && !name.startsWith(",")
+                            builder = CallbackDispatcher.newBuilderOf(name.contains(",") && !name.startsWith(",")
                                     ? TextFormatter.appendPrefix(name, ",", 0, new StringBuilder(), " ") : name, "(");
                             last = parts[parts.length - 1];
                         } else {
-                            if (parts.length <= 2 || !RecipeParser.isQuantity(parts[parts.length - 2])) {
+                            if (parts.length <= 2 || !RecipeParser.startsWithDigit(parts[parts.length - 2])) {
                                 return text;
                             }
                             for (int i = 0; i < parts.length - 2; i++) {
-                                name = TextJoiner.appendAll(AppUtils.builderOf(name), parts[i], " ");
+                                name = TextJoiner.appendAll(AppUtils.newBuilder(name), parts[i], " ");
                             }
-                            builder = CallbackDispatcher.openBuilder(name.contains(",") && !name.startsWith(",")
+                            builder = CallbackDispatcher.newBuilderOf(name.contains(",") && !name.startsWith(",")
                                     ? TextFormatter.appendPrefix(name, ",", 0, new StringBuilder(), " ") : name, "(");
                             builder.append(parts[parts.length - 2]);
                             builder.append(" ");
@@ -313,7 +312,7 @@ implements Function {
     public final Function compose(Function function) {
         switch (this.kind) {
             default: {
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             }
         }
     }

@@ -8,8 +8,7 @@ import app.recipes.detail.StringFilterPredicate;
 import app.text.HtmlCleaner;
 import app.util.ArrayHelper;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
+import java.util.Arrays;
 
 import java.util.List;
 import java.util.Locale;
@@ -80,7 +79,7 @@ public final class IngredientTextMapper implements Function<Object, Object> {
             case 8:
                 return ((String) o).replace("\\u2044", "/");
             // Same steps as formatIngredient, except that it filters with StringFilterPredicate instead of
-            // WordFilter; the two should be changed together.
+            // StringFilter; the two should be changed together.
             case 9: {
                 String ingrText = (String) o;
                 if (!ingrText.contains(" ")) return ingrText;
@@ -89,7 +88,7 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                 try {
                     if (Integer.parseInt(String.valueOf(wordAry[0].charAt(0))) >= 0) {
                         if (wordAry.length > 2) {
-                            wordAry = DesugarArrays.stream(wordAry)
+                            wordAry = (String[]) Arrays.stream(wordAry)
                                     .filter(new StringFilterPredicate(2))
                                     .toArray(String[]::new);
                         }
@@ -253,8 +252,8 @@ public final class IngredientTextMapper implements Function<Object, Object> {
             // parsing succeeds.
             if (Integer.parseInt(String.valueOf(wordAry[0].charAt(0))) >= 0) {
                 if (wordAry.length > 2) {
-                    wordAry = DesugarArrays.stream(wordAry)
-                            .filter(new WordFilter(1))
+                    wordAry = (String[]) Arrays.stream(wordAry)
+                            .filter(new StringFilter(2))
                             .toArray(String[]::new);
                 }
                 if (wordAry.length > 1) {
@@ -405,11 +404,11 @@ public final class IngredientTextMapper implements Function<Object, Object> {
     @Override
     public Function andThen(Function function) {
         // andThen and compose delegate to the library's default Function implementations.
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

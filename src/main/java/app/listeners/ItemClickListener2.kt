@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.pellato.weeklymealplanner.Dataservice
 import com.pellato.weeklymealplanner.MealPlannerApp
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity
+import com.pellato.weeklymealplanner.detailactivity.DropdownItemAdapterA
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity
 import app.recipes.detail.RecipeListAdapter
 import app.recipes.detail.RecipeOpenRunnable
@@ -16,7 +16,7 @@ class ItemClickListener2(val target: Any, val position: Int, val type: Int) :
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val adapter = target as DetailActivity.DropdownItemAdapterA
+                val adapter = target as DropdownItemAdapterA
 
                 var selectedItem: String? = adapter.getItem(position)
                 adapter.remove(selectedItem)
@@ -24,8 +24,8 @@ class ItemClickListener2(val target: Any, val position: Int, val type: Int) :
                 adapter.notifyDataSetInvalidated()
                 val activity = adapter.activity
 
-                activity.ingredientDropdown.dismissDropDown()
-                for (s in activity.suggestion!!) {
+                activity.ingredientInput.dismissDropDown()
+                for (s in activity.ingredientSuggestions!!) {
                     // The match ignores case and leading or trailing characters up to the space.
                     // Taking the stored spelling lets remove() hit the exact entry; if nothing
                     // matches, the adapter's text is removed, which leaves the list unchanged when
@@ -36,11 +36,11 @@ class ItemClickListener2(val target: Any, val position: Int, val type: Int) :
                     }
                 }
 
-                activity.suggestion!!.remove(selectedItem)
+                activity.ingredientSuggestions!!.remove(selectedItem)
 
                 val intent = Intent(activity, Dataservice::class.java)
 
-                (activity.application as MealPlannerApp).initKeys2 = activity.suggestion
+                (activity.application as MealPlannerApp).historyKeys = activity.ingredientSuggestions
                 intent.putExtra("categories", true)
 
                 activity.startService(intent)
@@ -53,7 +53,7 @@ class ItemClickListener2(val target: Any, val position: Int, val type: Int) :
                     return
                 }
                 val activity = adapter.activity
-                val nm = activity.mUpdating
+                val nm = activity.updating
 
                 // While either side is updating, opening is retried after 1100 ms on the main
                 // looper instead of reading data that may be changing.
@@ -69,11 +69,11 @@ class ItemClickListener2(val target: Any, val position: Int, val type: Int) :
                         val intent = Intent(activity, RecipeDetailActivity::class.java)
 
                         intent.putExtras(adapter.extras!![position])
-                        (activity.application as MealPlannerApp).initKeys = activity.recipeNamesArray
-                        (activity.application as MealPlannerApp).initRecipe = activity.recipeCategoriesNamesArray
-                        (activity.application as MealPlannerApp).initKeys2 = activity.suggestion
-                        (activity.application as MealPlannerApp).mealByRecipe = activity.ingredientCategoriesByRecipeN
-                        (activity.application as MealPlannerApp).ingredientByKey = activity.ingredientsByMeal
+                        (activity.application as MealPlannerApp).settings = activity.recipeNames2
+                        (activity.application as MealPlannerApp).titles = activity.categories2
+                        (activity.application as MealPlannerApp).historyKeys = activity.categories
+                        (activity.application as MealPlannerApp).labels = activity.categoryByMeal
+                        (activity.application as MealPlannerApp).categoryItems = activity.ingredientsByRecipe
                         activity.startActivityForResult(intent, 2)
                     } catch (ex: Exception) {
                     }

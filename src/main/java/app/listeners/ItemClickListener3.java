@@ -36,7 +36,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ((DetailActivity.DetailDialogListener) target).outer.saveMeal(null, true, null, 0);
-                ((com.google.android.material.bottomsheet.b_2) extra).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) extra).dismiss();
                 return;
             case 1:
                 DetailActivity detailActivity = ((DetailActivity.ShoppingGroupAdapter) target).activity;
@@ -78,10 +78,10 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 ((ExpandableItemAdapter) target).owner.selectItem((String[]) extra);
                 return;
             case 4:
-                MainActivity.onSharePartnerClick((MainActivity) target, (com.google.android.material.bottomsheet.b_2) extra, view);
+                MainActivity.onSharePartnerClick((MainActivity) target, (com.google.android.material.bottomsheet.BottomSheetDialog) extra, view);
                 return;
             default:
-                MainActivity.onEvaluateRulesSheetClick((com.google.android.material.bottomsheet.b_2) extra, (MainActivity.BooleanCallback) target, view);
+                MainActivity.onEvaluateRulesSheetClick((com.google.android.material.bottomsheet.BottomSheetDialog) extra, (MainActivity.BooleanCallback) target, view);
                 return;
         }
     }
@@ -90,7 +90,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
      * The argument order differs from the fields: the dialog becomes extra and the callback
      * becomes target.
      */
-    public ItemClickListener3(com.google.android.material.bottomsheet.b_2 dialog, MainActivity.BooleanCallback callback) {
+    public ItemClickListener3(com.google.android.material.bottomsheet.BottomSheetDialog dialog, MainActivity.BooleanCallback callback) {
         this.mode = 5;
         this.extra = dialog;
         this.target = callback;

@@ -91,7 +91,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 int requestCode = RulesActivity.NEW_RULE_REQUEST_CODE;
                 RulesActivity rulesActivity = (RulesActivity) target;
                 rulesActivity.getClass();
-                ((com.google.android.material.bottomsheet.b_2) extra).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) extra).dismiss();
                 // The already-seen flag is written as false after the sheet is dismissed.
                 rulesActivity.prefs.edit().putBoolean(rulesActivity.getString(R.string.import_widget_bottom_sheet_already_seen), false).apply();
                 return;
@@ -100,7 +100,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 RecipeListAdapter recipeListAdapter = (RecipeListAdapter) target;
                 // The sheet is built on the adapter's activity. extra must be the RecipeViewHolder
                 // of the row being confirmed.
-                com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(recipeListAdapter.activity);
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(recipeListAdapter.activity);
                 dialog.setContentView(R.layout.delete_confirmation_bottom_sheet);
                 View saveButton = dialog.findViewById(R.id.action_save);
                 R7.k_2.c(saveButton);

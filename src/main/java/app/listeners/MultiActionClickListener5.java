@@ -90,7 +90,7 @@ public final class MultiActionClickListener5 implements View.OnClickListener {
                 snackbar.b(1);
                 break;
             case 4:
-                com.google.android.material.bottomsheet.b_2 ADD = (com.google.android.material.bottomsheet.b_2) extraValue;
+                com.google.android.material.bottomsheet.BottomSheetDialog ADD = (com.google.android.material.bottomsheet.BottomSheetDialog) extraValue;
                 MainActivity.onActivityResult143Click((MainActivity) targetValue, ADD, view);
                 break;
             default:

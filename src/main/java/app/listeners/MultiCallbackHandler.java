@@ -4,39 +4,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MenuItem;
 
-import app.auth.TokenSource;
-import app.integrity.IntegrityResponse;
-import app.panels.PanelController;
 import app.popup.MealUtils;
-import app.tokens.TokenProvider;
-import app.tooltip.AppEvent;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.storage.StorageTask;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.recipes.RecipesActivity;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
 import java.io.Serializable;
-import java.util.concurrent.Callable;
-
-import okhttp3.EventListener;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type its callback
  * needs, so a target of the wrong type throws ClassCastException.
  */
-public final class MultiCallbackHandler implements MealUtils.BitmapCallback, BottomNavigationView.OnNavigationItemSelectedListener,
-        PanelController.TaskListener, TokenProvider.TokenTask, SuccessContinuation, com.google.firebase.storage.o_2.a_2,
-        AppEvent.EventListener2, EventListener.Factory, Continuation {
+public final class MultiCallbackHandler implements MealUtils.BitmapCallback, BottomNavigationView.OnNavigationItemSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -53,24 +34,8 @@ public final class MultiCallbackHandler implements MealUtils.BitmapCallback, Bot
         }
     }
 
-    @Override
-    public void b(Object o, Object o2) {
-        StorageTask.e((StorageTask) target, (OnCompleteListener) o, (StorageTask.ProvideError) o2);
-    }
-
-    @Override
-    public void dismissPanel() {
-        ((androidx.fragment.app.b0_2.b_2) target).a();
-    }
-
-    @Override
-    public void onResult(AppEvent appEvent) {
+    public void onResult(Object appEvent) {
         MainActivity.onTooltipShown((MainActivity) target, appEvent);
-    }
-
-    @Override
-    public Object fetchToken() {
-        return ((TokenSource) target).requestToken();
     }
 
     @Override
@@ -100,22 +65,5 @@ public final class MultiCallbackHandler implements MealUtils.BitmapCallback, Bot
             shoppingList.startActivity(intent);
         }
         return z;
-    }
-
-    @Override
-    public Task then(Object obj) {
-        // Kind 4 continues the remote-config fetch. Every other kind goes to the Play Integrity
-        // provider.
-        switch (this.kind) {
-            case 4:
-                return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) target, (ConfigContainer) obj);
-            default:
-                return PlayIntegrityAppCheckProvider.a((PlayIntegrityAppCheckProvider) target, (IntegrityResponse) obj);
-        }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task task) {
-        return CrashlyticsWorker.g((Callable) target, task);
     }
 }

@@ -1,32 +1,13 @@
 package app.listeners;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.auth.FirebaseAuthHelper;
-import app.events.AppEvent;
-import app.forms.InputForm;
 import app.ingredients.FilterDialogFragment;
-import app.planner.PlannerFeature;
-import app.planner.PlannerView;
 import app.popup.MealUtils;
-import app.results.PlannerResult;
-import app.shopping.ShoppingListRepository;
-import app.status.ResourceState;
-import app.status.StatusResource;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
@@ -35,9 +16,9 @@ import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
 /**
  * One class serving many callback interfaces. target must be the type expected by whichever
- * callback fires. Only onBitmapReady and then read mode.
+ * callback fires. Only onBitmapReady reads mode.
  */
-public final class MultiCallbackHandler2 implements MealUtils.BitmapCallback, ShoppingListRepository.ShoppingListListener, PlannerFeature.ResultListener, Deferred.DeferredHandler, Continuation, AppEvent.EventListener2, androidx.lifecycle.v_2 {
+public final class MultiCallbackHandler2 implements MealUtils.BitmapCallback {
 
     public final int mode;
     public final Object target;
@@ -75,47 +56,10 @@ public final class MultiCallbackHandler2 implements MealUtils.BitmapCallback, Sh
         }
     }
 
-    @Override
-    public void b(Object obj) {
-        StatusResource resource = (StatusResource) obj;
-        InputForm inputForm = (InputForm) this.target;
-        inputForm.getClass();
-        // The input is cleared only on FAILURE; other states keep its text.
-        if (resource.state == ResourceState.FAILURE) {
-            inputForm.inputView.setText("");
-        }
-    }
-
-    @Override
-    public void onPlannerResult(Bundle bundle, PlannerResult plannerResult) {
-        PlannerView plannerView = (PlannerView) this.target;
-        R7.k_2.f(plannerView, "this$0");
-        Activity activity = plannerView.getActivity();
-        if (activity != null) {
-            Intent intent = new Intent();
-            // An empty bundle stands in for null so the result intent always carries extras.
-            if (bundle == null) {
-                bundle = new Bundle();
-            }
-            intent.putExtras(bundle);
-            // -1 is Activity.RESULT_OK. When the view has no activity, nothing is returned or
-            // finished.
-            activity.setResult(-1, intent);
-            activity.finish();
-        }
-    }
-
-    @Override
-    public void onEvent(AppEvent appEvent) {
+    public void onEvent(Object appEvent) {
         MainActivity.invokeShowTooltip3((MainActivity) this.target, appEvent);
     }
 
-    @Override
-    public void handle(Provider provider) {
-        RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
-    }
-
-    @Override
     public void onMenuItemClick(MenuItem menuItem) {
         FilterDialogFragment filterDialogFragment = (FilterDialogFragment) this.target;
         filterDialogFragment.getClass();
@@ -164,23 +108,6 @@ public final class MultiCallbackHandler2 implements MealUtils.BitmapCallback, Sh
                 break;
             default:
                 break;
-        }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task task) {
-        switch (this.mode) {
-            case 5:
-                // Only mode 5 takes this branch; every other mode signs out.
-                return FirebaseRemoteConfig.d((Task) this.target, task);
-            default:
-                FirebaseAuthHelper firebaseAuthHelper = (FirebaseAuthHelper) this.target;
-                firebaseAuthHelper.getClass();
-                // getResult rethrows the task's failure, so signOut runs only after the task
-                // succeeded.
-                task.getResult();
-                firebaseAuthHelper.firebaseAuth.signOut();
-                return null;
         }
     }
 }

@@ -18,7 +18,7 @@ import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
-import app.text.StringBuilders;
+import app.util.StringJoiner;
 import app.ui.handlers.DetailSettingsFunction;
 
 import java.io.File;
@@ -186,7 +186,7 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
         if (MealUtils.isValidValue(calories)) {
             detailActivity.caloriesInput.setText(calories);
         }
-        if (MealUtils.isValidList(ingredients)) {
+        if (MealUtils.isNotEmptyList(ingredients)) {
             for (String ingredient : (List<String>) ingredients) {
                 String ingredientName = ingredient;
                 String amount = "";
@@ -261,7 +261,7 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                                 if (unit.equals("mg")) {
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0)) + " cals";
                                 } else if (unit.equals("g")) {
-                                    totalCalories = String.valueOf(Math.round(StateCallbacks.multiplyAndDivide(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.ratio(perHundred, Double.parseDouble(quantity),
                                             100.0, 1000.0))) + " cals";
                                 } else if (unit.equals("kg")) {
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0
@@ -273,7 +273,7 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) * 1000.0
                                             * 1000.0 / 100.0)) + " cals";
                                 } else if (unit.equals("g")) {
-                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.multiplyAndScale(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(StateCallbacks.proportion(perHundred, Double.parseDouble(quantity),
                                             1000.0, 100.0))) + " cals";
                                 } else if (unit.equals("kg")) {
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0)) + " cals";
@@ -281,14 +281,14 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                             } else if (amount.contains("g")) {
                                 String quantity = amount.replace("g", "").replace(" ", "");
                                 if (unit.equals("mg")) {
-                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.multiplyAndScale(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(StateCallbacks.proportion(perHundred, Double.parseDouble(quantity),
                                             1000.0, 100.0))) + " cals";
                                 } else if (unit.equals("g")) {
                                     // Example: 200 cals per 100 g and 150 g give 200 × 150 / 100 =
                                     // 300 cals.
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0)) + " cals";
                                 } else if (unit.equals("kg")) {
-                                    totalCalories = String.valueOf(Math.round(StateCallbacks.multiplyAndDivide(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.ratio(perHundred, Double.parseDouble(quantity),
                                             100.0, 1000.0))) + " cals";
                                 }
                             } else if (amount.contains("ml")) {
@@ -296,16 +296,16 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                                 if (unit.equals("ml")) {
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0)) + " cals";
                                 } else if (unit.equals("cl")) {
-                                    totalCalories = String.valueOf(Math.round(StateCallbacks.multiplyAndDivide(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.ratio(perHundred, Double.parseDouble(quantity),
                                             100.0, 10.0))) + " cals";
                                 } else if (unit.equals("l")) {
-                                    totalCalories = String.valueOf(Math.round(StateCallbacks.multiplyAndDivide(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.ratio(perHundred, Double.parseDouble(quantity),
                                             100.0, 1000.0))) + " cals";
                                 }
                             } else if (amount.contains("cl")) {
                                 String quantity = amount.replace("cl", "").replace(" ", "");
                                 if (unit.equals("ml")) {
-                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.multiplyAndScale(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(StateCallbacks.proportion(perHundred, Double.parseDouble(quantity),
                                             10.0, 100.0))) + " cals";
                                 } else if (unit.equals("cl")) {
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0)) + " cals";
@@ -315,7 +315,7 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                             } else if (amount.contains("l")) {
                                 String quantity = amount.replace("l", "").replace(" ", "");
                                 if (unit.equals("ml")) {
-                                    totalCalories = String.valueOf(Math.round(ErrorCodeMapper.multiplyAndScale(perHundred, Double.parseDouble(quantity),
+                                    totalCalories = String.valueOf(Math.round(StateCallbacks.proportion(perHundred, Double.parseDouble(quantity),
                                             1000.0, 100.0))) + " cals";
                                 } else if (unit.equals("cl")) {
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity))) + " cals";
@@ -347,15 +347,15 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                     unitView.setText(unitView.getText().toString().replace("100g/ml", "ounce"));
                 }
                 nameView.setText(ingredient);
-                DetailActivity.applyNote(detailActivity, noteView, note);
+                DetailActivity.applyScoreStyle(detailActivity, noteView, note);
                 // setupDragAndDrop receives the same string that was just stored, so the row and
                 // its entry stay matched.
                 detailActivity.ingredientTable.addView(row);
                 // stored as ingredient#per-100 calories#total calories#note
-                String entry = StringBuilders.appendAll(new StringBuilder().append(ingredient).append("#").append(perHundredText), "#", totalCalories, "#", note);
+                String entry = StringJoiner.appendAll(new StringBuilder().append(ingredient).append("#").append(perHundredText), "#", totalCalories, "#", note);
                 detailActivity.ingredientEntries.add(entry);
                 detailActivity.setupDragAndDrop(row, entry);
-                ((ImageView) row.findViewById(R.id.imgEditIngredient)).setOnClickListener(new EditClickListener(detailActivity, ingredient, row));
+                ((ImageView) row.findViewById(R.id.imgEditIngredient)).setOnClickListener(new RowClickListener(detailActivity, ingredient, row));
                 detailActivity.setupStepperButtons(row);
                 ImageView detailsButton = (ImageView) row.findViewById(R.id.imgIngredientDetails);
                 View perHundredContainer = row.findViewById(R.id.containerCalsPer100);
@@ -374,7 +374,7 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
             }
         }
         // The layout is refreshed on every call, even when no ingredients were added.
-        detailActivity.refreshLayout();
+        detailActivity.updateStatusBar();
         // Nutrition is filled only when the field is empty. Existing text is kept and the panel is
         // not shown.
         if (!MealUtils.isValidValue(nutrition) || !detailActivity.nutritionText.getText().toString().isEmpty()) {
@@ -426,7 +426,7 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                     }
                     // Scanning runs only while no ingredient entries exist and adsHidden is set.
                     if (detailActivity.ingredientEntries.isEmpty() && detailActivity.adsHidden) {
-                        RecipeParser.loadImageInBackground(detailActivity, bitmap, new ImageRecipeCallback(detailActivity, 0));
+                        RecipeParser.loadImageInBackground(detailActivity, bitmap, new DetailListener(detailActivity, 1));
                     }
                 }
                 return;

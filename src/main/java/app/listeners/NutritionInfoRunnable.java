@@ -91,7 +91,7 @@ public final class NutritionInfoRunnable implements Runnable {
                     String planText = this.text;
                     String planLabel = (String) primary;
                     try {
-                        com.google.android.material.bottomsheet.b_2 sheet = new com.google.android.material.bottomsheet.b_2(mainActivity);
+                        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(mainActivity);
                         sheet.setContentView(R.layout.bottom_sheet_shopping);
                         ((TextView) sheet.findViewById(R.id.title)).setText(planName + " " + mainActivity.getString(R.string.save_confirmation));
                         // Cancel and save both get the plan text and label; only save also gets

@@ -4,7 +4,6 @@ import android.widget.EditText;
 
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -21,25 +20,25 @@ public final class PredicateFilter2 implements java.util.function.Predicate {
 
   public final Predicate and(Predicate other) {
     int i = this.kind;
-    return Predicate$_CC.$default$and(this, other);
+    return Predicate.super.and(other);
   }
 
   public final Predicate negate() {
     switch (this.kind) {
       case 0:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
       case 1:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
       case 2:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
       default:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
   }
 
     public final Predicate or(Predicate other) {
         int i = this.kind;
-        return Predicate$_CC.$default$or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override

@@ -10,8 +10,7 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.popup.MealUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +24,14 @@ import java.util.Set;
  */
 public final class SaveRecipeClickListener implements View.OnClickListener {
     public final ArrayList ingredients;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final DetailActivity activity;
     public final boolean finishOnSave;
     public final String recipeName;
     public final DetailActivity.CompletionListener callback;
     public final android.content.Intent resultIntent;
 
-    public SaveRecipeClickListener(DetailActivity activity, com.google.android.material.bottomsheet.b_2 dialog, String recipeName, boolean finishOnSave, DetailActivity.CompletionListener callback, android.content.Intent resultIntent, ArrayList ingredients) {
+    public SaveRecipeClickListener(DetailActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, String recipeName, boolean finishOnSave, DetailActivity.CompletionListener callback, android.content.Intent resultIntent, ArrayList ingredients) {
         this.activity = activity;
         this.dialog = dialog;
         this.recipeName = recipeName;
@@ -51,7 +50,7 @@ public final class SaveRecipeClickListener implements View.OnClickListener {
 
         dialog.dismiss();
         // The limit counts the union of both maps' keys, so a dish in both maps counts once.
-        Set<String> dishes = Collection$_EL.stream(activity.categoryIngredients.keySet()).collect(Collectors.toSet());
+        Set<String> dishes = activity.categoryIngredients.keySet().stream().collect(Collectors.toSet());
         dishes.addAll(activity.nutritionByDish.keySet());
         int dishesNumber = dishes.size();
         // Whether the recipe is already known; lookup failures leave the result as computed so far

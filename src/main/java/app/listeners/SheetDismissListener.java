@@ -11,16 +11,16 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
  */
 public final class SheetDismissListener implements View.OnClickListener {
     public final int mode;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public SheetDismissListener(com.google.android.material.bottomsheet.b_2 dialog, int mode) {
+    public SheetDismissListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
                 String str_2 = DetailActivity.EXTRA_MEAL;

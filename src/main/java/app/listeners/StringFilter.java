@@ -1,16 +1,13 @@
 package app.listeners;
 
-import app.parse.SectionMarker;
-import app.parse.SectionNode;
 import app.popup.MealUtils;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
 /**
  * Kind 0 checks MealUtils.isValidValue, 1 rejects a leading "*", and 2 applies the parenthesis
- * rule. Any other kind expects a SectionNode and accepts only SectionMarker instances.
+ * rule. Any other kind rejects everything.
  */
 public final class StringFilter implements Predicate {
     public final int kind;
@@ -23,7 +20,7 @@ public final class StringFilter implements Predicate {
     public final Predicate and(Predicate other) {
         switch (this.kind) {
             default: {
-                return Predicate$_CC.$default$and(this, other);
+                return Predicate.super.and(other);
             }
         }
     }
@@ -32,25 +29,25 @@ public final class StringFilter implements Predicate {
     public final Predicate negate() {
         switch (this.kind) {
             default: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             case 2: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             case 1: {
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             }
             // Kind 0 falls through to the same default negate.
             case 0: 
         }
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public final Predicate or(Predicate other) {
         switch (this.kind) {
             default: {
-                return Predicate$_CC.$default$or(this, other);
+                return Predicate.super.or(other);
             }
         }
     }
@@ -74,8 +71,6 @@ public final class StringFilter implements Predicate {
                 return true;
             }
         }
-        // A non-SectionNode input throws ClassCastException. A null passes the cast and isInstance
-        // returns false.
-        return SectionMarker.class.isInstance((SectionNode)object);
+        return false;
     }
 }

@@ -2,15 +2,12 @@ package app.listeners;
 
 import android.text.Html;
 
-import app.calendar.DayDecoratorHelper;
 import app.callbacks.NutritionLookup;
-import app.html.HtmlElement;
-import app.html.HtmlNode;
 import app.text.HtmlCleaner;
 import uppercase.UpperCaseConverter;
 import com.pellato.weeklymealplanner.MainActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import j$.util.function.Function$_CC;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,7 +26,7 @@ public final class StringTransform implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -86,7 +83,7 @@ public final class StringTransform implements Function {
             case 13:
                 return Html.fromHtml((String) object).toString();
             case 14:
-                return ((DayDecoratorHelper) object).value;
+                return ((CalendarDay) object).getDate();
             case 15:
                 return MainActivity.getShoppingPopupDetailText((String) object);
             case 16:
@@ -95,12 +92,11 @@ public final class StringTransform implements Function {
                 return UpperCaseConverter.convert((String) object);
             case 18:
                 return MainActivity.loadPlanningForCopy((String) object);
-            default:
-                return HtmlElement.class.cast((HtmlNode) object);
         }
+        return object;
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

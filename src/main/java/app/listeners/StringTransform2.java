@@ -14,8 +14,7 @@ import app.util.AppUtils;
 import app.util.StringJoiner;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
+import java.util.Arrays;
 
 import java.util.function.Function;
 
@@ -34,7 +33,7 @@ public final class StringTransform2 implements Function {
 	public final Function andThen(Function function) {
 		switch (this.kind) {
 			default:
-				return Function$_CC.$default$andThen(this, function);
+				return Function.super.andThen(function);
 		}
 	}
 
@@ -129,7 +128,7 @@ public final class StringTransform2 implements Function {
 								return line;
 							}
 							if (words.length > 2) {
-								words = (String[]) DesugarArrays.stream(words).filter(new StringFilterPredicate(2)).toArray(new StringArrayFactory4());
+								words = (String[]) Arrays.stream(words).filter(new StringFilterPredicate(2)).toArray(new StringArrayFactory4());
 							}
 							if (words.length > 1) {
 								if (words[0].endsWith(",")) {
@@ -213,7 +212,7 @@ public final class StringTransform2 implements Function {
 								// "2 cups flour" gives "flour (2 cups)". If the second word is not
 								// a unit, it stays in the name: "2 large eggs" gives "large eggs
 								// (2)".
-								if (RecipeParser.isUnit(words[1])) {
+								if (RecipeParser.isMeasureUnit(words[1])) {
 									return name + "(" + words[0] + " " + words[1] + ")";
 								}
 								return words[1] + " " + name + "(" + words[0] + ")";
@@ -238,19 +237,19 @@ public final class StringTransform2 implements Function {
 						// An amount in the last word, or with its unit in the last two words, goes
 						// into parentheses after the name, for example "flour 200 g" gives "flour
 						// (200 g)". Other lines are returned as they are.
-						if (RecipeParser.isAmount(words[words.length - 1])) {
+						if (RecipeParser.startsWithDigit(words[words.length - 1])) {
 							for (int i = 0; i < words.length - 1; i++) {
-								prefix = StringJoiner.concat(AppUtils.newBuilderOf(prefix), words[i], " ");
+								prefix = StringJoiner.concat(AppUtils.newBuilder(prefix), words[i], " ");
 							}
 							builder = CallbackDispatcher.newBuilderOf(prefix.contains(",") && !prefix.startsWith(",")
 									? TextFormatter.appendUntil(prefix, ",", 0, new StringBuilder(), " ") : prefix, "(");
 							last = words[words.length - 1];
 						} else {
-							if (words.length <= 2 || !RecipeParser.isAmount(words[words.length - 2])) {
+							if (words.length <= 2 || !RecipeParser.startsWithDigit(words[words.length - 2])) {
 								return line;
 							}
 							for (int i = 0; i < words.length - 2; i++) {
-								prefix = StringJoiner.concat(AppUtils.newBuilderOf(prefix), words[i], " ");
+								prefix = StringJoiner.concat(AppUtils.newBuilder(prefix), words[i], " ");
 							}
 							builder = CallbackDispatcher.newBuilderOf(prefix.contains(",") && !prefix.startsWith(",")
 									? TextFormatter.appendUntil(prefix, ",", 0, new StringBuilder(), " ") : prefix, "(");
@@ -272,7 +271,7 @@ public final class StringTransform2 implements Function {
 	public final Function compose(Function function) {
 		switch (this.kind) {
 			default:
-				return Function$_CC.$default$compose(this, function);
+				return Function.super.compose(function);
 		}
 	}
 }

@@ -12,8 +12,7 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
+import java.util.Arrays;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -44,7 +43,7 @@ public final class TextFormatter implements Function {
                 return str;
             }
             if (parts.length > 2) {
-                parts = (String[]) DesugarArrays.stream(parts).filter(new StringFilterPredicate(2)).toArray(new StringArrayFactory(1));
+                parts = (String[]) Arrays.stream(parts).filter(new StringFilterPredicate(2)).toArray(new StringArrayFactory(1));
             }
             if (parts.length > 1) {
                 if (parts[0].endsWith(",")) {
@@ -122,7 +121,7 @@ public final class TextFormatter implements Function {
                     str = halves[0].trim() + " (" + halves[1].trim() + ")";
                 }
             } else if (parts.length > 1) {
-                if (RecipeParser.alignmentFlags(parts[parts.length - 1])) {
+                if (RecipeParser.startsWithDigit(parts[parts.length - 1])) {
                     for (int i = 0; i < parts.length - 1; i++) {
                         prefix = prefix + parts[i] + " ";
                     }
@@ -130,13 +129,13 @@ public final class TextFormatter implements Function {
                         prefix = prefix.substring(0, prefix.indexOf(",")) + " ";
                     }
                     // A trailing hyphen is dropped, so "flour - 200g" becomes "flour (200g)" when
-                    // alignmentFlags accepts "200g".
+                    // startsWithDigit accepts "200g".
                     if (prefix.trim().endsWith("-")) {
                         String trimmed = prefix.trim();
                         prefix = trimmed.substring(0, trimmed.length() - 1).trim() + " ";
                     }
                     str = prefix + "(" + parts[parts.length - 1] + ")";
-                } else if (parts.length > 2 && RecipeParser.alignmentFlags(parts[parts.length - 2])) {
+                } else if (parts.length > 2 && RecipeParser.startsWithDigit(parts[parts.length - 2])) {
                     for (int i = 0; i < parts.length - 2; i++) {
                         prefix = prefix + parts[i] + " ";
                     }
@@ -157,7 +156,7 @@ public final class TextFormatter implements Function {
     @Override
     public final Function andThen(Function function) {
         int i = this.mode;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -226,7 +225,7 @@ public final class TextFormatter implements Function {
                         return line;
                     }
                     if (words.length > 2) {
-                        words = (String[]) DesugarArrays.stream(words).filter(new StringFilterPredicate(1)).toArray(new StringArrayFactory(0));
+                        words = (String[]) Arrays.stream(words).filter(new StringFilterPredicate(1)).toArray(new StringArrayFactory(0));
                     }
                     if (words.length > 1) {
                         if (words[0].endsWith(",")) {
@@ -292,7 +291,7 @@ public final class TextFormatter implements Function {
                             line = halves[0].trim() + " (" + halves[1].trim() + ")";
                         }
                     } else if (words.length > 1) {
-                        if (RecipeParser.alignmentFlags(words[words.length - 1])) {
+                        if (RecipeParser.startsWithDigit(words[words.length - 1])) {
                             for (int index = 0; index < words.length - 1; index++) {
                                 str = str + words[index] + " ";
                             }
@@ -300,7 +299,7 @@ public final class TextFormatter implements Function {
                                 str = str.substring(0, str.indexOf(",")) + " ";
                             }
                             line = str + "(" + words[words.length - 1] + ")";
-                        } else if (words.length > 2 && RecipeParser.alignmentFlags(words[words.length - 2])) {
+                        } else if (words.length > 2 && RecipeParser.startsWithDigit(words[words.length - 2])) {
                             for (int index = 0; index < words.length - 2; index++) {
                                 str = str + words[index] + " ";
                             }
@@ -334,22 +333,13 @@ public final class TextFormatter implements Function {
                 } catch (Exception unused) {
                     return withNote;
                 }
-            default:
-                // Any other mode expects a p9.n_2 and returns "" unless one of the two checks
-                // below matches.
-                p9.n_2 node = (p9.n_2) obj;
-                if (node instanceof p9.s_2) {
-                    str = ((p9.s_2) node).E();
-                } else if (node.p("br")) {
-                    str = "\n";
-                }
-                return str;
         }
+        return str;
     }
 
     @Override
     public final Function compose(Function function) {
         int i = this.mode;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import app.popup.MealUtils;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -22,7 +21,7 @@ public final class TextPredicate implements Predicate {
     public final Predicate and(Predicate other) {
         switch (this.kind) {
             default:
-                return Predicate$_CC.$default$and(this, other);
+                return Predicate.super.and(other);
         }
     }
 
@@ -30,11 +29,11 @@ public final class TextPredicate implements Predicate {
     public final Predicate negate() {
         switch (this.kind) {
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -42,7 +41,7 @@ public final class TextPredicate implements Predicate {
     public final Predicate or(Predicate other) {
         switch (this.kind) {
             default:
-                return Predicate$_CC.$default$or(this, other);
+                return Predicate.super.or(other);
         }
     }
 

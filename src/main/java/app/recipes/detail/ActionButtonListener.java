@@ -4,11 +4,13 @@ import app.listeners.ImageLoadCallback3;
 import app.listeners.ImageLoadCallback6;
 import app.popup.MealUtils;
 
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.R;
@@ -17,8 +19,6 @@ import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import java.io.File;
 import java.util.Map;
 
-import menus.PopupMenuInflater;
-import widget.ShoppingListRepository;
 
 @SuppressWarnings("all")
 public final class ActionButtonListener implements View.OnClickListener {
@@ -61,7 +61,7 @@ public final class ActionButtonListener implements View.OnClickListener {
 
                     // Lower-casing sends ".PDF" to the PDF path as well.
                     if (path.toLowerCase().endsWith(".pdf")) {
-                        MealUtils.saveBitmapInBackground(new File(path), new RecipeDetailCallback1(act));
+                        MealUtils.saveBitmapInBackground(new File(path), new BitmapCallback(act));
                     } else {
                         act.loadImageAsync(path, new RecipeDetailCallback2(act));
                     }
@@ -86,15 +86,15 @@ public final class ActionButtonListener implements View.OnClickListener {
 
                 break;
             default:
-                ShoppingListRepository popupMenu = new ShoppingListRepository(act, v);
-                PopupMenuInflater inflater = popupMenu.getMenuInflater();
-                MenuBuilder menu = popupMenu.menu;
+                PopupMenu popupMenu = new PopupMenu(act, v);
+                MenuInflater inflater = popupMenu.getMenuInflater();
+                MenuBuilder menu = (MenuBuilder) popupMenu.getMenu();
                 inflater.inflate(R.menu.recipe_detail_menu, menu);
 
                 MenuItem selectItem = menu.findItem(R.id.select_copy_item);
                 // The title gets the same underline-tag stripping as the button labels.
                 selectItem.setTitle(act.getString(R.string.selectIngredients).replace("</u>", "").replace("<u>", ""));
-                popupMenu.menuItemClickListener = new RecipeDetailHandler(act);
+                popupMenu.setOnMenuItemClickListener(new RecipeDetailHandler(act));
 
                 // MenuPopupHelper is used so icons can be forced visible.
                 MenuPopupHelper helper = new MenuPopupHelper(act, menu, v);

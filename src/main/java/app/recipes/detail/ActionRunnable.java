@@ -2,18 +2,14 @@ package app.recipes.detail;
 
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.MainActivity.ConnectionsListener;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList.ShoppingListLoader;
 import com.pellato.weeklymealplanner.views.PricingPageScroller;
-import app.actions.QueuedAction;
 import app.ingredients.ShoppingFragment;
 import app.listeners.DeferredActionTask;
-import app.scheduling.PostedAction;
 
 /**
  * Runnable that wraps a target object and an int discriminator. Each
@@ -23,8 +19,7 @@ import app.scheduling.PostedAction;
 public final class ActionRunnable implements Runnable {
 
     /**
-     * Selects the case in run(). Values 0 to 8 have their own case, and any other value falls
-     * through to default.
+     * Selects the case in run(): 0, 1, 2, 3 or 6.
      */
     public final int kind;
     public final Object target;
@@ -74,16 +69,6 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             }
-            case 4: {
-                PostedAction action = (PostedAction) target;
-                PostedAction.execute(action);
-                return;
-            }
-            case 5: {
-                AppStartTrace trace = (AppStartTrace) target;
-                AppStartTrace.f(trace);
-                return;
-            }
             case 6: {
                 ConnectionsListener handler = (ConnectionsListener) target;
                 MainActivity activity = handler.mainActivity;
@@ -95,23 +80,6 @@ public final class ActionRunnable implements Runnable {
                 if (!messageListenerAttached && dataLoaded) {
                     MainActivity.startMessageListening(activity);
                 }
-                return;
-            }
-            case 7: {
-                TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.d.requestLayout();
-                return;
-            }
-            case 8: {
-                QueuedAction action = (QueuedAction) target;
-                action.perform();
-                return;
-            }
-            default: {
-                com.firebase.ui.auth.ui.email.c_2 fragment = (com.firebase.ui.auth.ui.email.c_2) target;
-                View view = fragment.e.v0;
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
                 return;
             }
         }

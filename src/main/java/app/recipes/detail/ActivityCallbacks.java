@@ -1,30 +1,21 @@
 package app.recipes.detail;
 
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.exifinterface.media.ExifInterface;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
@@ -40,21 +31,19 @@ import app.popup.BitmapCallback;
 import java.io.FileDescriptor;
 import java.io.Serializable;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * One callback object whose meaning depends on which interface method is called. Each method casts
  * target to its own type, so a method only works when target is of the type that method expects.
  */
 public final class ActivityCallbacks implements BitmapCallback, BottomNavigationView.OnNavigationItemSelectedListener,
-        c2.p_2.a_2, e.b_2, l1.o_2.a_2, Deferred.DeferredHandler, H2.e_2, Continuation {
+        ActivityResultCallback<Uri> {
     public final Object target;
 
     public ActivityCallbacks(Object target) {
         this.target = target;
     }
 
-    @Override
     public void a() {
         ShoppingList shoppingList = (ShoppingList) this.target;
         // Skips the toast once the activity is finishing, so no toast is shown for a screen that
@@ -64,22 +53,20 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
         }
     }
 
-    @Override
-    public Object apply(Object o1) {
-        return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) o1);
-    }
-
     public void onItemsLoaded(List list) {
-        ShoppingWidgetService.WidgetFactory.ItemsLoader loader = (ShoppingWidgetService.WidgetFactory.ItemsLoader) this.target;
+        ShoppingWidgetService.ShoppingWidgetFactory.ShoppingListLoader loader = (ShoppingWidgetService.ShoppingWidgetFactory.ShoppingListLoader) this.target;
         // Posts to the main looper so the loader gets the list on the UI thread, whatever thread
         // delivered it.
-        new Handler(Looper.getMainLooper()).post(new TaskRunnable(6, loader, list));
+        new Handler(Looper.getMainLooper()).post(new app.gemini.TaskRunnable2(6, loader, list));
     }
 
     // Loads the picked image into the preference, rotated by its EXIF orientation.
     @Override
-    public void c(Object o1) {
-        Uri uri = (Uri) o1;
+    public void onActivityResult(Uri uri) {
+        // A cancelled pick gives no Uri.
+        if (uri == null) {
+            return;
+        }
         ImagePreference imagePreference = ((SettingsActivity) this.target).imagePreference;
         if (imagePreference != null) {
             try {
@@ -91,7 +78,7 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
                     try {
                         ParcelFileDescriptor openFileDescriptor = imagePreference.getContext().getContentResolver().openFileDescriptor(uri, "r");
                         FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
-                        orientation = new o0.a_2(fileDescriptor).c();
+                        orientation = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                         openFileDescriptor.close();
                     } catch (Exception unused) {
                     }
@@ -117,11 +104,11 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
                         }
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     }
-                    o.m_2 imageView = imagePreference.imageView;
+                    androidx.appcompat.widget.AppCompatImageView imageView = imagePreference.imageView;
                     if (imageView != null) {
                         imageView.setImageBitmap(bitmap);
                     }
-                    imagePreference.onBitmapSelected(bitmap);
+                    imagePreference.updatePreview(bitmap);
                     // The return skips the default-value reset below, which runs only on the
                     // oversized and failure paths.
                     return;
@@ -146,75 +133,9 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
         }
     }
 
-    // Hands content committed by the IME to the view as a receive-content payload.
-    public boolean d(W.f_2 contentInfo, int flags, Bundle bundle) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        boolean consumed = false;
-        // When bit 1 of flags is set on API 25+, permission is requested first. If that fails, the
-        // method returns false and nothing is delivered.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
-            try {
-                contentInfo.a.b();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                return consumed;
-            }
-            Parcelable parcelable = (Parcelable) contentInfo.a.d();
-            if (bundle == null) {
-                bundle = new Bundle();
-            } else {
-                // Copies the caller's bundle so adding the extra does not change it.
-                bundle = new Bundle(bundle);
-            }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
-        }
-        W.f_2.c_2 impl = contentInfo.a;
-        ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.a()));
-        U.f_2.b_2 builder;
-        // Both branches build the payload with the same clip and the same source value 2.
-        if (sdkInt >= 31) {
-            builder = new U.f_2.a_2(clipData, 2);
-        } else {
-            U.f_2.c_2 compatBuilder = new U.f_2.c_2();
-            builder = compatBuilder;
-            compatBuilder.a = clipData;
-            compatBuilder.b = 2;
-        }
-        builder.a(impl.c());
-        builder.setExtras(bundle);
-        U.f_2 payload = builder.build();
-        // The content counts as consumed only when the call returns null, meaning nothing is
-        // handed back.
-        if (U.K_2.j((o.k_2) this.target, payload) == null) {
-            consumed = true;
-        }
-        return consumed;
-    }
-
-    @Override
-    public void e(boolean z) {
-        String str = (String) this.target;
-        // Works only when z is true and the parsed entry has both b and c. Parse errors are
-        // swallowed.
-        if (z) {
-            try {
-                i2.a_2 entry = new i2.a_2(str);
-                if (entry.b != null && entry.c != null) {
-                    C7.r_2.L(entry.a, entry.toString());
-                }
-            } catch (Exception unused) {
-            }
-        }
-    }
-
     @Override
     public void onBitmap(Bitmap bitmap) {
         ((BitmapConsumer) this.target).onBitmap(bitmap);
-    }
-
-    @Override
-    public void handle(Provider provider) {
-        AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.target, provider);
     }
 
     @Override
@@ -225,15 +146,15 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
         if (itemId == R.id.menu_item_mealplan) {
             // Opened from the meal plan: the plan state is copied into the application object,
             // then the activity finishes with -1 (RESULT_OK) so the caller can read it.
-            if (recipesActivity.fromMealPlan) {
+            if (recipesActivity.changed) {
                 Intent intent = new Intent();
-                ((MealPlannerApp) recipesActivity.getApplication()).planState = recipesActivity.planState;
-                ((MealPlannerApp) recipesActivity.getApplication()).planItems = recipesActivity.planItems;
-                ((MealPlannerApp) recipesActivity.getApplication()).planRecipes = recipesActivity.planRecipes;
-                ((MealPlannerApp) recipesActivity.getApplication()).planDays = recipesActivity.planDays;
-                ((MealPlannerApp) recipesActivity.getApplication()).planDates = recipesActivity.planDates;
-                ((MealPlannerApp) recipesActivity.getApplication()).planExtras = recipesActivity.planExtras;
-                ((MealPlannerApp) recipesActivity.getApplication()).planNotes = recipesActivity.planNotes;
+                ((MealPlannerApp) recipesActivity.getApplication()).ingredientNames = recipesActivity.mealNames;
+                ((MealPlannerApp) recipesActivity.getApplication()).recipeAttributes = recipesActivity.ingredientsByMeal;
+                ((MealPlannerApp) recipesActivity.getApplication()).labels = recipesActivity.categoryByMeal;
+                ((MealPlannerApp) recipesActivity.getApplication()).settings = recipesActivity.recipeNames2;
+                ((MealPlannerApp) recipesActivity.getApplication()).historyKeys = recipesActivity.categories;
+                ((MealPlannerApp) recipesActivity.getApplication()).categoryItems = recipesActivity.ingredientsByRecipe;
+                ((MealPlannerApp) recipesActivity.getApplication()).titles = recipesActivity.categories2;
                 recipesActivity.setResult(-1, intent);
                 recipesActivity.finish();
             } else {
@@ -253,10 +174,5 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
             handled = false;
         }
         return handled;
-    }
-
-    @Override
-    public Object then(Task task) {
-        return CrashlyticsWorker.b((Callable) this.target, task);
     }
 }

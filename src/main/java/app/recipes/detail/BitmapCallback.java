@@ -2,12 +2,11 @@ package app.recipes.detail;
 
 import android.graphics.Bitmap;
 
-import app.popup.ImageCallback;
 import app.popup.MealUtils;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
-public final class BitmapCallback implements MealUtils.BitmapListener, ImageCallback {
+public final class BitmapCallback implements MealUtils.BitmapCallback, app.popup.BitmapCallback {
     public final RecipeDetailActivity activity;
 
     public BitmapCallback(RecipeDetailActivity activity) {

@@ -2,7 +2,9 @@ package app.recipes.detail;
 
 import app.service.StringService;
 
-import j$.util.function.Function$_CC;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 
 import java.util.function.Function;
 
@@ -19,20 +21,20 @@ public final class BlockingStringFunction implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
     public final Object apply(Object value) {
         String str = (String) value;
         try {
-            return (String) c8.h_2.c(H7.j_2.a, new SuspendStringInvoker(this.service, str));
+            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SuspendStringInvoker(this.service, str));
         } catch (InterruptedException unused) {
             return str;
         }
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

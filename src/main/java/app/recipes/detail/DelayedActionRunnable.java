@@ -1,6 +1,5 @@
 package app.recipes.detail;
 
-import app.actions.DelayedWebLoadRunnable;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 public final class DelayedActionRunnable implements Runnable {
@@ -17,15 +16,15 @@ public final class DelayedActionRunnable implements Runnable {
         RecipeDetailActivity activity = this.activity;
         switch (mode) {
             case 0:
-                // Posts DelayedWebLoadRunnable mode 5 to the main thread up to 50 times, 30 ms
-                // apart (about 1.5 s). It stops once editing or auto-scroll is set. An interrupt
-                // only shortens one pause.
+                // Posts a 5 px upward scroll step to the main thread up to 50 times, 30 ms apart
+                // (about 1.5 s). It stops once editing or auto-scroll is set. An interrupt only
+                // shortens one pause.
                 for (int attempt = 0; attempt < 50; attempt++) {
                     if (activity.editing || activity.isAutoScrolling) {
                         return;
                     }
 
-                    activity.mainHandler.post(new DelayedWebLoadRunnable(activity, 5));
+                    activity.mainHandler.post(() -> activity.scrollView.smoothScrollBy(0, -5));
 
                     try {
                         Thread.sleep(30L);
@@ -34,7 +33,7 @@ public final class DelayedActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                activity.scrollView.u(0, false, 5);
+                activity.scrollView.smoothScrollBy(0, 5);
                 return;
             default:
                 // If initPlayer(true) throws, it is called again with false. An exception from

@@ -2,7 +2,7 @@ package app.recipes.detail;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.recipes.RecipesActivity;
@@ -12,11 +12,11 @@ import com.pellato.weeklymealplanner.recipes.RecipesActivity;
  * MainActivity.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     public final int mode;
 
-    public DialogDismissListener(final b_2 dialog, final int mode) {
+    public DialogDismissListener(final AlertDialog dialog, final int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -24,7 +24,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     // android.view.View.OnClickListener
     @java.lang.Override
     public void onClick(final View v) {
-        final b_2 dialog = this.dialog;
+        final AlertDialog dialog = this.dialog;
         switch (mode) {
             case 0: {
                 int dialog2 = RecipesActivity.DEFAULT_STATE;

@@ -8,13 +8,7 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.view.Display;
 
-import androidx.work.WorkerParameters;
-
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.ktx.DatabaseKt$childEvents$1$listener$1;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.listeners.BitmapCallbackRunnable;
 import app.listeners.BitmapDispatchRunnable;
@@ -22,23 +16,17 @@ import app.listeners.BitmapFailureRunnable;
 import app.listeners.BitmapRotateRunnable;
 import app.popup.BitmapCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Runs one of four unrelated actions, chosen by kind. The three Object fields hold that action's
- * arguments and are cast back in run(). Kinds 0, 1 and 2 have their own cases, and every other
- * value takes the default case.
+ * Runs the action chosen by kind. The three Object fields hold that action's arguments and are
+ * cast back in run().
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
-
-    public DispatchRunnable(e8.v_2 producerScope, DataSnapshot dataSnapshot, String childName) {
-        this.kind = 2;
-        this.first = producerScope;
-        this.second = dataSnapshot;
-        this.third = childName;
-    }
 
     /**
      * The arguments come in the order first, third, second. A kind 0 caller passes the adapter,
@@ -66,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler = recipeListAdapter.backgroundHandler;
 
                 Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
-                R7.k_2.e(defaultDisplay, "getDefaultDisplay(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultDisplay, "getDefaultDisplay(...)");
                 Point point = new Point();
                 defaultDisplay.getSize(point);
                 double d = point.x;
@@ -101,9 +89,9 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (decodeFile != null) {
                         try {
-                            // A c() value of 3 rotates 180, 6 rotates 90 and 8 rotates 270. Any
+                            // An EXIF orientation of 3 rotates 180, 6 rotates 90 and 8 rotates 270. Any
                             // other non-zero value posts an identity matrix, and 0 skips rotation.
-                            int orientation = new o0.a_2(path).c();
+                            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                             if (orientation != 0) {
                                 Matrix matrix = new Matrix();
                                 if (orientation != 3) {
@@ -137,21 +125,9 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Exception e) {
                     // Anything else thrown while decoding, such as a failure in the bounds pass,
                     // is reported here instead of escaping run().
-                    handler.post(new ExpandableMealAdapter(bitmapCallback, 0));
+                    handler.post(new BitmapFailureRunnable(bitmapCallback, 0));
                     return;
                 }
-            case 1:
-                ((W0.F_2) first).a.h((W0.t_2) third, (WorkerParameters.a_2) second);
-                return;
-            case 2:
-                String childName = (String) third;
-                DatabaseKt$childEvents$1$listener$1.b((e8.v_2) first, (DataSnapshot) second, childName);
-                return;
-            // Every kind other than 0, 1 and 2 ends up here.
-            default:
-                ConfigContainer configContainer = (ConfigContainer) second;
-                ConfigGetParameterHandler.a((BiConsumer) first, (String) third, configContainer);
-                return;
         }
     }
 }

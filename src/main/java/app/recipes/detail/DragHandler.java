@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.dispatch.DispatchRunnable;
 import app.ingredients.ShoppingFragment;
-import app.tasks.RefreshRunnable;
-import app.util.DragLocator;
+import app.drag.DragLocator;
+import app.runnables.RefreshRunnable;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 import java.io.Serializable;
@@ -124,7 +124,7 @@ public final class DragHandler implements View.OnDragListener {
                                 fragment.pendingSync = true;
                             }
                             if (!fragment.hasLoadedItems) {
-                                Point p = DragLocator.getDragPoint(view, event);
+                                Point p = DragLocator.locate(view, event);
                                 int[] location = new int[2];
                                 fragment.scrollView.getLocationInWindow(location);
                                 int bottomEdge = location[1] + fragment.scrollView.getHeight();
@@ -163,8 +163,8 @@ public final class DragHandler implements View.OnDragListener {
                     }
                     case DragEvent.ACTION_DRAG_ENTERED: {
                         String[] enteredItem = (String[]) data;
-                        fragment.unitNames = enteredItem;
-                        String[] sectionNames = fragment.sectionNames;
+                        fragment.previousItem = enteredItem;
+                        String[] sectionNames = fragment.currentItem;
                         String enteredGroup = "";
                         String draggedGroup;
                         // A missing or null group counts as "", so ungrouped rows can swap among
@@ -181,15 +181,15 @@ public final class DragHandler implements View.OnDragListener {
                         View selectedView = fragment.selectedView;
                         // Only items of the same group can swap places
                         if (selectedView != null && !selectedView.equals(targetView) && draggedGroup.equals(enteredGroup)) {
-                            String[] unitNames = fragment.unitNames;
-                            if (unitNames != null && fragment.sectionNames != null) {
+                            String[] unitNames = fragment.previousItem;
+                            if (unitNames != null && fragment.currentItem != null) {
                                 // indexOf on arrays compares identity, so these must be the same
-                                // array instances held in snakes.
-                                int targetIndex = fragment.snakes.indexOf(unitNames);
-                                int draggedIndex = fragment.snakes.indexOf(fragment.sectionNames);
+                                // array instances held in fridgeItems.
+                                int targetIndex = fragment.fridgeItems.indexOf(unitNames);
+                                int draggedIndex = fragment.fridgeItems.indexOf(fragment.currentItem);
                                 if (targetIndex >= 0 && draggedIndex >= 0) {
                                     // swapping two datapoints
-                                    Collections.swap(fragment.snakes, targetIndex, draggedIndex);
+                                    Collections.swap(fragment.fridgeItems, targetIndex, draggedIndex);
                                     // moving the views
                                     int draggedRow = fragment.itemTable.indexOfChild((View) fragment.selectedView.getParent());
                                     int targetRow = fragment.itemTable.indexOfChild((View) targetView.getParent());
@@ -211,7 +211,7 @@ public final class DragHandler implements View.OnDragListener {
                         break;
                     }
                     case DragEvent.ACTION_DRAG_EXITED:
-                        fragment.unitNames = null;
+                        fragment.previousItem = null;
                         break;
                     default:
                         break;

@@ -1,17 +1,18 @@
 package app.recipes.detail;
 
-import D7.C_2;
-import Q7.l_2;
 import app.gemini.BitmapConsumer;
 import app.callback.ImageStoreHandler;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Decides where an image comes from once the existence check completes. Every failure path reports
  * null to the callback.
  */
-public final class FileCacheCallback implements l_2 {
+public final class FileCacheCallback implements Function1 {
     public final RecipeListAdapter loader;
     public final String key;
     public final BitmapConsumer callback;
@@ -42,6 +43,6 @@ public final class FileCacheCallback implements l_2 {
             // Only the first connection, index 0, is tried here.
             loader.loadConnectionImage(0, key, callback);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,13 @@ import app.listeners.MultiTaskCallback;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles the result of a file save. The result must be a Boolean.
  */
-public final class FileSavedCallback implements Q7.l_2 {
+public final class FileSavedCallback implements Function1 {
     public final int variant;
     public final RecipeListAdapter adapter;
     public final File file;
@@ -42,7 +45,7 @@ public final class FileSavedCallback implements Q7.l_2 {
                     // A failed save is reported as a null bitmap.
                     bitmapConsumer.accept(null);
                 }
-                return D7.C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 RecipeListAdapter recipeListAdapter = this.adapter;
@@ -59,7 +62,7 @@ public final class FileSavedCallback implements Q7.l_2 {
                 } else {
                     bitmapConsumer.accept(null);
                 }
-                return D7.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,6 @@ import app.popup.MealUtils;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipesActivity;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -32,11 +31,11 @@ public final class FilterPredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 1:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
@@ -44,11 +43,11 @@ public final class FilterPredicate implements Predicate {
     public final Predicate negate() {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -56,11 +55,11 @@ public final class FilterPredicate implements Predicate {
     public final Predicate or(Predicate predicate) {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 1:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 
@@ -75,7 +74,7 @@ public final class FilterPredicate implements Predicate {
                 return str.equalsIgnoreCase(((String) this.value).trim());
             case 1:
                 String str2 = (String) obj;
-                int i2 = RecipesActivity.R;
+                int i2 = RecipesActivity.DEFAULT_STATE;
                 // The entry's key is compared ignoring case.
                 return str2.equalsIgnoreCase((String) ((Map.Entry) this.value).getKey());
             default:

@@ -4,7 +4,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 import app.callback.ImageStoreHandler;
-import app.function.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * Continues a photo lookup once connection index reports whether it holds the file. Expects a
  * non-null Boolean.
  */
-public final class ImageFetchContinuation implements ResultCallback {
+public final class ImageFetchContinuation implements Function1 {
     public final RecipeDetailActivity activity;
     public final String path;
     public final int index;

@@ -7,12 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import app.gemini.BitmapConsumer;
-import app.gemini.TaskRunnable;
 import app.popup.BitmapCallback;
 
 import java.io.File;
 
-public final class ImageLoadCallback implements BitmapCallback, P.b_2.a_2 {
+public final class ImageLoadCallback implements BitmapCallback {
     public final int action;
     public final Object owner;
     public final Object payload;
@@ -21,15 +20,6 @@ public final class ImageLoadCallback implements BitmapCallback, P.b_2.a_2 {
         this.action = action;
         this.owner = owner;
         this.payload = payload;
-    }
-
-    /**
-     * Calls d on the owner before running the payload task, in that order.
-     */
-    @Override
-    public void c() {
-        ((P0.j_2) this.owner).d();
-        ((TaskRunnable) this.payload).run();
     }
 
     @Override

@@ -11,13 +11,13 @@ import app.listeners.BitmapCallback;
 import app.listeners.ImageSavedCallback;
 import app.callback.ImageStoreHandler;
 import app.popup.MealUtils;
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A true result downloads the path into a new local file and continues in ImageSavedCallback. A
  * false result loads the image locally instead.
  */
-public final class ImageLoadCallback2 implements ResultCallback {
+public final class ImageLoadCallback2 implements Function1 {
 
     public final RecipeDetailActivity activity;
     public final String path;

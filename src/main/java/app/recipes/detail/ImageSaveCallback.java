@@ -12,14 +12,14 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs after an image download with a Boolean result. On success it records the local path for the
  * URL and requests a mapping sync. In every case it then loads the image from the file into the
  * view.
  */
-public final class ImageSaveCallback implements ResultCallback {
+public final class ImageSaveCallback implements Function1 {
 
     public final RecipeDetailActivity activity;
     public final ShapeableImageView imageView;
@@ -65,7 +65,7 @@ public final class ImageSaveCallback implements ResultCallback {
                     // the target file path.
                     try {
                         this0.loadImageAsync(downloadedFile.getAbsolutePath(),
-                                new ImageLoadedCallback(this0, currentImageView, 0));
+                                new ImageLoadCallback3(this0, currentImageView, 0));
                     } catch (Exception e) {}
                     return null;
     }

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 
 import app.ingredients.FilterDialogFragment;
 import app.popup.MealUtils;
-import functions.ResultCallback;
-import images.ImageSetter;
+import app.ingredients.ImageViewBitmapCallback;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
@@ -17,11 +16,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callback run after an image download. The constructor chosen sets mode, and host, view and data
  * hold different types per mode.
  */
-public final class ImageSyncCallback implements ResultCallback {
+public final class ImageSyncCallback implements Function1 {
     public final File file;
     public final Object data;
     public final Object view;
@@ -115,7 +116,7 @@ public final class ImageSyncCallback implements ResultCallback {
                 // In mode 1 a failed download hides the image view. On success the view is loaded
                 // and shown, and the mapping is stored under data[4].
                 if (o) {
-                    filterFragment.loadImage(file.getAbsolutePath(), new ImageSetter(imageView, 1));
+                    filterFragment.loadImage(file.getAbsolutePath(), new ImageViewBitmapCallback(imageView, 1));
                     imageView.setVisibility(0);
                     filterFragment.downloadUrls.put(((String[]) data)[4], file.getAbsolutePath());
                     try {

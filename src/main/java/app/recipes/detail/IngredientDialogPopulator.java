@@ -7,6 +7,10 @@ import android.widget.CheckBox;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.gemini.GeminiKt;
 import app.listeners.ActionClickListener3;
 import app.popup.MealUtils;
@@ -25,7 +29,7 @@ import java.util.Iterator;
  */
 public final class IngredientDialogPopulator {
     public final RecipeDetailActivity activity;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final String recipeName;
     public final String recipeId;
     public final HashMap ingredientChecks;
@@ -34,7 +38,7 @@ public final class IngredientDialogPopulator {
     public final int originalServings;
     public final TextView servingsInput;
 
-    public IngredientDialogPopulator(RecipeDetailActivity activity, com.google.android.material.bottomsheet.b_2 dialog, String recipeName, String recipeId, HashMap ingredientChecks, ArrayList selectedIngredients, ArrayList allIngredients, int originalServings, TextView servingsInput) {
+    public IngredientDialogPopulator(RecipeDetailActivity activity, BottomSheetDialog dialog, String recipeName, String recipeId, HashMap ingredientChecks, ArrayList selectedIngredients, ArrayList allIngredients, int originalServings, TextView servingsInput) {
         this.activity = activity;
         this.dialog = dialog;
         this.recipeName = recipeName;
@@ -95,7 +99,7 @@ public final class IngredientDialogPopulator {
             }
 
             final HashMap itemsMap = new HashMap();
-            final androidx.appcompat.app.b_2 dialogObj = new androidx.appcompat.app.b_2.a_2(this.activity).a();
+            final AlertDialog dialogObj = new AlertDialog.Builder(this.activity).create();
             View buyListView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_buy_list, null);
             final ArrayList updatedIngreList = new ArrayList();
             Iterator itreator = this.activity.ingredientRows.iterator();
@@ -159,8 +163,8 @@ public final class IngredientDialogPopulator {
                             double toNo = fromNo * scale;
                             // An INTEGER style is switched to DOT before the scaled amount is
                             // formatted.
-                            if (qParser.decimalStyle.equals(QuantityParser.DecimalStyle.INTEGER)) {
-                                qParser.decimalStyle = QuantityParser.DecimalStyle.DOT;
+                            if (qParser.style.equals(QuantityParser.DecimalStyle.INTEGER)) {
+                                qParser.style = QuantityParser.DecimalStyle.DOT;
                             }
                             qtyString = qParser.format(toNo) + fromUnit;
                         }
@@ -264,11 +268,11 @@ public final class IngredientDialogPopulator {
                 hasRows = true;
             }
 
-            dialogObj.h(buyListView);
+            dialogObj.setView(buyListView);
             buyListView.findViewById(R.id.cancelBtn).setOnClickListener(new ActionClickListener3(this.activity, dialogObj, itemsMap, 4));
-            buyListView.findViewById(R.id.saveBtn).setOnClickListener(new SaveItemClickListener(this.activity, dialogObj, itemsMap, factor));
+            buyListView.findViewById(R.id.saveBtn).setOnClickListener(new ShoppingListConfirmListener(this.activity, dialogObj, itemsMap, factor));
             // While requestShoppingList runs, a spinner that can't be cancelled by an outside
-            // touch is shown. ActivityRunnable receives that spinner, the map, the list view and
+            // touch is shown. ShareMenuItemListener receives that spinner, the map, the list view and
             // the dialog.
             if (hasRows) {
                 if (!this.activity.isFinishing()) {
@@ -279,7 +283,7 @@ public final class IngredientDialogPopulator {
                     progressD.setIndeterminate(true);
                     progressD.setCanceledOnTouchOutside(false);
                     progressD.show();
-                    GeminiKt.requestShoppingList(this.activity, updatedIngreList, new ActivityRunnable(this.activity, progressD, itemsMap, buyListView, dialogObj));
+                    GeminiKt.requestShoppingList(this.activity, updatedIngreList, new ShareMenuItemListener(this.activity, progressD, itemsMap, buyListView, dialogObj));
                 }
                 return;
             }

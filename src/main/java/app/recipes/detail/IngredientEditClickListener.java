@@ -1,5 +1,7 @@
 package app.recipes.detail;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,12 +21,12 @@ public final class IngredientEditClickListener implements View.OnClickListener {
     public final MyEditText amountInput;
     public final CheckBox checkBox;
     public final TextView display;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final MyEditText nameInput;
     public final String oldKey;
     public final HashMap selections;
 
-    public IngredientEditClickListener(com.google.android.material.bottomsheet.b_2 dialog, MyEditText nameInput, MyEditText amountInput, HashMap selections,
+    public IngredientEditClickListener(BottomSheetDialog dialog, MyEditText nameInput, MyEditText amountInput, HashMap selections,
                                        String oldKey, CheckBox checkBox, TextView display) {
         this.dialog = dialog;
         this.nameInput = nameInput;

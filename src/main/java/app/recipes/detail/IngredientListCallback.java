@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.gemini.StringListCallback;
 import app.ingredients.ShoppingFragment;
@@ -41,7 +41,7 @@ public final class IngredientListCallback
     public final Object dialogOrRecipes;
     public IngredientListCallback(final ShoppingFragment activity,
             final ProgressDialog progress, final HashMap<String, Boolean> checkMap,
-            final View rootView, final b_2 dialog) {
+            final View rootView, final AlertDialog dialog) {
         this.owner = activity;
         this.progressOrKey = progress;
         this.checksOrCategory = checkMap;
@@ -66,7 +66,7 @@ public final class IngredientListCallback
         final ProgressDialog progDialog = (ProgressDialog) progressOrKey;
         @SuppressWarnings("unchecked") final HashMap<String, Boolean> checkMap = (HashMap<String, Boolean>) checksOrCategory;
         final View rootView = (View) viewOrIntent;
-        final b_2 dialog = (b_2) dialogOrRecipes;
+        final AlertDialog dialog = (AlertDialog) dialogOrRecipes;
         // Hides the progress dialog, then rebuilds checkMap and the table from scratch, so nothing
         // from an earlier result remains.
         progDialog.hide();

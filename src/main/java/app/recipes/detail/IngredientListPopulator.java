@@ -1,5 +1,7 @@
 package app.recipes.detail;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -32,9 +34,9 @@ public final class IngredientListPopulator implements StringListCallback
     public final ProgressDialog progressDialog;
     public final HashMap checkStates;
     public final View rootView;
-    public final androidx.appcompat.app.b_2 resultDialog;
+    public final AlertDialog resultDialog;
 
-    public IngredientListPopulator(Object owner, ProgressDialog progressDialog, HashMap checkStates, View rootView, androidx.appcompat.app.b_2 resultDialog, int mode)
+    public IngredientListPopulator(Object owner, ProgressDialog progressDialog, HashMap checkStates, View rootView, AlertDialog resultDialog, int mode)
     {
         this.mode = mode;
         this.owner = owner;
@@ -137,7 +139,7 @@ public final class IngredientListPopulator implements StringListCallback
                         // listener.
                         checks.put(quantity, cb.isChecked());
                         cb.setOnCheckedChangeListener(
-                                new PlanLoadCallback(checks, quantity, 0));
+                                new CheckStateListener(checks, quantity, 0));
                         TableLayout rc = rootView.findViewById(R.id.response_container);
                         rc.addView(view);
                         view.findViewById(R.id.cross_container).setOnClickListener(

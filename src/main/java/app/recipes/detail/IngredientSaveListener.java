@@ -1,5 +1,7 @@
 package app.recipes.detail;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ import java.util.HashMap;
  */
 public final class IngredientSaveListener implements View.OnClickListener {
     public final int variant;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final MyEditText nameField;
     public final MyEditText quantityField;
     public final HashMap checkedStates;
@@ -27,7 +29,7 @@ public final class IngredientSaveListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final TextView nameView;
 
-    public IngredientSaveListener(com.google.android.material.bottomsheet.b_2 dialog, MyEditText nameField, MyEditText quantityField, HashMap hashMap, String str, CheckBox checkBox, TextView textView, int variant) {
+    public IngredientSaveListener(BottomSheetDialog dialog, MyEditText nameField, MyEditText quantityField, HashMap hashMap, String str, CheckBox checkBox, TextView textView, int variant) {
         this.variant = variant;
         this.dialog = dialog;
         this.nameField = nameField;
@@ -48,7 +50,7 @@ public final class IngredientSaveListener implements View.OnClickListener {
                 String str = this.oldName;
                 MyEditText quantityField = this.quantityField;
                 MyEditText nameField = this.nameField;
-                com.google.android.material.bottomsheet.b_2 sheetDialog = this.dialog;
+                BottomSheetDialog sheetDialog = this.dialog;
                 int i = RecipeDetailActivity.DEFAULT_STATE;
                 // The sheet is dismissed before the fields are read, so the sheet closes even if a
                 // later step throws.
@@ -78,7 +80,7 @@ public final class IngredientSaveListener implements View.OnClickListener {
                 String str = this.oldName;
                 MyEditText quantityField = this.quantityField;
                 MyEditText nameField = this.nameField;
-                com.google.android.material.bottomsheet.b_2 sheetDialog = this.dialog;
+                BottomSheetDialog sheetDialog = this.dialog;
                 int i = RecipeDetailActivity.DEFAULT_STATE;
                 sheetDialog.dismiss();
                 String name = nameField.getText().toString();

@@ -4,17 +4,14 @@ import android.text.Html;
 
 import app.util.ArrayHelper;
 import app.callbacks.NutritionLookup;
-import app.common.WordFilter;
-import app.filters.TextFilter;
 import app.text.HtmlCleaner;
 import app.popup.QuantityParser;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
 
 import java.util.Map;
+import java.util.Arrays;
 import java.util.function.Function;
 
 /**
@@ -39,7 +36,7 @@ public final class IngredientTextCleaner implements Function {
                         return ingredientText;
                     }
                     if (parts.length > 2) {
-                        parts = (String[]) DesugarArrays.stream(parts).filter(new TextFilter(2)).toArray(new StringArrayGenerator());
+                        parts = (String[]) Arrays.stream(parts).filter(new StringFilterPredicate(2)).toArray(new StringArrayGenerator());
                     }
                     if (parts.length > 1) {
                         // Trailing commas are stripped so that a token such as "200," still passes
@@ -124,9 +121,9 @@ public final class IngredientTextCleaner implements Function {
                             str = str.substring(0, str.indexOf(",")) + " ";
                         }
                         // "1 1/2 cups sugar" gives "sugar (<formatted 1.5> cups)" when
-                        // RecipeParser.isUnit accepts "cups". Otherwise the second token stays in
+                        // RecipeParser.isMeasureUnit accepts "cups". Otherwise the second token stays in
                         // front of the name.
-                        if (RecipeParser.isUnit(parts[1])) {
+                        if (RecipeParser.isMeasureUnit(parts[1])) {
                             return str + "(" + parts[0] + " " + parts[1] + ")";
                         }
                         return parts[1] + " " + str + "(" + parts[0] + ")";
@@ -146,7 +143,7 @@ public final class IngredientTextCleaner implements Function {
             } else {
                 if (parts.length > 1) {
                     // Quantity at the end: "flour 200" gives "flour (200)".
-                    if (RecipeParser.isQuantity(parts[parts.length - 1])) {
+                    if (RecipeParser.startsWithDigit(parts[parts.length - 1])) {
                         for (int i = 0; i < parts.length - 1; i++) {
                             ingredientName = new StringBuilder(new StringBuilder(ingredientName).append(parts[i]).toString()).append(" ").toString();
                         }
@@ -156,7 +153,7 @@ public final class IngredientTextCleaner implements Function {
                         if (parts.length > 2) {
                             // Quantity followed by one more token: "flour 200 g" gives "flour (200
                             // g)".
-                            if (RecipeParser.isQuantity(parts[parts.length - 2])) {
+                            if (RecipeParser.startsWithDigit(parts[parts.length - 2])) {
                                 for (int i = 0; i < parts.length - 2; i++) {
                                     ingredientName = new StringBuilder(new StringBuilder(ingredientName).append(parts[i]).toString()).append(" ").toString();
                                 }
@@ -178,7 +175,7 @@ public final class IngredientTextCleaner implements Function {
     @Override
     public final Function andThen(Function function) {
         int i = this.variant;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -189,8 +186,7 @@ public final class IngredientTextCleaner implements Function {
             return Html.fromHtml((String) obj).toString();
         }
         if (i == 1) {
-            // Same steps as formatIngredient, but it filters with WordFilter instead of
-            // TextFilter.
+            // Same steps as formatIngredient.
             String ingredientText = (String) obj;
             String ingredientName = "";
             if (ingredientText.contains(" ")) {
@@ -203,7 +199,7 @@ public final class IngredientTextCleaner implements Function {
                             return ingredientText;
                         }
                         if (parts.length > 2) {
-                            parts = (String[]) DesugarArrays.stream(parts).filter(new WordFilter(2)).toArray(new IngredientArrayGenerator());
+                            parts = (String[]) Arrays.stream(parts).filter(new StringFilterPredicate(2)).toArray(new StringArrayGenerator());
                         }
                         if (parts.length > 1) {
                             if (parts[0].endsWith(",")) {
@@ -270,7 +266,7 @@ public final class IngredientTextCleaner implements Function {
                             if (str.contains(",") && !str.startsWith(",")) {
                                 str = str.substring(0, str.indexOf(",")) + " ";
                             }
-                            if (RecipeParser.isUnit(parts[1])) {
+                            if (RecipeParser.isMeasureUnit(parts[1])) {
                                 return str + "(" + parts[0] + " " + parts[1] + ")";
                             }
                             return parts[1] + " " + str + "(" + parts[0] + ")";
@@ -287,7 +283,7 @@ public final class IngredientTextCleaner implements Function {
                 } else if (parts.length > 1) {
                     StringBuilder builder;
                     String quantity;
-                    if (RecipeParser.isQuantity(parts[parts.length - 1])) {
+                    if (RecipeParser.startsWithDigit(parts[parts.length - 1])) {
                         for (int k = 0; k < parts.length - 1; k++) {
                             ingredientName = new StringBuilder(new StringBuilder(ingredientName).append(parts[k]).toString()).append(" ").toString();
                         }
@@ -296,7 +292,7 @@ public final class IngredientTextCleaner implements Function {
                     } else {
                         // No quantity in the last or second-to-last token leaves the text
                         // unchanged.
-                        if (parts.length <= 2 || !RecipeParser.isQuantity(parts[parts.length - 2])) {
+                        if (parts.length <= 2 || !RecipeParser.startsWithDigit(parts[parts.length - 2])) {
                             return ingredientText;
                         }
                         for (int k = 0; k < parts.length - 2; k++) {
@@ -415,6 +411,6 @@ public final class IngredientTextCleaner implements Function {
 
     public final Function compose(Function function) {
         int i = this.variant;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,7 +1,6 @@
 package app.recipes.detail;
 
 import app.callbacks.TextFormatter;
-import app.data.ValueHolder;
 import app.util.ArrayHelper;
 import app.listeners.CallbackDispatcher;
 import app.popup.QuantityParser;
@@ -14,14 +13,13 @@ import android.text.Html;
 
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
 
+import java.util.Arrays;
 import java.util.function.Function;
 
 /**
  * As in IngredientTextMapper, type picks one mapping, and the input must be the class its case
- * casts to. Unlisted types fall to the ValueHolder branch.
+ * casts to. Unlisted modes take the last branch.
  */
 public final class IngredientTextCleaner2 implements Function {
    public final int type;
@@ -32,7 +30,7 @@ public final class IngredientTextCleaner2 implements Function {
 
    @Override
    public final Function andThen(Function after) {
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
@@ -53,7 +51,7 @@ public final class IngredientTextCleaner2 implements Function {
                }
 
                if (words.length > 2) {
-                  words = (String[])DesugarArrays.stream(words).filter(new TextFilterPredicate(0)).toArray(new ArrayCreator());
+                  words = (String[])Arrays.stream(words).filter(new TextFilterPredicate(0)).toArray(new ArrayCreator());
                }
 
                if (words.length > 1) {
@@ -270,16 +268,14 @@ public final class IngredientTextCleaner2 implements Function {
       }
       case 15:
          return Html.fromHtml((String)var1).toString();
-      case 16:
+      default:
          // The longer pattern goes first; otherwise "c. à c." would become "c.à c." and never
          // match it.
          return ((String)var1).replace("c. \u00e0 c.", "c.\u00e0.c.").replace("c. \u00e0", "c.\u00e0");
-      default:
-         return ((ValueHolder)var1).getValue();
       }
    }
 
    public final Function compose(Function before) {
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

@@ -1,20 +1,18 @@
 package app.recipes.detail;
 
 import app.util.ArrayHelper;
-import app.decorators.DayDecoratorHelper;
-import app.html.HtmlTextUtils;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import app.popup.QuantityParser;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
 
 import java.util.IdentityHashMap;
+import java.util.Arrays;
 import java.util.function.Function;
 
 /** Function selected by mode: small text fix-ups for ingredient strings, plus a few simple adapters. */
 public final class IngredientTextFilter implements Function {
     /**
-     * Selects the branch of apply; values not listed there fall to the text-holder branch.
+     * Selects the branch of apply; values not listed there fall to the empty-map branch.
      */
     public final int mode;
 
@@ -29,14 +27,14 @@ public final class IngredientTextFilter implements Function {
     public final Function andThen(Function function) {
         switch (this.mode) {
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
     public final Function compose(Function function) {
         switch (this.mode) {
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 
@@ -44,7 +42,7 @@ public final class IngredientTextFilter implements Function {
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                return ((DayDecoratorHelper) obj).value;
+                return ((CalendarDay) obj).getDate();
             case 1:
                 return ((String) obj).replace("\\u2044", "/");
             case 2:
@@ -60,7 +58,7 @@ public final class IngredientTextFilter implements Function {
                     if (toks.length > 2) {
                         // Drops the empty tokens that repeated spaces leave after the split, so
                         // the indexes below point at words.
-                        toks = DesugarArrays.stream(toks).filter(t -> t != null && !t.isEmpty()).toArray(String[]::new);
+                        toks = Arrays.stream(toks).filter(t -> t != null && !t.isEmpty()).toArray(String[]::new);
                     }
                     if (toks.length > 1) {
                         if (toks[0].endsWith(",")) toks[0] = toks[0].substring(0, toks[0].length()-1);
@@ -134,7 +132,7 @@ public final class IngredientTextFilter implements Function {
                 try {
                     if (Integer.parseInt(String.valueOf(toks1[0].charAt(0))) < 0) return s1;
                     if (toks1.length > 2) {
-                        toks1 = DesugarArrays.stream(toks1).filter(t -> t != null && !t.isEmpty()).toArray(String[]::new);
+                        toks1 = Arrays.stream(toks1).filter(t -> t != null && !t.isEmpty()).toArray(String[]::new);
                     }
                     if (toks1.length > 1) {
                         if (toks1[0].endsWith(",")) toks1[0] = toks1[0].substring(0, toks1[0].length()-1);
@@ -263,17 +261,10 @@ public final class IngredientTextFilter implements Function {
                 // The input must contain "</li>". Otherwise indexOf gives -1 and substring throws.
                 // Returns the text before the first one.
                 return arrayString.substring(0,arrayString.indexOf(liString));
-            case 17:
+            default:
 
                 // Ignores the input and returns a new empty map on every call.
                 return new IdentityHashMap<String, String>();
-            default:
-                // Finish the holder's text and clear it
-                final HtmlTextUtils.TextHolder apply = (HtmlTextUtils.TextHolder) obj;
-                final String text = HtmlTextUtils.release(apply.text);
-                // Clears the holder so it keeps no reference to the released text.
-                apply.text = null;
-                return text;
         }
     }
 }

@@ -4,7 +4,6 @@ import app.callbacks.TextFormatter;
 import app.util.ArrayHelper;
 import lowercase.LowerCaseConverter;
 import app.listeners.CallbackDispatcher;
-import app.listeners.PredicateFilter;
 import app.popup.MealUtils;
 import app.popup.QuantityParser;
 import app.strings.BuilderHelper;
@@ -17,11 +16,10 @@ import android.text.Html;
 import com.pellato.weeklymealplanner.community.CommunityActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
-import j$.util.DesugarArrays;
-import j$.util.DesugarCollections;
-import j$.util.function.Function$_CC;
 
 import java.util.List;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.Function;
 
 /**
@@ -38,7 +36,7 @@ public final class IngredientTextMapper implements Function {
 
    @Override
    public final Function andThen(Function after) {
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
@@ -73,7 +71,7 @@ public final class IngredientTextMapper implements Function {
 
                if (words.length > 2) {
                   // The word filter runs only for three or more words.
-                  words = (String[])DesugarArrays.stream(words).filter(new StringFilterPredicate(3)).toArray(new StringArrayFactory(2));
+                  words = (String[])Arrays.stream(words).filter(new StringFilterPredicate(3)).toArray(new StringArrayFactory(2));
                }
 
                if (words.length > 1) {
@@ -229,7 +227,7 @@ public final class IngredientTextMapper implements Function {
                }
 
                if (words.length > 2) {
-                  words = (String[])DesugarArrays.stream(words).filter(new PredicateFilter(2)).toArray(new WordArrayFactory());
+                  words = (String[])Arrays.stream(words).filter(new StringFilterPredicate(2)).toArray(new StringArrayFactory(2));
                }
 
                if (words.length > 1) {
@@ -400,11 +398,11 @@ public final class IngredientTextMapper implements Function {
          return ((CommunityActivity.ConversationMessage)var1).getId();
       default:
          // Returns an unmodifiable view of the list. Every type not listed above ends here.
-         return DesugarCollections.unmodifiableList((List)var1);
+         return Collections.unmodifiableList((List)var1);
       }
    }
 
    public final Function compose(Function before) {
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

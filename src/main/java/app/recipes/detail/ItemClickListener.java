@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // leaves the list, the row and the stored ingredient unchanged.
                     existingCSVimmutable.set(position, capturedExisting.getText() + "#" + capturedMissing.getText() + "#" + capturedCandidate.getText() + "#" + newAmount);
                     capturedIngredient.setText(newAmount);
-                    DetailActivity.showAmount(this0, capturedIngredient, newAmount);
+                    DetailActivity.applyScoreStyle(this0, capturedIngredient, newAmount);
                     // addIngredient receives the text just set on the row, which is the new
                     // amount.
                     this0.addIngredient(capturedExisting.getText().toString(), capturedMissing.getText().toString(), capturedCandidate.getText().toString(), capturedIngredient.getText().toString());

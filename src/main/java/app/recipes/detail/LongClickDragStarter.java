@@ -66,7 +66,7 @@ public final class LongClickDragStarter implements View.OnLongClickListener {
                     fragment.selectedView = dragView;
                     dragView.setVisibility(View.INVISIBLE);
                     // Field 3 of this array is read by DragHandler as the row's group.
-                    fragment.sectionNames = (String[]) data;
+                    fragment.currentItem = (String[]) data;
                     ClipData dataClip = ClipData.newPlainText("", "");
                     View.DragShadowBuilder shadowBuilderObj = new View.DragShadowBuilder(dragView);
                     try {

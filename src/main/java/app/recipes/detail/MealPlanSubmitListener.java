@@ -7,9 +7,6 @@ import app.listeners.ActionClickListener3;
 import app.listeners.CallbackDispatcher;
 import app.listeners.MultiClickListener;
 import app.popup.MealUtils;
-import app.time.CalendarDate;
-import app.time.CalendarDay;
-import app.time.fields.LocalWeekFields;
 
 import android.os.Build;
 import android.view.View;
@@ -21,8 +18,10 @@ import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,8 +102,8 @@ public final class MealPlanSubmitListener implements View.OnClickListener
 				double ratio = (double)ingredientCount*1.0 / ((double)portions*1.0);
 
 				sb = "\"";
-                Iterator iterator = ((List<String>)(List)Collection$_EL.stream(activity.ingredientRows)
-                        .map(new IngredientScaler(activity, ratio)).collect(Collectors.toList())).iterator();
+                Iterator iterator = ((List<String>)(List)activity.ingredientRows.stream()
+                        .map(new UnitScaleFunction(activity, ratio)).collect(Collectors.toList())).iterator();
                 while(iterator.hasNext())
                 {
                     String ingredient = (String)iterator.next();
@@ -185,15 +184,15 @@ public final class MealPlanSubmitListener implements View.OnClickListener
         Iterator iterator5 = activity.localeList.iterator();
         while(iterator5.hasNext())
         {
-            CalendarDate date = (CalendarDate)iterator5.next();
+            LocalDate date = (LocalDate)iterator5.next();
             // Day 1 in French week fields is Monday, so calendar2 is the Monday of the date's ISO
             // week.
-            CalendarDate calendar2 = date.with(1L, LocalWeekFields.of(Locale.FRANCE).dayOfWeek);
+            LocalDate calendar2 = date.with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L);
             // Despite the names, this value and the ones derived from it are epoch-day counts, not
             // milliseconds.
             long calendar2InMillis = calendar2.toEpochDay();
-			LocalWeekFields weekFields3 = LocalWeekFields.of(this.locale);
-            int firstDay = weekFields3.firstDayOfWeek.getValue();//First day of the week
+			WeekFields weekFields3 = WeekFields.of(this.locale);
+            int firstDay = weekFields3.getFirstDayOfWeek().getValue();//First day of the week
             // The preference stores the week's first day 0-based, with Monday as 0. The default is
             // the locale's first day minus 1, and the +1 turns it back into a 1..7 day value.
             int weekFirstDay = activity.prefs.getInt(activity.getString(R.string.recipe_week_key_first_day), firstDay-1);
@@ -240,7 +239,7 @@ public final class MealPlanSubmitListener implements View.OnClickListener
                 selectedSlotKeys.add(slotKey);
             }
         }
-		DelayedFocusRunnable aiPlannerTask = new DelayedFocusRunnable(activity, this.sheet, this.recipeName, bodyF, dateByLocaleKey, selectedSlotKeys, selectedDayKeys, portions, this.portionsInput);
+		IngredientDialogPopulator aiPlannerTask = new IngredientDialogPopulator(activity, this.sheet, this.recipeName, bodyF, dateByLocaleKey, selectedSlotKeys, selectedDayKeys, portions, this.portionsInput);
         try
 		{
             HashMap weekMealsCopy = MealUtils.copyStringArrayMap(((MealPlannerApp)activity.getApplication()).mealsById);
@@ -377,12 +376,12 @@ public final class MealPlanSubmitListener implements View.OnClickListener
 					firstDayLocale = activity.getResources().getConfiguration().locale;
 				}
 
-				CalendarDay calendarDay = CalendarDay.MONDAY;
-				LocalWeekFields weekFields = LocalWeekFields.of(firstDayLocale);
-				CalendarDay firstdd = weekFields.firstDayOfWeek;
+				DayOfWeek calendarDay = DayOfWeek.MONDAY;
+				WeekFields weekFields = WeekFields.of(firstDayLocale);
+				DayOfWeek firstdd = weekFields.getFirstDayOfWeek();
 
 				int weekFirstDay = activity.prefs.getInt(activity.getString(R.string.recipe_week_key_first_day), firstdd.getValue()-1);
-				CalendarDay dayOfFirstDay = CalendarDay.of((weekFirstDay+1));
+				DayOfWeek dayOfFirstDay = DayOfWeek.of((weekFirstDay+1));
 				// Days from the configured week start to Monday, using the device locale's
 				// default. A Sunday start gives (1-7+7)%7 = 1.
 				int index = calendarDay.getValue() - dayOfFirstDay.getValue() + 7;
@@ -428,17 +427,17 @@ public final class MealPlanSubmitListener implements View.OnClickListener
 					return;
 				}
 
-				aiPlannerTask.proceed(true);
+				aiPlannerTask.populateIngredientDialog(true);
 				return;
 			}
 
-			aiPlannerTask.proceed(true);
+			aiPlannerTask.populateIngredientDialog(true);
 		}
 		catch (Exception e)
 		{
 			// Any failure while checking warnings takes the same path as having no warnings, so
 			// saving is never blocked by the check.
-			aiPlannerTask.proceed(true);
+			aiPlannerTask.populateIngredientDialog(true);
 		}
 	}
 }

@@ -12,6 +12,8 @@ import com.pellato.weeklymealplanner.NewOnboardingActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MiscActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
@@ -46,21 +48,6 @@ public final class MiscActionClickListener implements View.OnClickListener {
                 textView.setText(text);
                 return;
             }
-            case 1: {
-                final com.google.android.material.datepicker.q_2 picker = (com.google.android.material.datepicker.q_2) this.target;
-                picker.e1.setEnabled(picker.r().e0());
-                picker.c1.toggle();
-                int mode = picker.R0;
-                int newMode = 1;
-                // R0 becomes 0 only when it was 1. Any other value becomes 1.
-                if (mode == 1) {
-                    newMode = 0;
-                }
-                picker.R0 = newMode;
-                picker.v(picker.c1);
-                picker.u();
-                return;
-            }
             case 2: {
                 final NewOnboardingActivity newOnboardingActivity = (NewOnboardingActivity) this.target;
                 // On page 5 the onboarding key is set to 3 and ExtraOnboardingActivity starts.
@@ -73,25 +60,13 @@ public final class MiscActionClickListener implements View.OnClickListener {
                         newOnboardingActivity.startActivity(new Intent(newOnboardingActivity, ExtraOnboardingActivity.class));
                     } else {
                         // A null mPreferences always ends in an exception here.
-                        R7.k_2.n("mPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                         throw null;
                     }
                 } else {
                     newOnboardingActivity.currentPage++;
                     newOnboardingActivity.showPage();
                 }
-                return;
-            }
-            default: {
-                w2.g_2 verificationFragment = (w2.g_2) this.target;
-                verificationFragment.r0.g(verificationFragment.requireActivity(), verificationFragment.s0, true);
-                verificationFragment.v0.setVisibility(View.GONE);
-                verificationFragment.w0.setVisibility(View.VISIBLE);
-                // resend_code_in is formatted with a Long of 60, so its format specifier must
-                // accept a long.
-                verificationFragment.w0.setText(String.format(verificationFragment.getString(R.string.resend_code_in), Long.valueOf(60L)));
-                verificationFragment.y0 = 60000L;
-                verificationFragment.p0.postDelayed(verificationFragment.q0, 500L);
                 return;
             }
         }

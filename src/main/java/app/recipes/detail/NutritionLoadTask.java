@@ -60,7 +60,7 @@ public final class NutritionLoadTask implements Runnable {
                     int val2 = o.optInt("calories100g", -1);
                     if (val > 0) {
                         gi.setText(String.valueOf(val));
-                        DetailActivity.ingredientsLayout(((RecipeDetailActivity) owner), gi, String.valueOf(val));
+                        DetailActivity.applyScoreStyle(((RecipeDetailActivity) owner), gi, String.valueOf(val));
                     }
 
                     if (val1 > 0) {

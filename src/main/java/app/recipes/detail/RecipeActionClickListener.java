@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.contracts.MediaContracts;
-import app.requests.EventMessage;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pellato.weeklymealplanner.browser.BrowserActivity;
@@ -55,10 +53,7 @@ public final class RecipeActionClickListener implements View.OnClickListener {
                     int defaultState = RecipeDetailActivity.DEFAULT_STATE;
                     // Nothing is launched once the activity is finishing.
                     if(!activity.isFinishing()) {
-                        MediaContracts.ContentSource source = MediaContracts.ContentSource.INSTANCE;
-                        EventMessage request = new EventMessage();
-                        request.source = source;
-                        activity.mediaResultLauncher.launch(request);
+                        activity.mediaResultLauncher.launch("image/*");
                     }
                     return;
                 }

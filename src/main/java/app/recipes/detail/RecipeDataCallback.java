@@ -37,7 +37,7 @@ public final class RecipeDataCallback implements ResponseCallback, MainActivity.
         TextView detailView = (TextView) detail;
         TextView extraView = (TextView) imageView;
         TextView labelView = (TextView) label;
-        handler.post(new DialogDeleteListener(activity, responseText, labelView, detailView, extraView));
+        handler.post(new NutritionLoadTask(activity, responseText, labelView, detailView, extraView));
     }
 
     @Override

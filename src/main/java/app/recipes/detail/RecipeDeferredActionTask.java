@@ -18,10 +18,10 @@ public final class RecipeDeferredActionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.target.onResult(null, null, null, null, null, null, null, null);
+                this.target.onRecipeParsed(null, null, null, null, null, null, null, null);
                 return;
             default:
-                this.target.onResult(null, null, null, null, null, null, null, null);
+                this.target.onRecipeParsed(null, null, null, null, null, null, null, null);
                 return;
         }
     }

@@ -1,17 +1,16 @@
 package app.recipes.detail;
 
-import callbacks.CalorieMath;
 import app.callbacks.NutritionLookup;
-import callbacks.TextSlicer;
-import callbacks.TimeTextHelper;
-import callbacks.UnitMath;
-import helpers.ResourceText;
+import app.callbacks.RatioCalculator;
+import app.callbacks.StateCallbacks;
+import app.callbacks.TextFormatter;
 import app.text.TextJoiner;
-import listeners.BillingManager;
-import listeners.IngredientActionClickListener;
+import app.listeners.ActionClickListener5;
+import app.listeners.CallbackDispatcher;
 import app.listeners.SectionToggleClickListener;
-import popup.BitmapLoadCallback;
+import app.popup.BitmapCallback;
 import app.popup.MealUtils;
+import app.util.MathUtils;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
@@ -31,7 +30,7 @@ import java.util.List;
  */
 public final class RecipeDetailBinder
         implements RecipeParser.RecipeCallback,
-        BitmapLoadCallback,
+        BitmapCallback,
         app.popup.MealUtils.BitmapCallback {
 
     // selects which click listeners the ingredient rows get
@@ -51,11 +50,11 @@ public final class RecipeDetailBinder
         RecipeDetailActivity recipeActivity = this.activity;
         // Name and instructions are only filled into empty fields, so text the user already typed
         // is kept. Calories, by contrast, are overwritten whenever the parsed value is non-empty.
-        if (MealUtils.isNotEmpty(name) && recipeActivity.nameInput.getText().toString().isEmpty()) {
+        if (MealUtils.isValidValue(name) && recipeActivity.nameInput.getText().toString().isEmpty()) {
             recipeActivity.nameInput.setText(name);
         }
         // ISO 8601 durations such as PT1H30M
-        if (MealUtils.isNotEmpty(cookTime)) {
+        if (MealUtils.isValidValue(cookTime)) {
             String hours;
             String minutes;
             // Only durations starting with PT or P0DT are read. A value with days, such as P1DT2H,
@@ -83,7 +82,7 @@ public final class RecipeDetailBinder
                     } else {
                         hours = "";
                     }
-                    replacedTime = TimeTextHelper.substringAfter(1, replacedTime, "H");
+                    replacedTime = TextFormatter.substringAfter(1, replacedTime, "H");
                 } else {
                     hours = "";
                 }
@@ -107,44 +106,44 @@ public final class RecipeDetailBinder
                     } else {
                         minutes = "";
                     }
-                    TextSlicer.sliceAfter(1, replacedTime, "H");
+                    TextFormatter.sliceAfter(1, replacedTime, "H");
                 } else {
                     minutes = "";
                 }
                 // When both parts were dropped, the field is left untouched.
                 String totalTime = hours.concat(minutes);
-                if (MealUtils.isNotEmpty(totalTime)) {
+                if (MealUtils.isValidValue(totalTime)) {
                     String formattedTime = "";
-                    if (MealUtils.isNotEmpty(hours)) {
+                    if (MealUtils.isValidValue(hours)) {
                         StringBuilder sb;
                         int pluralRes;
                         // Only "1" and "01" pick the singular resource; any other count uses the
                         // plural one.
                         if ("1".equals(hours) || "01".equals(hours)) {
-                            sb = BillingManager.builderOf(hours, " ");
-                            pluralRes = R.plurals.dummy_hour;
+                            sb = CallbackDispatcher.newBuilderOf(hours, " ");
+                            pluralRes = R.string.hour;
                         } else {
-                            sb = BillingManager.builderOf(hours, " ");
-                            pluralRes = R.plurals.dummy_hours;
+                            sb = CallbackDispatcher.newBuilderOf(hours, " ");
+                            pluralRes = R.string.hours;
                         }
-                        formattedTime = ResourceText.formatResource(recipeActivity, pluralRes, sb);
+                        formattedTime = MathUtils.formatResource(recipeActivity, pluralRes, sb);
                         // The space between hours and minutes is added only when both are present,
                         // e.g. PT1H30M gives hours "1" and minutes "30".
-                        if (MealUtils.isNotEmpty(minutes)) {
-                            formattedTime = BillingManager.concat(formattedTime, " ");
+                        if (MealUtils.isValidValue(minutes)) {
+                            formattedTime = CallbackDispatcher.concat(formattedTime, " ");
                         }
                     }
-                    if (MealUtils.isNotEmpty(minutes)) {
+                    if (MealUtils.isValidValue(minutes)) {
                         StringBuilder sb;
                         int pluralRes;
                         if (minutes.equals("1") || "01".equals(minutes)) {
-                            sb = BillingManager.builderOf(minutes, " ");
-                            pluralRes = R.plurals.dummy_minute;
+                            sb = CallbackDispatcher.newBuilderOf(minutes, " ");
+                            pluralRes = R.string.minute;
                         } else {
-                            sb = BillingManager.builderOf(minutes, " ");
-                            pluralRes = R.plurals.dummy_minutes;
+                            sb = CallbackDispatcher.newBuilderOf(minutes, " ");
+                            pluralRes = R.string.minutes;
                         }
-                        formattedTime = formattedTime.concat(ResourceText.formatResource(recipeActivity, pluralRes, sb));
+                        formattedTime = formattedTime.concat(MathUtils.formatResource(recipeActivity, pluralRes, sb));
                     }
                     recipeActivity.prepTimeInput.setText(formattedTime);
                 }
@@ -152,7 +151,7 @@ public final class RecipeDetailBinder
         }
         // Same parsing as above, but this second duration fills cookTimeInput, while the first
         // fills prepTimeInput.
-        if (MealUtils.isNotEmpty(cookTime2)) {
+        if (MealUtils.isValidValue(cookTime2)) {
             String hours2;
             String minutes2;
             if ((cookTime2.startsWith("PT") || cookTime2.startsWith("P0DT"))) {
@@ -175,7 +174,7 @@ public final class RecipeDetailBinder
                     } else {
                         hours2 = "";
                     }
-                    replacedTime2 = TimeTextHelper.substringAfter(1, replacedTime2, "H");
+                    replacedTime2 = TextFormatter.substringAfter(1, replacedTime2, "H");
                 } else {
                     hours2 = "";
                 }
@@ -197,46 +196,46 @@ public final class RecipeDetailBinder
                     } else {
                         minutes2 = "";
                     }
-                    TextSlicer.sliceAfter(1, replacedTime2, "H");
+                    TextFormatter.sliceAfter(1, replacedTime2, "H");
                 } else {
                     minutes2 = "";
                 }
                 String totalTime2 = hours2.concat(minutes2);
-                if (MealUtils.isNotEmpty(totalTime2)) {
+                if (MealUtils.isValidValue(totalTime2)) {
                     String formattedTime2 = "";
-                    if (MealUtils.isNotEmpty(hours2)) {
+                    if (MealUtils.isValidValue(hours2)) {
                         StringBuilder sb2;
                         int pluralRes2;
                         if ("1".equals(hours2) || "01".equals(hours2)) {
-                            sb2 = BillingManager.builderOf(hours2, " ");
-                            pluralRes2 = R.plurals.dummy_hour;
+                            sb2 = CallbackDispatcher.newBuilderOf(hours2, " ");
+                            pluralRes2 = R.string.hour;
                         } else {
-                            sb2 = BillingManager.builderOf(hours2, " ");
-                            pluralRes2 = R.plurals.dummy_hours;
+                            sb2 = CallbackDispatcher.newBuilderOf(hours2, " ");
+                            pluralRes2 = R.string.hours;
                         }
-                        formattedTime2 = ResourceText.formatResource(recipeActivity, pluralRes2, sb2);
-                        if (MealUtils.isNotEmpty(minutes2)) {
-                            formattedTime2 = BillingManager.concat(formattedTime2, " ");
+                        formattedTime2 = MathUtils.formatResource(recipeActivity, pluralRes2, sb2);
+                        if (MealUtils.isValidValue(minutes2)) {
+                            formattedTime2 = CallbackDispatcher.concat(formattedTime2, " ");
                         }
                     }
-                    if (MealUtils.isNotEmpty(minutes2)) {
+                    if (MealUtils.isValidValue(minutes2)) {
                         StringBuilder sb2;
                         int pluralRes2;
                         if (minutes2.equals("1") || "01".equals(minutes2)) {
-                            sb2 = BillingManager.builderOf(minutes2, " ");
-                            pluralRes2 = R.plurals.dummy_minute;
+                            sb2 = CallbackDispatcher.newBuilderOf(minutes2, " ");
+                            pluralRes2 = R.string.minute;
                         } else {
-                            sb2 = BillingManager.builderOf(minutes2, " ");
-                            pluralRes2 = R.plurals.dummy_minutes;
+                            sb2 = CallbackDispatcher.newBuilderOf(minutes2, " ");
+                            pluralRes2 = R.string.minutes;
                         }
-                        formattedTime2 = formattedTime2.concat(ResourceText.formatResource(recipeActivity, pluralRes2, sb2));
+                        formattedTime2 = formattedTime2.concat(MathUtils.formatResource(recipeActivity, pluralRes2, sb2));
                     }
                     recipeActivity.cookTimeInput.setText(formattedTime2);
                 }
             }
         }
         // Calories are written without any parsing; the text is used as given.
-        if (MealUtils.isNotEmpty(calories)) {
+        if (MealUtils.isValidValue(calories)) {
             recipeActivity.caloriesInput.setText(calories);
         }
         if (MealUtils.isNotEmptyList(ingredients)) {
@@ -318,7 +317,7 @@ public final class RecipeDetailBinder
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(mg) / 100.0));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("g")) {
-                                    calories2 = String.valueOf(Math.round(CalorieMath.scaleDown(baseCal, Double.parseDouble(mg), 100.0, 1000.0)));
+                                    calories2 = String.valueOf(Math.round(RatioCalculator.ratio(baseCal, Double.parseDouble(mg), 100.0, 1000.0)));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("kg")) {
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(mg) / 100.0 / 1000.0 / 1000.0));
@@ -330,7 +329,7 @@ public final class RecipeDetailBinder
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(kg) * 1000.0 * 1000.0 / 100.0));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("g")) {
-                                    calories2 = String.valueOf(Math.round(UnitMath.scaleUp(baseCal, Double.parseDouble(kg), 1000.0, 100.0)));
+                                    calories2 = String.valueOf(Math.round(StateCallbacks.proportion(baseCal, Double.parseDouble(kg), 1000.0, 100.0)));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("kg")) {
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(kg) / 100.0));
@@ -339,7 +338,7 @@ public final class RecipeDetailBinder
                             } else if (quantity.contains("g")) {
                                 String grams = quantity.replace("g", "").replace(" ", "");
                                 if (unit.equals("mg")) {
-                                    calories2 = String.valueOf(Math.round(UnitMath.scaleUp(baseCal, Double.parseDouble(grams), 1000.0, 100.0)));
+                                    calories2 = String.valueOf(Math.round(StateCallbacks.proportion(baseCal, Double.parseDouble(grams), 1000.0, 100.0)));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("g")) {
                                     // The stored value is per 100 of the unit, e.g. 350 cals/100 g
@@ -347,7 +346,7 @@ public final class RecipeDetailBinder
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(grams) / 100.0));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("kg")) {
-                                    calories2 = String.valueOf(Math.round(CalorieMath.scaleDown(baseCal, Double.parseDouble(grams), 100.0, 1000.0)));
+                                    calories2 = String.valueOf(Math.round(RatioCalculator.ratio(baseCal, Double.parseDouble(grams), 100.0, 1000.0)));
                                     calories2 = calories2 + " cals";
                                 }
                             } else if (quantity.contains("ml")) {
@@ -356,16 +355,16 @@ public final class RecipeDetailBinder
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(ml) / 100.0));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("cl")) {
-                                    calories2 = String.valueOf(Math.round(CalorieMath.scaleDown(baseCal, Double.parseDouble(ml), 100.0, 10.0)));
+                                    calories2 = String.valueOf(Math.round(RatioCalculator.ratio(baseCal, Double.parseDouble(ml), 100.0, 10.0)));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("l")) {
-                                    calories2 = String.valueOf(Math.round(CalorieMath.scaleDown(baseCal, Double.parseDouble(ml), 100.0, 1000.0)));
+                                    calories2 = String.valueOf(Math.round(RatioCalculator.ratio(baseCal, Double.parseDouble(ml), 100.0, 1000.0)));
                                     calories2 = calories2 + " cals";
                                 }
                             } else if (quantity.contains("cl")) {
                                 String quantity2 = quantity.replace("cl", "").replace(" ", "");
                                 if (unit.equals("ml")) {
-                                    calories2 = String.valueOf(Math.round(UnitMath.scaleUp(baseCal, Double.parseDouble(quantity2), 10.0, 100.0)));
+                                    calories2 = String.valueOf(Math.round(StateCallbacks.proportion(baseCal, Double.parseDouble(quantity2), 10.0, 100.0)));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("cl")) {
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(quantity2) / 100.0));
@@ -377,7 +376,7 @@ public final class RecipeDetailBinder
                             } else if (quantity.contains("l")) {
                                 String quantity3 = quantity.replace("l", "").replace(" ", "");
                                 if (unit.equals("ml")) {
-                                    calories2 = String.valueOf(Math.round(UnitMath.scaleUp(baseCal, Double.parseDouble(quantity3), 1000.0, 100.0)));
+                                    calories2 = String.valueOf(Math.round(StateCallbacks.proportion(baseCal, Double.parseDouble(quantity3), 1000.0, 100.0)));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("cl")) {
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(quantity3)));
@@ -417,7 +416,7 @@ public final class RecipeDetailBinder
                     unitTextView.setText(replace);
                 }
                 nameTextView.setText(ingredient);
-                DetailActivity.ingredientsLayout(recipeActivity, noteTextView, note);
+                DetailActivity.applyScoreStyle(recipeActivity, noteTextView, note);
                 recipeActivity.ingredientTable.addView(itemLayout);
                 // The row's fields are joined with "#" in the order ingredient, per-100 text,
                 // calories, note. The same string is stored in ingredientRows and passed to the
@@ -427,11 +426,11 @@ public final class RecipeDetailBinder
                 recipeActivity.setupRowListener(itemLayout, itemText);
                 View.OnClickListener listener;
                 // mode 0 gets IngredientRowClickListener; any other mode gets
-                // IngredientActionClickListener.
+                // ActionClickListener5.
                 if (mode == 0) {
                     listener = new IngredientRowClickListener(recipeActivity, ingredient, itemLayout);
                 } else {
-                    listener = new IngredientActionClickListener(recipeActivity, ingredient, itemLayout, 3);
+                    listener = new ActionClickListener5(recipeActivity, ingredient, itemLayout, 3);
                 }
                 ((ImageView) itemLayout.findViewById(R.id.ivAdd)).setOnClickListener(listener);
                 recipeActivity.setupQuantityButtons(itemLayout);
@@ -445,7 +444,7 @@ public final class RecipeDetailBinder
                 if (mode == 0) {
                     listener2 = new SectionToggleClickListener(recipeActivity, caloriesLayout, unitLayout, noteLayout, deleteIcon, ingredient, caloriesTextView, calTextView, noteTextView, 1);
                 } else {
-                    listener2 = new IngredientToggleClickListener(recipeActivity, caloriesLayout, unitLayout, noteLayout, deleteIcon, ingredient, caloriesTextView, calTextView, noteTextView, 0);
+                    listener2 = new ToggleSectionListener(recipeActivity, caloriesLayout, unitLayout, noteLayout, deleteIcon, ingredient, caloriesTextView, calTextView, noteTextView, 0);
                 }
                 deleteIcon.setOnClickListener(listener2);
             }
@@ -457,7 +456,7 @@ public final class RecipeDetailBinder
         }
         // Runs whether or not any ingredient rows were added.
         recipeActivity.evaluateShoppingAdd();
-        if (MealUtils.isNotEmpty(instructions) && recipeActivity.instructionsEdit.getText().toString().isEmpty()) {
+        if (MealUtils.isValidValue(instructions) && recipeActivity.instructionsEdit.getText().toString().isEmpty()) {
             recipeActivity.instructionsEdit.setText(instructions);
         }
     }

@@ -13,8 +13,8 @@ import app.callback.ImageStoreHandler;
 import app.callbacks.NutritionLookup;
 import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;
-import app.callbacks.UnitDivider;
-import app.callbacks.UnitMultiplier;
+import app.callbacks.RatioCalculator;
+import app.callbacks.StateCallbacks;
 import app.gemini.DietitianPromptFunction;
 import app.listeners.CallbackDispatcher;
 import app.popup.BitmapCallback;
@@ -37,7 +37,7 @@ BitmapCallback,
 MealUtils.BitmapCallback {
     public final RecipeDetailActivity activity;
     /**
-     * mode only selects the branch taken in onBitmap. onImageLoaded and onRecipeParsed ignore it.
+     * mode only selects the branch taken in onBitmap. onBitmapReady and onRecipeParsed ignore it.
      */
     public final int mode;
 
@@ -51,7 +51,7 @@ MealUtils.BitmapCallback {
      * bitmap leaves the view unchanged.
      */
     @Override
-    public void onImageLoaded(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         RecipeDetailActivity recipeDetailActivity = this.activity;
         if (bitmap != null) {
             recipeDetailActivity.thumbnailView.setImageBitmap(bitmap);
@@ -153,10 +153,10 @@ MealUtils.BitmapCallback {
                     // The hours value picks one of two resource strings, and "1" and "01" share a
                     // branch. Any other count, for example "2" or "10", uses the other.
                     if (!"1".equals(hours) && !"01".equals(hours)) {
-                        builder = CallbackDispatcher.newBuilder(hours, " ");
+                        builder = CallbackDispatcher.newBuilderOf(hours, " ");
                         resId = 2131821901;
                     } else {
-                        builder = CallbackDispatcher.newBuilder(hours, " ");
+                        builder = CallbackDispatcher.newBuilderOf(hours, " ");
                         resId = 2131821900;
                     }
                     text = MathUtils.appendString(recipeDetailActivity, resId, builder);
@@ -170,10 +170,10 @@ MealUtils.BitmapCallback {
                     StringBuilder builder;
                     int resId;
                     if (!"1".equals(minutes) && !"01".equals(minutes)) {
-                        builder = CallbackDispatcher.newBuilder(minutes, " ");
+                        builder = CallbackDispatcher.newBuilderOf(minutes, " ");
                         resId = 2131822987;
                     } else {
-                        builder = CallbackDispatcher.newBuilder(minutes, " ");
+                        builder = CallbackDispatcher.newBuilderOf(minutes, " ");
                         resId = 2131822986;
                     }
                     text = text.concat(MathUtils.appendString(recipeDetailActivity, resId, builder));
@@ -220,10 +220,10 @@ MealUtils.BitmapCallback {
                     StringBuilder builder;
                     int resId;
                     if (!"1".equals(hours) && !"01".equals(hours)) {
-                        builder = CallbackDispatcher.newBuilder(hours, " ");
+                        builder = CallbackDispatcher.newBuilderOf(hours, " ");
                         resId = 2131821901;
                     } else {
-                        builder = CallbackDispatcher.newBuilder(hours, " ");
+                        builder = CallbackDispatcher.newBuilderOf(hours, " ");
                         resId = 2131821900;
                     }
                     text = MathUtils.appendString(recipeDetailActivity, resId, builder);
@@ -237,10 +237,10 @@ MealUtils.BitmapCallback {
                     StringBuilder builder;
                     int resId;
                     if (!"1".equals(minutes) && !"01".equals(minutes)) {
-                        builder = CallbackDispatcher.newBuilder(minutes, " ");
+                        builder = CallbackDispatcher.newBuilderOf(minutes, " ");
                         resId = 2131822987;
                     } else {
-                        builder = CallbackDispatcher.newBuilder(minutes, " ");
+                        builder = CallbackDispatcher.newBuilderOf(minutes, " ");
                         resId = 2131822986;
                     }
                     text = text.concat(MathUtils.appendString(recipeDetailActivity, resId, builder));
@@ -334,7 +334,7 @@ MealUtils.BitmapCallback {
                                 if (unit.equals("mg")) {
                                     computed = String.valueOf(Math.round(d * Double.parseDouble(amount) / 100.0));
                                 } else if (unit.equals("g")) {
-                                    computed = String.valueOf(Math.round(UnitDivider.divide(d,
+                                    computed = String.valueOf(Math.round(RatioCalculator.ratio(d,
                                             Double.parseDouble(amount), 100.0, 1000.0)));
                                 } else if (unit.equals("kg")) {
                                     // A quantity in milligrams against a per-100 kg rate divides
@@ -348,7 +348,7 @@ MealUtils.BitmapCallback {
                                     computed = String.valueOf(Math.round(d * Double.parseDouble(amount)
                                             * 1000.0 * 1000.0 / 100.0));
                                 } else if (unit.equals("g")) {
-                                    computed = String.valueOf(Math.round(UnitMultiplier.multiply(d,
+                                    computed = String.valueOf(Math.round(StateCallbacks.proportion(d,
                                             Double.parseDouble(amount), 1000.0, 100.0)));
                                 } else if (unit.equals("kg")) {
                                     computed = String.valueOf(Math.round(d * Double.parseDouble(amount) / 100.0));
@@ -356,7 +356,7 @@ MealUtils.BitmapCallback {
                             } else if (quantity.contains("g")) {
                                 String amount = quantity.replace("g", "").replace(" ", "");
                                 if (unit.equals("mg")) {
-                                    computed = String.valueOf(Math.round(UnitMultiplier.multiply(d,
+                                    computed = String.valueOf(Math.round(StateCallbacks.proportion(d,
                                             Double.parseDouble(amount), 1000.0, 100.0)));
                                 } else if (unit.equals("g")) {
                                     // The rate is per 100 of the same unit. For example 250 per
@@ -364,7 +364,7 @@ MealUtils.BitmapCallback {
                                     // 500.
                                     computed = String.valueOf(Math.round(d * Double.parseDouble(amount) / 100.0));
                                 } else if (unit.equals("kg")) {
-                                    computed = String.valueOf(Math.round(UnitDivider.divide(d,
+                                    computed = String.valueOf(Math.round(RatioCalculator.ratio(d,
                                             Double.parseDouble(amount), 100.0, 1000.0)));
                                 }
                             } else if (quantity.contains("ml")) {
@@ -372,16 +372,16 @@ MealUtils.BitmapCallback {
                                 if (unit.equals("ml")) {
                                     computed = String.valueOf(Math.round(d * Double.parseDouble(amount) / 100.0));
                                 } else if (unit.equals("cl")) {
-                                    computed = String.valueOf(Math.round(UnitDivider.divide(d,
+                                    computed = String.valueOf(Math.round(RatioCalculator.ratio(d,
                                             Double.parseDouble(amount), 100.0, 10.0)));
                                 } else if (unit.equals("l")) {
-                                    computed = String.valueOf(Math.round(UnitDivider.divide(d,
+                                    computed = String.valueOf(Math.round(RatioCalculator.ratio(d,
                                             Double.parseDouble(amount), 100.0, 1000.0)));
                                 }
                             } else if (quantity.contains("cl")) {
                                 String amount = quantity.replace("cl", "").replace(" ", "");
                                 if (unit.equals("ml")) {
-                                    computed = String.valueOf(Math.round(UnitMultiplier.multiply(d,
+                                    computed = String.valueOf(Math.round(StateCallbacks.proportion(d,
                                             Double.parseDouble(amount), 10.0, 100.0)));
                                 } else if (unit.equals("cl")) {
                                     computed = String.valueOf(Math.round(d * Double.parseDouble(amount) / 100.0));
@@ -391,7 +391,7 @@ MealUtils.BitmapCallback {
                             } else if (quantity.contains("l")) {
                                 String amount = quantity.replace("l", "").replace(" ", "");
                                 if (unit.equals("ml")) {
-                                    computed = String.valueOf(Math.round(UnitMultiplier.multiply(d,
+                                    computed = String.valueOf(Math.round(StateCallbacks.proportion(d,
                                             Double.parseDouble(amount), 1000.0, 100.0)));
                                 } else if (unit.equals("cl")) {
                                     // A quantity in litres against a per-100 cl rate scales by 100
@@ -432,20 +432,20 @@ MealUtils.BitmapCallback {
                     rateLabel.setText(rateLabel.getText().toString().replace("100g/ml", "ounce"));
                 }
                 nameView.setText(ingredient);
-                DetailActivity.bindNote(recipeDetailActivity, noteView, note);
+                DetailActivity.applyScoreStyle(recipeDetailActivity, noteView, note);
                 recipeDetailActivity.ingredientsLayout.addView(view);
                 // The stored entry joins ingredient, rate, calories and note with "#" separators.
                 // The same string is also passed to registerIngredientRow.
                 String entry = StringJoiner.appendAll(new StringBuilder().append(ingredient).append("#").append(caloriesRate), "#", calories, "#", note);
                 recipeDetailActivity.ingredientEntries.add(entry);
                 recipeDetailActivity.registerIngredientRow(view, entry);
-                ((ImageView) view.findViewById(2131231121)).setOnClickListener(new IngredientClickListener(recipeDetailActivity, ingredient, view, 2));
+                ((ImageView) view.findViewById(2131231121)).setOnClickListener(new RecipeRowClickListener(recipeDetailActivity, ingredient, view, 2));
                 recipeDetailActivity.bindIngredientRow(view);
                 ImageView editButton = (ImageView) view.findViewById(2131230993);
                 View rateRow = view.findViewById(2131230957);
                 View noteRow = view.findViewById(2131231272);
                 View editRow = view.findViewById(2131231153);
-                editButton.setOnClickListener(new IngredientEditListener(recipeDetailActivity, rateRow, noteRow, editRow, editButton, ingredient, rateView, caloriesView, noteView, 1));
+                editButton.setOnClickListener(new ToggleSectionClickListener(recipeDetailActivity, rateRow, noteRow, editRow, editButton, ingredient, rateView, caloriesView, noteView, 1));
             }
             // Servings are written only when there are ingredients and the count is above zero.
             // Null or zero leaves the field unchanged.

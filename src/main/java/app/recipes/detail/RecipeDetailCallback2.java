@@ -225,7 +225,7 @@ public final class RecipeDetailCallback2 implements RecipeParser.RecipeCallback,
             activity.caloriesInput.setText(calories);
         }
 
-        if (MealUtils.hasItems(ingredients)) {
+        if (MealUtils.isNotEmptyList(ingredients)) {
             // Every element must be a String. The cast here sits outside any try, so another type
             // aborts the whole fill.
             for (String rawIngredient : (List<String>) ingredients) {
@@ -411,7 +411,7 @@ public final class RecipeDetailCallback2 implements RecipeParser.RecipeCallback,
                     perLabel.setText(perLabel.getText().toString().replace("100g/ml", "ounce"));
                 }
                 titleView.setText(rawIngredient);
-                DetailActivity.setNoteText(activity, noteTextView, note);
+                DetailActivity.applyScoreStyle(activity, noteTextView, note);
                 activity.ingredientTable.addView(row);
                 // The key joins the raw line, calorie label, calorie text and note with "#". The
                 // same string is stored in ingredientRows and passed to bindIngredientRow.

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.callback.ImageStoreHandler;
@@ -15,7 +16,7 @@ import app.gemini.DietitianPromptFunction;
 import app.gemini.GeminiKt;
 import app.listeners.ActionClickListener5;
 import app.listeners.CheckChangeListener;
-import app.listeners.ListItemMapper;
+import app.listeners.TextFormatter;
 import app.listeners.MultiClickListener2;
 import app.listeners.TextPredicate;
 import app.popup.BitmapCallback;
@@ -27,8 +28,7 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ import java.util.List;
 /**
  * Receives bitmap, recipe-parse and completion callbacks on behalf of one RecipeDetailActivity.
  */
-public final class RecipeDetailCallbacks implements MealUtils.BitmapListener, RecipeDetailActivity.OnCompleteListener2, RecipeParser.RecipeCallback, BitmapCallback {
+public final class RecipeDetailCallbacks implements MealUtils.BitmapCallback, RecipeDetailActivity.OnCompleteListener2, RecipeParser.RecipeCallback, BitmapCallback {
     public final RecipeDetailActivity activity;
 
     public RecipeDetailCallbacks(RecipeDetailActivity recipeDetailActivity) {
         this.activity = recipeDetailActivity;
     }
 
-    @Override // app.popup.MealUtils.BitmapListener
+    @Override // app.popup.MealUtils.BitmapCallback
     public void onBitmapReady(Bitmap bitmap) {
         RecipeDetailActivity recipeDetailActivity = this.activity;
         if (bitmap != null) {
@@ -89,7 +89,7 @@ public final class RecipeDetailCallbacks implements MealUtils.BitmapListener, Re
             // Automatic import runs only when the recipe has no ingredient rows yet, so existing
             // rows are never overwritten.
             if (recipeDetailActivity.ingredientRows.isEmpty() && recipeDetailActivity.autoImport) {
-                RecipeParser.loadImageInBackground(recipeDetailActivity, bitmap, new ImageCallback(recipeDetailActivity));
+                RecipeParser.loadImageInBackground(recipeDetailActivity, bitmap, new RecipeDetailCallback2(recipeDetailActivity));
             }
         }
     }
@@ -105,12 +105,12 @@ public final class RecipeDetailCallbacks implements MealUtils.BitmapListener, Re
         // Maps each displayed full name, including the quantity, to its checkbox state. The same
         // map is shared with the row listeners and the yes button.
         HashMap map = new HashMap();
-        androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(recipeDetailActivity).a();
+        AlertDialog dialog = new AlertDialog.Builder(recipeDetailActivity).create();
         View popupView = LayoutInflater.from(recipeDetailActivity).inflate(R.layout.popup_item, null);
         ArrayList list = recipeDetailActivity.ingredientRows;
         // This list is built from all rows before the loop. It is what is sent to
         // requestShoppingList.
-        List list2 = (List) Collection$_EL.stream(list).map(new ListItemMapper(3)).filter(new TextPredicate(1)).collect(Collectors.toList());
+        List list2 = (List) list.stream().map(new TextFormatter(3)).filter(new TextPredicate(1)).collect(Collectors.toList());
         Iterator iterator = list.iterator();
         boolean added = false;
         while (iterator.hasNext()) {
@@ -192,7 +192,7 @@ public final class RecipeDetailCallbacks implements MealUtils.BitmapListener, Re
                 }
                 map.put(fullName, Boolean.valueOf(checkBox.isChecked()));
                 checkBox.setOnCheckedChangeListener(new CheckChangeListener(2, map, fullName));
-                ((TableLayout) popupView.findViewById(R.id.myTable)).addView(itemView);
+                ((TableLayout) popupView.findViewById(R.id.response_container)).addView(itemView);
                 try {
                     itemView.findViewById(R.id.edit).setOnClickListener(new MultiClickListener2(recipeDetailActivity, textView, map, checkBox, 1));
                 } catch (Exception unused3) {
@@ -201,7 +201,7 @@ public final class RecipeDetailCallbacks implements MealUtils.BitmapListener, Re
             } catch (Exception unused4) {
             }
         }
-        dialog.h(popupView);
+        dialog.setView(popupView);
         popupView.findViewById(R.id.no).setOnClickListener(new ClickListenerImpl(2, recipeDetailActivity, dialog));
         popupView.findViewById(R.id.yes).setOnClickListener(new ActionClickListener5(recipeDetailActivity, dialog, map, 2));
         // The progress dialog and the request start only when at least one row was added.
@@ -213,7 +213,7 @@ public final class RecipeDetailCallbacks implements MealUtils.BitmapListener, Re
             progressDialog.setIndeterminate(true);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
-            GeminiKt.requestShoppingList(recipeDetailActivity, list2, new IngredientListCallback(recipeDetailActivity, progressDialog, map, popupView, dialog, 0));
+            GeminiKt.requestShoppingList(recipeDetailActivity, list2, new IngredientListPopulator(recipeDetailActivity, progressDialog, map, popupView, dialog, 0));
         }
     }
 }

@@ -92,12 +92,12 @@ public final class RecipeDetailClickListener implements View.OnClickListener {
                     }
                     if (context.photoPath.endsWith(".pdf")) {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        Uri f = Build.VERSION.SDK_INT >= 24 ? FileProvider.d(context, file) : Uri.fromFile(file);
+                        Uri f = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
                         intent.setDataAndType(f, "application/pdf").addFlags(1);
                         context.startActivity(intent);
                     } else {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
-                        Uri f2 = Build.VERSION.SDK_INT >= 24 ? FileProvider.d(context, file) : Uri.fromFile(file);
+                        Uri f2 = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
                         intent2.setDataAndType(f2, "image/*").addFlags(1);
                         context.startActivity(intent2);
                     }

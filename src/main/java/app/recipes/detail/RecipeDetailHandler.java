@@ -6,7 +6,7 @@ import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;
 import app.popup.MealUtils;
-import app.text.StringHelper;
+import app.listeners.CallbackDispatcher;
 import app.util.MathUtils;
 import app.util.StringJoiner;
 
@@ -24,7 +24,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pellato.weeklymealplanner.browser.BrowserActivity;
@@ -41,9 +44,9 @@ import java.util.List;
 /**
  * 菜谱详情页的回调: 图片加载、菜谱解析结果、选图结果与菜单点击
  */
-public final class RecipeDetailHandler implements e.b_2,
+public final class RecipeDetailHandler implements ActivityResultCallback<Uri>,
         MealUtils.BitmapCallback,
-        o.P_2.a_2,
+        PopupMenu.OnMenuItemClickListener,
         RecipeParser.RecipeCallback {
 
     public final RecipeDetailActivity activity;
@@ -104,17 +107,17 @@ public final class RecipeDetailHandler implements e.b_2,
                     // A count of one, written "1" or "01", uses a different string resource from
                     // other counts.
                     if (hours.equals("1") || hours.equals("01"))
-                        text = MathUtils.formatResource(activity, 2131821900, StringHelper.newBuilder(hours, " "));
+                        text = MathUtils.formatResource(activity, 2131821900, CallbackDispatcher.newBuilderOf(hours, " "));
                     else
-                        text = MathUtils.formatResource(activity, 2131821901, StringHelper.newBuilder(hours, " "));
+                        text = MathUtils.formatResource(activity, 2131821901, CallbackDispatcher.newBuilderOf(hours, " "));
                     // The separating space is added only when minutes follow.
-                    if (MealUtils.isValidValue(mins)) text = StringHelper.concat(text, " ");
+                    if (MealUtils.isValidValue(mins)) text = CallbackDispatcher.concat(text, " ");
                 }
                 if (MealUtils.isValidValue(mins)) {
                     if (mins.equals("1") || mins.equals("01"))
-                        text = text.concat(MathUtils.formatResource(activity, 2131822986, StringHelper.newBuilder(mins, " ")));
+                        text = text.concat(MathUtils.formatResource(activity, 2131822986, CallbackDispatcher.newBuilderOf(mins, " ")));
                     else
-                        text = text.concat(MathUtils.formatResource(activity, 2131822987, StringHelper.newBuilder(mins, " ")));
+                        text = text.concat(MathUtils.formatResource(activity, 2131822987, CallbackDispatcher.newBuilderOf(mins, " ")));
                 }
                 activity.prepTimeInput.setText(text);
             }
@@ -141,16 +144,16 @@ public final class RecipeDetailHandler implements e.b_2,
                 String text = "";
                 if (MealUtils.isValidValue(hours)) {
                     if (hours.equals("1") || hours.equals("01"))
-                        text = MathUtils.formatResource(activity, 2131821900, StringHelper.newBuilder(hours, " "));
+                        text = MathUtils.formatResource(activity, 2131821900, CallbackDispatcher.newBuilderOf(hours, " "));
                     else
-                        text = MathUtils.formatResource(activity, 2131821901, StringHelper.newBuilder(hours, " "));
-                    if (MealUtils.isValidValue(mins)) text = StringHelper.concat(text, " ");
+                        text = MathUtils.formatResource(activity, 2131821901, CallbackDispatcher.newBuilderOf(hours, " "));
+                    if (MealUtils.isValidValue(mins)) text = CallbackDispatcher.concat(text, " ");
                 }
                 if (MealUtils.isValidValue(mins)) {
                     if (mins.equals("1") || mins.equals("01"))
-                        text = text.concat(MathUtils.formatResource(activity, 2131822986, StringHelper.newBuilder(mins, " ")));
+                        text = text.concat(MathUtils.formatResource(activity, 2131822986, CallbackDispatcher.newBuilderOf(mins, " ")));
                     else
-                        text = text.concat(MathUtils.formatResource(activity, 2131822987, StringHelper.newBuilder(mins, " ")));
+                        text = text.concat(MathUtils.formatResource(activity, 2131822987, CallbackDispatcher.newBuilderOf(mins, " ")));
                 }
                 activity.cookTimeInput.setText(text);
             }
@@ -292,7 +295,7 @@ public final class RecipeDetailHandler implements e.b_2,
                 }
 
                 nameText.setText(item);
-                DetailActivity.setupIngredientView(activity, noteTextView, defaultId);
+                DetailActivity.applyScoreStyle(activity, noteTextView, defaultId);
                 activity.ingredientTable.addView(row);
 
                 // The stored row is item, calCount, weightInfo and note with '#' between them.
@@ -331,8 +334,12 @@ public final class RecipeDetailHandler implements e.b_2,
     // ==================== 相册选图回调 ====================
 
     @Override
-    public void c(Object imageUri) {
-        Uri imageUriObj = (Uri) imageUri;
+    public void onActivityResult(Uri imageUri) {
+        // A cancelled pick gives no Uri.
+        if (imageUri == null) {
+            return;
+        }
+        Uri imageUriObj = imageUri;
 
         try {
             // This runs before cameraPhotoPath is read at the save step. If it throws, nothing is
@@ -345,7 +352,7 @@ public final class RecipeDetailHandler implements e.b_2,
                 try {
                     ParcelFileDescriptor pfd = activity.getContentResolver().openFileDescriptor(imageUriObj, "r");
                     FileDescriptor fd = pfd.getFileDescriptor();
-                    exifRotation = new o0.a_2(fd).c();
+                    exifRotation = new ExifInterface(fd).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     pfd.close();
                 } catch (Exception e) {}
             }
@@ -393,13 +400,11 @@ public final class RecipeDetailHandler implements e.b_2,
     // ==================== 菜单项点击回调 ====================
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 2131231538:
                 if (!activity.isFinishing()) {
-                    e.j_2 request = new e.j_2();
-                    request.a = f.b_2.c_2.a;
-                    activity.fridgeResultLauncher.a(request);
+                    activity.fridgeResultLauncher.launch("image/*");
                 }
                 break;
             case 2131231543:
@@ -421,7 +426,7 @@ public final class RecipeDetailHandler implements e.b_2,
                     Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     try {
                         // "output" is the extra the capture intent writes the photo to.
-                        captureIntent.putExtra("output", FileProvider.d(activity, activity.createImageFile()));
+                        captureIntent.putExtra("output", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", activity.createImageFile()));
                         activity.startActivityForResult(captureIntent, 12300);
                     } catch (Exception e) {
                         if (!activity.isFinishing())
@@ -451,5 +456,6 @@ public final class RecipeDetailHandler implements e.b_2,
             default:
                 break;
         }
+        return true;
     }
 }

@@ -66,7 +66,7 @@ public final class RecipeDetailListener
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 dialog.setContentView(R.layout.authorisedurl_layout);
                 ((TextView) dialog.findViewById(R.id.info_text)).setText(R.string.fetching_recipe_complete);
-                dialog.findViewById(R.id.ok_button).setOnClickListener(new DialogActionListener(activity, dialog, 0));
+                dialog.findViewById(R.id.ok_button).setOnClickListener(new BottomSheetDismissListener(activity, dialog, 0));
                 dialog.setCanceledOnTouchOutside(false);
                 // Showing a dialog on a finishing activity fails with a bad window token, so it is
                 // skipped.
@@ -78,7 +78,7 @@ public final class RecipeDetailListener
                 dialog.setContentView(R.layout.authorisedurl_layout);
                 ((TextView) dialog.findViewById(R.id.info_text)).setText(R.string.fetching_recipe_sorry);
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.findViewById(R.id.ok_button).setOnClickListener(new DialogButtonListener(activity, dialog, 1));
+                dialog.findViewById(R.id.ok_button).setOnClickListener(new BottomSheetDismissListener(activity, dialog, 1));
                 if (!activity.isFinishing()) {
                     dialog.show();
                 }
@@ -417,20 +417,20 @@ public final class RecipeDetailListener
                         textView5.setText(textView5.getText().toString().replace("100g/ml", "ounce"));
                     }
                     textView.setText(item);
-                    DetailActivity.setupNoteView(activity, textView4, note);
+                    DetailActivity.applyScoreStyle(activity, textView4, note);
                     activity.explicitWifiSource.addView(inflate);
                     // Each row is stored as item#caption#calories#note in this fixed order, and
                     // the same string is registered with its view.
                     String concat7 = StringJoiner.join(new StringBuilder().append(item).append("#").append(cap), "#", calorieText, "#", note);
                     activity.ingredientRows.add(concat7);
                     activity.registerRow(inflate, concat7);
-                    ((ImageView) inflate.findViewById(R.id.item_size_badge)).setOnClickListener(new RowClickListener(activity, item, inflate, 1));
+                    ((ImageView) inflate.findViewById(R.id.item_size_badge)).setOnClickListener(new RecipeRowClickListener(activity, item, inflate, 1));
                     activity.setupQuantityButtons(inflate);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.expand_button);
                     View findViewById = inflate.findViewById(R.id.checkbox_tap);
                     View findViewById2 = inflate.findViewById(R.id.notes_layout);
                     View findViewById3 = inflate.findViewById(R.id.steps_layout);
-                    imageView.setOnClickListener(new ExpandClickListener(activity, findViewById, findViewById2, findViewById3, imageView, item, textView2, textView3, textView4, 0));
+                    imageView.setOnClickListener(new ToggleSectionListener(activity, findViewById, findViewById2, findViewById3, imageView, item, textView2, textView3, textView4, 0));
                 }
                 // The image count is shown only when it is positive and only when at least one
                 // ingredient row was built.

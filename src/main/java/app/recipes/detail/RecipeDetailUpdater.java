@@ -246,7 +246,7 @@ public final class RecipeDetailUpdater implements RecipeParser.RecipeCallback, M
                 // The row shows the whole original line, including the bracketed amount.
                 String displayText = line;
                 nameView.setText(displayText);
-                DetailActivity.ingredientsLayout(activity, noteView, note);
+                DetailActivity.applyScoreStyle(activity, noteView, note);
                 activity.ingredientTable.addView(row);
 
                 // The key joins line, calsPer100, calsView and note with "#". The same string goes

@@ -95,9 +95,9 @@ public final class RecipeEditClickListener implements View.OnClickListener {
                 inflate.findViewById(R.id.trash_toggle_icon).setVisibility(8);
                 ((TextView) inflate.findViewById(R.id.ingredient_textview)).setText(trim);
                 ((ImageView) inflate.findViewById(R.id.delete_ingredient)).setOnClickListener(new MultiClickListener2(shoppingFragment, linearLayout, inflate, trim, 2));
-                // The row and the selectedIngredients entry are added together. The delete
+                // The row and the sectionList entry are added together. The delete
                 // listener is given that row and the same trimmed text.
-                shoppingFragment.selectedIngredients.add(trim);
+                shoppingFragment.sectionList.add(trim);
                 return;
             }
             case 3: {
@@ -136,7 +136,7 @@ public final class RecipeEditClickListener implements View.OnClickListener {
      * This constructor fills the fields in the shape used by cases 2 and 3, where view is the
      * input field, source the inflater and container the row layout.
      */
-    public RecipeEditClickListener(androidx.fragment.app.k_2 fragment, EditText editText, LayoutInflater inflater, LinearLayout layout, int i) {
+    public RecipeEditClickListener(androidx.fragment.app.Fragment fragment, EditText editText, LayoutInflater inflater, LinearLayout layout, int i) {
         this.action = i;
         this.target = fragment;
         this.view = editText;

@@ -8,14 +8,15 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.exifinterface.media.ExifInterface;
+
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 import app.callback.ImageStoreHandler;
-import app.exif.ExifOrientationReader;
 import app.gemini.DietitianPromptFunction;
 import app.popup.BitmapCallback;
-import app.result.ImageLoadListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Handles a picked image URI, or a decoded bitmap where mode selects the branch.
  */
-public final class RecipeImageCallback implements BitmapCallback, ImageLoadListener {
+public final class RecipeImageCallback implements BitmapCallback, ActivityResultCallback<Uri> {
     public final int mode;
     public final RecipeDetailActivity activity;
 
@@ -35,8 +36,11 @@ public final class RecipeImageCallback implements BitmapCallback, ImageLoadListe
     }
 
     @Override
-    public void onImageLoaded(Object obj) {
-        Uri uri = (Uri) obj;
+    public void onActivityResult(Uri uri) {
+        // A cancelled pick gives no Uri.
+        if (uri == null) {
+            return;
+        }
         int i = RecipeDetailActivity.DEFAULT_STATE;
         RecipeDetailActivity activity = this.activity;
         activity.getClass();
@@ -55,7 +59,7 @@ public final class RecipeImageCallback implements BitmapCallback, ImageLoadListe
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
                     ParcelFileDescriptor openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
-                    orientation = new ExifOrientationReader(openFileDescriptor.getFileDescriptor()).getOrientation();
+                    orientation = new ExifInterface(openFileDescriptor.getFileDescriptor()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     openFileDescriptor.close();
                 } catch (Exception unused) {
                 }

@@ -65,7 +65,7 @@ public final class RecipeImageLoader implements BitmapCallback {
                     // Parsing the bitmap in the background starts only when autoImport is set and
                     // the recipe has no ingredient rows yet.
                     if (recipeDetailActivity.ingredientRows.isEmpty() && recipeDetailActivity.autoImport) {
-                        RecipeParser.loadImageInBackground(recipeDetailActivity, bitmap, new MealPlanFragment(recipeDetailActivity, 0));
+                        RecipeParser.loadImageInBackground(recipeDetailActivity, bitmap, new RecipeDetailCallback(recipeDetailActivity, 0));
                         return;
                     }
                     return;

@@ -51,7 +51,7 @@ public final class RecipeJsonCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onRecipeJson(String rawRecipe) {
+    public final void onResponse(String rawRecipe) {
         ThemedActivity screen = this.screen;
         RecipeParser.RecipeCallback listener = this.listener;
         String key = this.key;
@@ -109,14 +109,14 @@ public final class RecipeJsonCallback implements ResponseCallback {
                         recipeServings = null;
                     }
                     // Posted to the main looper so the follow-up always runs on the UI thread.
-                    new Handler(Looper.getMainLooper()).post(new GeminiClickListener(screen, listener, key,
+                    new Handler(Looper.getMainLooper()).post(new RecipeTask(screen, listener, key,
                             recipeIngredients, recipeInstructions, recipeServings, recipeName, recipes,
                             recipePrepTime, recipeCookTime, name, flag));
                 } catch (Exception e) {
                     // Parsing failed: fall back to the values captured before the request
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     // The captured count, unit, notes, extras and tags are used only on this path.
-                    mainHandler.post(new BackgroundInitRunnable(screen, listener, count, key, unit,
+                    mainHandler.post(new RecipeTask(screen, listener, count, key, unit,
                             notes, extra, extra2, name, recipes, tags, flag));
                 }
     }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.pellato.weeklymealplanner.recipes.RecipesActivity;
 
 import java.io.File;
@@ -29,6 +31,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each row is a String[] read at index 0 for the title, 1 for the subtitle, 3 for the detail and 4
@@ -58,33 +63,33 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         public RecipeViewHolder(View itemView) {
             super(itemView);
             View titleById = itemView.findViewById(2131231670);
-            R7.k_2.e(titleById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(titleById, "findViewById(...)");
             this.titleView = (TextView) titleById;
             View subtitleById = itemView.findViewById(2131230971);
-            R7.k_2.e(subtitleById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(subtitleById, "findViewById(...)");
             this.subtitleView = (TextView) subtitleById;
             View subtitleLayoutById = itemView.findViewById(2131230970);
-            R7.k_2.e(subtitleLayoutById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(subtitleLayoutById, "findViewById(...)");
             this.subtitleLayout = subtitleLayoutById;
             View detailById = itemView.findViewById(2131231031);
-            R7.k_2.e(detailById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(detailById, "findViewById(...)");
             this.detailView = (TextView) detailById;
             View detailLayoutById = itemView.findViewById(2131231029);
-            R7.k_2.e(detailLayoutById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(detailLayoutById, "findViewById(...)");
             this.detailLayout = detailLayoutById;
             View menuById = itemView.findViewById(2131231118);
-            R7.k_2.e(menuById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(menuById, "findViewById(...)");
             this.menuButton = (ImageButton) menuById;
             View thumbnailById = itemView.findViewById(2131231667);
-            R7.k_2.e(thumbnailById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(thumbnailById, "findViewById(...)");
             this.thumbnailView = (ImageView) thumbnailById;
         }
     }
 
     public RecipeListAdapter(RecipesActivity recipesActivity, ArrayList<String[]> rows, ArrayList<Bundle> extras, Handler mainHandler, Handler backgroundHandler, String searchKey, List<String> connections) {
-        R7.k_2.f(recipesActivity, "ctx");
-        R7.k_2.f(connections, "connections");
         super();
+        Intrinsics.checkNotNullParameter(recipesActivity, "ctx");
+        Intrinsics.checkNotNullParameter(connections, "connections");
         this.activity = recipesActivity;
         this.rows = rows;
         this.extras = extras;
@@ -126,16 +131,16 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         final String imagePath = rows.get(position)[4];
         try {
             // Failures here are swallowed so binding carries on.
-            com.bumptech.glide.b_2.d(recipesActivity).k().y(imageView);
+            Glide.with(recipesActivity).clear(imageView);
         } catch (Exception e) {
-            D7.C_2 unit = D7.C_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         // The image path picks how the thumbnail loads. An "http" prefix goes through
         // ListUpdateRunnable, a path missing on disk goes to loadImage, and an existing file is
         // decoded by DispatchRunnable kind 0. A null or empty path loads nothing.
         if (imagePath != null) {
             if (imagePath.length() != 0) {
-                if (Z7.l_2.M(imagePath, "http", false)) {
+                if (imagePath.startsWith("http")) {
                     this.mainHandler.post(new ListUpdateRunnable(imagePath, this, recipeViewHolder));
                 } else if (!new File(imagePath).exists()) {
                     try {
@@ -148,12 +153,12 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                         // The decode runs on mainHandler's thread, and DispatchRunnable posts its
                         // result to backgroundHandler.
                         this.mainHandler.post(new DispatchRunnable(this, imagePath, syncResultHandler, 0));
-                        D7.C_2 unit2 = D7.C_2.a;
+                        Unit unit2 = Unit.INSTANCE;
                     } catch (Exception e) {
                         try {
-                            com.bumptech.glide.b_2.d(recipesActivity).k().y(imageView);
+                            Glide.with(recipesActivity).clear(imageView);
                         } catch (Exception ignored) {
-                            D7.C_2 unit3 = D7.C_2.a;
+                            Unit unit3 = Unit.INSTANCE;
                         }
                     }
                 }
@@ -177,9 +182,9 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        R7.k_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427568, viewGroup, false);
-        R7.k_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new RecipeViewHolder(inflate);
     }
 
@@ -205,7 +210,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
             if (index >= list.size()) {
                 bitmapConsumer.onBitmap(null);
             } else {
-                ImageStoreHandler.fetchImage(list.get(index), path, new PaintFactory(this, index, path, bitmapConsumer));
+                ImageStoreHandler.fetchImage(list.get(index), path, new ExportCallback(this, index, path, bitmapConsumer));
             }
         } catch (Exception e) {
             bitmapConsumer.onBitmap(null);
@@ -214,9 +219,9 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
 
     public final void loadImage(final String path, final BitmapConsumer bitmapConsumer) {
         // A leading "*" marks a remote path that is downloaded into a new local file
-        if (Z7.l_2.M(path, "*", false)) {
+        if (path.startsWith("*")) {
             String substring = path.substring(1);
-            R7.k_2.e(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             // If createImageFile throws, the download targets File(path) with the leading "*"
             // still in the name.
             File file = new File(path);

@@ -12,7 +12,7 @@ class RecipeOpenRunnable(val owner: RecipeListAdapter,
      * the list state is copied onto the application before the detail screen starts.
      */
     override fun run() {
-        val recipelist = this.owner.recipelist
+        val recipelist = this.owner.activity
         if (recipelist.isFinishing) return
         if (!recipelist.updating && !this.owner.updating) {
             try {
@@ -20,13 +20,13 @@ class RecipeOpenRunnable(val owner: RecipeListAdapter,
                     recipelist,
                     RecipeDetailActivity::class.java
                 )
-                localIntent.putExtras(this.owner.intent[this.position])
+                localIntent.putExtras(this.owner.extras[this.position])
                 val localMainApplication = recipelist.application as MealPlannerApp
-                localMainApplication.settings = recipelist.settings
-                localMainApplication.servings = recipelist.mRecipeTitles
-                localMainApplication.renderer = recipelist.mKeys
-                localMainApplication.labels = recipelist.mCategories
-                localMainApplication.makeitem = recipelist.mCategoryTitles
+                localMainApplication.settings = recipelist.recipeNames2
+                localMainApplication.ingredientNames = recipelist.mealNames
+                localMainApplication.categoryItems = recipelist.ingredientsByRecipe
+                localMainApplication.labels = recipelist.categoryByMeal
+                localMainApplication.historyKeys = recipelist.categories
                 // The result arrives with request code 2.
                 recipelist.startActivityForResult(localIntent, 2)
             } catch (ignored: Exception) {

@@ -52,7 +52,7 @@ public final class RecipeSaveTask2 implements Runnable {
                 String p = (String) this.second;
                 // Callback order is list, name, count, null, unit, label, null, then the second
                 // string.
-                target.onResult(u, this.name, this.count, null, this.unit, n, null, p);
+                target.onRecipeParsed(u, this.name, this.count, null, this.unit, n, null, p);
                 return;
             default:
                 // Same call as RecipeReloadTask, with four nulls and the flag set to true.

@@ -36,7 +36,7 @@ public final class RecipeVideoRemoveListener implements View.OnClickListener {
                 recipeDetailActivity.getClass();
                 // Some collections are keyed by the card view and others by videoId. All of them
                 // must be cleared together so none keeps a stale entry for a card that is gone.
-                youTubePlayerView.d();
+                youTubePlayerView.release();
                 recipeDetailActivity.youTubePlayers.remove(youTubePlayerView);
                 recipeDetailActivity.mediaContainer.removeView(card);
                 recipeDetailActivity.videoIndex.remove(videoId);
@@ -46,7 +46,7 @@ public final class RecipeVideoRemoveListener implements View.OnClickListener {
             default:
                 int state = RecipeDetailActivity.DEFAULT_STATE;
                 recipeDetailActivity.getClass();
-                youTubePlayerView.d();
+                youTubePlayerView.release();
                 recipeDetailActivity.youTubePlayers.remove(youTubePlayerView);
                 recipeDetailActivity.mediaContainer.removeView(card);
                 recipeDetailActivity.videoIndex.remove(videoId);

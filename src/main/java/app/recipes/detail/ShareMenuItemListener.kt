@@ -12,22 +12,23 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TableLayout
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.PopupMenu
 import app.compat2.ThemedActivity
 import app.gemini.StringListCallback
 import app.listeners.MultiActionClickListener4
 import app.share.ShareTextFormatter
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.ShareLinkContent
+import com.facebook.share.widget.ShareDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pellato.weeklymealplanner.MainActivity
 import com.pellato.weeklymealplanner.R
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity
-import kotlin.jvm.internal.Ref
-import menu.SharePopup
 
 /**
  * Each field is typed Any and cast per callback. onMenuItemClick needs a MainActivity, String
- * content, SharedPreferences and a Function0, while refreshItems needs a RecipeDetailActivity,
+ * content, SharedPreferences and a Function0, while onStringsReady needs a RecipeDetailActivity,
  * ProgressDialog, HashMap<String, Boolean> and View. Any other mix throws ClassCastException.
  */
 class ShareMenuItemListener(
@@ -36,15 +37,14 @@ class ShareMenuItemListener(
     val selection: Any,
     val hasFridge: Any,
     val fridgeDialog: AlertDialog
-) : StringListCallback, SharePopup.ShoppingListListener {
+) : StringListCallback, PopupMenu.OnMenuItemClickListener {
     /**
      * Every analytics call sits in its own try so that a logging failure never stops the share
      * itself.
      */
-    override fun onMenuItemClick(paramMenuItem: MenuItem) {
+    override fun onMenuItemClick(paramMenuItem: MenuItem): Boolean {
         val itemId = paramMenuItem.itemId
         val mainActivity = activity as MainActivity
-        var intent: Intent? = null
         val str1: String?
         when (itemId) {
             R.id.facebook -> {
@@ -81,76 +81,12 @@ class ShareMenuItemListener(
         val str3 = ShareTextFormatter.format(mealContent as String)
         // This target has its own dialog flow and never uses the plain ACTION_SEND path below.
         if ("com.facebook.katana" == str1) {
-            val builder1 = o2.f_2.a_2()
-            builder1.a = Uri.parse("https://play.google.com/store/apps/details?id=com.pellato.weeklymealplanner")
-            val builder2 = o2.e_2.a_2()
-            builder2.a = str3
-            builder1.b = o2.e_2(builder2)
-            val content = o2.f_2(builder1)
-            val shareDialog = p2.b_2(mainActivity)
-            if (shareDialog.b == null) {
-                shareDialog.b = shareDialog.f
-            }
-            val handlers = shareDialog.b as List<*>
-            // Pick the first handler that can show this content
-            var appCall: c2.a_2? = null
-            for (item in handlers) {
-                val handler = item as c2.k_2.a_2
-                if (!handler.a(content)) {
-                    continue
-                }
-                appCall = try {
-                    handler.b(content)
-                } catch (e: N1.o_2) {
-                    val errorCall = shareDialog.b()
-                    c2.i.d(errorCall, e)
-                    errorCall
-                }
-                break
-            }
-            // If no handler accepted the content, shareDialog.b() supplies the call with the error
-            // message, so appCall is never null past this point.
-            if (appCall == null) {
-                appCall = shareDialog.b()
-                c2.i.d(
-                    appCall,
-                    N1.o_2("Unable to show the provided content via the web or the installed version of the Facebook app. Some dialogs are only supported starting API 14.")
-                )
-            }
-            val activityResultRegistry = shareDialog.a.activityResultRegistry
-            if (!h2.a_2.b(appCall)) {
-                try {
-                    intent = appCall.c
-                } catch (e: Throwable) {
-                    h2.a_2.a(e, appCall)
-                }
-            }
-            if (intent != null) {
-                var requestCode: Int
-                if (!h2.a_2.b(appCall)) {
-                    try {
-                        requestCode = appCall.a
-                    } catch (e: Throwable) {
-                        h2.a_2.a(e, appCall)
-                        // If reading the request code throws, 0 is used instead.
-                        requestCode = 0
-                    }
-                } else {
-                    requestCode = 0
-                }
-                val launcherRef = Ref.ObjectRef<ActivityResultLauncher<Intent>>()
-                // The registry key embeds requestCode. The callback is created before the launcher
-                // exists, so it gets launcherRef, which is filled in right after.
-                val launcher = activityResultRegistry.register(
-                    "facebook-dialog-request-$requestCode",
-                    c2.j_2(),
-                    c2.h_2(requestCode, launcherRef)
-                )
-                launcherRef.element = launcher
-                launcher.launch(intent)
-                appCall.b()
-            }
-            appCall.b()
+            val content = ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.pellato.weeklymealplanner"))
+                .setShareHashtag(ShareHashtag.Builder().setHashtag(str3).build())
+                .build()
+            // The dialog picks the first mode that can show this content (native app or web).
+            ShareDialog(mainActivity).show(content)
         } else {
             val paramMenuItem2 = Intent(Intent.ACTION_SEND)
             paramMenuItem2.setType("text/plain")
@@ -176,19 +112,20 @@ class ShareMenuItemListener(
         }
         // The dialog is dismissed on both branches, after the share has been started.
         fridgeDialog.dismiss()
+        return true
     }
 
     /**
      * This rebuilds the checklist from list. It hides the progress dialog, clears the selection
      * map and removes old rows, then inflates one row per string.
      */
-    override fun refreshItems(list: List<String>) {
+    override fun onStringsReady(list: List<String>) {
         val localRecipeDetailActivity = activity as RecipeDetailActivity
         (this.mealContent as ProgressDialog).hide()
         val localHashMap = this.selection as HashMap<String, Boolean>
         localHashMap.clear()
         val localView = this.hasFridge as View
-        val localList = localView.findViewById<TableLayout>(R.id.items)
+        val localList = localView.findViewById<TableLayout>(R.id.ingredientsTable)
         localList.removeAllViews()
         for (s2 in list) {
             try {
@@ -231,7 +168,7 @@ class ShareMenuItemListener(
                 checkbox.setOnCheckedChangeListener(CheckStateListener(localHashMap, s2, 1))
                 localList.addView(scheme)
                 scheme.findViewById<View>(R.id.addshop).setOnClickListener(
-                    MultiActionClickListener4(1, target as Any, localRecipeDetailActivity, localHashMap, checkbox))
+                    MultiActionClickListener4(1, target, localRecipeDetailActivity, localHashMap, checkbox))
             } catch (ignored: Exception) {
             }
         }

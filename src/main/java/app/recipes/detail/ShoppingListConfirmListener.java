@@ -1,5 +1,7 @@
 package app.recipes.detail;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -22,11 +24,11 @@ import java.util.Set;
  */
 public final class ShoppingListConfirmListener implements View.OnClickListener {
     public final RecipeDetailActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final double scale;
     public final HashMap selections;
 
-    public ShoppingListConfirmListener(RecipeDetailActivity activity, androidx.appcompat.app.b_2 dialog, HashMap selections, double scale) {
+    public ShoppingListConfirmListener(RecipeDetailActivity activity, AlertDialog dialog, HashMap selections, double scale) {
         this.activity = activity;
         this.dialog = dialog;
         this.selections = selections;
@@ -39,7 +41,7 @@ public final class ShoppingListConfirmListener implements View.OnClickListener {
         RecipeDetailActivity activity = this.activity;
         boolean added = false;
         boolean finishing = activity.isFinishing();
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // The dialog is only dismissed while the activity is not finishing. The same guard is
         // repeated at the end, and it has no effect once isShowing is false.
         if (!finishing && dialog.isShowing()) {

@@ -1,6 +1,5 @@
 package app.recipes.detail;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -16,7 +15,7 @@ public final class SpanTextFunction implements Function {
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -30,6 +29,6 @@ public final class SpanTextFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -2,10 +2,13 @@ package app.recipes.detail;
 
 import app.service.StringService;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts StringService.query to a two-argument invoke. The scope argument is ignored.
  */
-public final class SuspendStringInvoker implements Q7.p_2 {
+public final class SuspendStringInvoker implements Function2 {
     public final StringService service;
     public final String query;
 
@@ -17,6 +20,6 @@ public final class SuspendStringInvoker implements Q7.p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The continuation is passed through cast to the type query expects.
-        return this.service.query(this.query, (H7.f_2) continuation);
+        return this.service.query(this.query, (Continuation) continuation);
     }
 }

@@ -3,7 +3,6 @@ package app.recipes.detail;
 import android.text.Html;
 
 import app.callbacks.NutritionLookup;
-import j$.util.function.Function$_CC;
 
 import java.util.ArrayList;
 import java.util.function.Function;
@@ -21,7 +20,7 @@ public final class TextCleaner implements Function {
     @Override // java.util.function.Function
     public final Function andThen(Function function) {
         int i = this.mode;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -118,6 +117,6 @@ public final class TextCleaner implements Function {
     @Override // java.util.function.Function
     public final Function compose(Function function) {
         int i = this.mode;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

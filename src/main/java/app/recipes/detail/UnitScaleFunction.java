@@ -4,7 +4,6 @@ import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 import app.popup.QuantityParser;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -105,11 +104,11 @@ public final class UnitScaleFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     @Override
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 }

@@ -40,7 +40,7 @@ public final class DayPickerPreferenceListener implements Preference.OnPreferenc
         }
         dayPicker.setDefaultValue(newValue);
         // newValue must be a non-null Integer, both here and in the casts above.
-        dayPicker.value = (Integer) newValue;
+        dayPicker.selectedIndex = (Integer) newValue;
         return true;
     }
 }

@@ -97,7 +97,7 @@ public final class LayoutPreferenceListener implements Preference.OnPreferenceCh
         // Both the default and the value field are updated, so the drop-down reflects the chosen
         // index.
         layoutPreference.setDefaultValue(layoutIndex);
-        layoutPreference.value = layoutIndex;
+        layoutPreference.selectedIndex = layoutIndex;
         return true;
     }
 }

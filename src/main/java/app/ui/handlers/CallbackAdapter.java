@@ -19,21 +19,11 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.integrity.IntegrityTokenResponse;
-import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider;
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.google.firebase.database.android.AndroidAuthTokenProvider;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.storage.StorageTask;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.exifinterface.media.ExifInterface;
+
+import app.text.HtmlCleaner;
+
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
@@ -44,7 +34,6 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,7 +42,7 @@ import org.json.JSONObject;
  * Adapter for many callback interfaces. Each method casts target to its own type, so target and
  * kind must match the method that will be called.
  */
-public final class CallbackAdapter implements e.b_2, Deferred.DeferredHandler, ResponseCallback, BitmapCallback, S2.b_2.a_2, com.google.firebase.storage.o_2.a_2, V6.c_2.i, Continuation, SuccessContinuation {
+public final class CallbackAdapter implements ActivityResultCallback<Uri>, ResponseCallback, BitmapCallback {
     public final Object target;
     public final int kind;
 
@@ -104,7 +93,7 @@ public final class CallbackAdapter implements e.b_2, Deferred.DeferredHandler, R
                         }
                     }
                 }
-                instructionsText = D8.a_2.a.b(numbered);
+                instructionsText = HtmlCleaner.Formatter.format(numbered);
             }
 
             Integer servingCount;
@@ -121,20 +110,16 @@ public final class CallbackAdapter implements e.b_2, Deferred.DeferredHandler, R
         }
     }
 
-    @Override
-    public void b(Object obj, Object obj2) {
-        OnCanceledListener onCanceledListener = (OnCanceledListener) obj;
-        StorageTask.ProvideError provideError = (StorageTask.ProvideError) obj2;
-        StorageTask.h((StorageTask) this.target, onCanceledListener, provideError);
-    }
-
     /**
      * Kind 0 handles an image picked on the community detail screen. Every other kind passes the
-     * URI to the filter fragment.
+     * URI to the filter fragment. A cancelled pick (null URI) does nothing.
      */
     @Override
-    public void c(final Object obj) {
+    public void onActivityResult(final Uri obj) {
         Object receiver = this.target;
+        if (obj == null) {
+            return;
+        }
         switch (this.kind) {
             case 0:
                 CommunityDetailActivity detailActivity = (CommunityDetailActivity) receiver;
@@ -150,7 +135,7 @@ public final class CallbackAdapter implements e.b_2, Deferred.DeferredHandler, R
                             ContentResolver contentResolver = detailActivity.getContentResolver();
                             ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "r");
                             FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-                            orientation = new o0.a_2(fileDescriptor).c();
+                            orientation = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                             descriptor.close();
                         } catch (Exception ignored) {
                         }
@@ -228,16 +213,9 @@ public final class CallbackAdapter implements e.b_2, Deferred.DeferredHandler, R
         }
     }
 
-    @Override
-    public void d(final V6.c_2 source) {
+    public void d(final Object source) {
         MainActivity mainActivity = (MainActivity) this.target;
         MainActivity.invokeShowTooltip5(mainActivity, source);
-    }
-
-    @Override
-    public Object f() {
-        Object result = ((R2.d_2) this.target).a();
-        return result;
     }
 
     @Override
@@ -246,50 +224,6 @@ public final class CallbackAdapter implements e.b_2, Deferred.DeferredHandler, R
         if (bitmap != null) {
             ImageView imageView = (ImageView) this.target;
             imageView.setImageBitmap(bitmap);
-        }
-    }
-
-    @Override
-    public void handle(Provider provider) {
-        // Kind 1 forwards to the auth token provider. Every other kind goes to the Crashlytics
-        // proxy.
-        switch (this.kind) {
-            case 1:
-                AndroidAuthTokenProvider.d((AndroidAuthTokenProvider) this.target, provider);
-                return;
-            default:
-                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
-                return;
-        }
-    }
-
-    @Override
-    public Task then(Object obj) {
-        PlayIntegrityAppCheckProvider playIntegrityAppCheckProvider = (PlayIntegrityAppCheckProvider) this.target;
-        return PlayIntegrityAppCheckProvider.d(playIntegrityAppCheckProvider, (IntegrityTokenResponse) obj);
-    }
-
-    @Override
-    public Object then(Task task) {
-        Object obj = this.target;
-        switch (this.kind) {
-            // The credential in target is linked only after sign-in succeeds. A failed task is
-            // returned unchanged, so its error reaches the next step.
-            case 10: {
-                Task linkTask;
-                if (task.isSuccessful()) {
-                    AuthResult authResult = (AuthResult) task.getResult();
-                    final FirebaseUser user = authResult.getUser();
-                    final AuthCredential authCredential = (AuthCredential) obj;
-                    linkTask = user.linkWithCredential(authCredential);
-                } else {
-                    linkTask = task;
-                }
-                return linkTask;
-            }
-            // Every kind other than 10 treats target as a Callable for CrashlyticsWorker.a.
-            default:
-                return CrashlyticsWorker.a((Callable) obj, task);
         }
     }
 }

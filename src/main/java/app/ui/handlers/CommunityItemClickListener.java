@@ -28,7 +28,7 @@ public final class CommunityItemClickListener implements View.OnClickListener {
         CommunityActivity communityActivity = adapter.activity;
         // While either the activity or the adapter is loading, the open is tried once more after
         // 1100 ms on the main thread. That retry drops the click if loading is still under way.
-        if (communityActivity.loading || adapter.loading) {
+        if (communityActivity.ready || adapter.expanded) {
             // Retry once the list is no longer busy
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedOpenDetailRunnable(adapter, json, this.position), 1100L);
             return;
@@ -37,10 +37,10 @@ public final class CommunityItemClickListener implements View.OnClickListener {
         // range after the list changed.
         try {
             Intent intent = new Intent(communityActivity, CommunityDetailActivity.class);
-            intent.putExtra("isQuestion", adapter.activity.isQuestion);
+            intent.putExtra("isQuestion", adapter.activity.active);
             intent.putExtra("language", adapter.activity.getLanguage());
             intent.putExtra("uid", adapter.activity.getUid());
-            if (adapter.activity.isQuestion) {
+            if (adapter.activity.active) {
                 intent.putExtra("question", json.b(CommunityActivity.Question.Companion.serializer(), adapter.questions.get(this.position)));
             } else {
                 intent.putExtra("suggestion", json.b(CommunityActivity.Suggestion.Companion.serializer(), adapter.suggestions.get(this.position)));

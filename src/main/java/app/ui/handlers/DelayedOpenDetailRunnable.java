@@ -26,17 +26,17 @@ public final class DelayedOpenDetailRunnable implements Runnable {
         t8.s_2 json = this.json;
         CommunityActivity communityActivity = adapter.activity;
         // There is no further retry, so a click made during a long load is lost.
-        if (communityActivity.loading || adapter.loading) {
+        if (communityActivity.ready || adapter.expanded) {
             return;
         }
         // Position is resolved against the list as it is now, so it may name another item or be
         // out of range. Exceptions are swallowed.
         try {
             Intent intent = new Intent(communityActivity, CommunityDetailActivity.class);
-            intent.putExtra("isQuestion", adapter.activity.isQuestion);
+            intent.putExtra("isQuestion", adapter.activity.active);
             intent.putExtra("language", adapter.activity.getLanguage());
             intent.putExtra("uid", adapter.activity.getUid());
-            if (adapter.activity.isQuestion) {
+            if (adapter.activity.active) {
                 intent.putExtra("question", json.b(CommunityActivity.Question.Companion.serializer(), adapter.questions.get(this.position)));
             } else {
                 intent.putExtra("suggestion", json.b(CommunityActivity.Suggestion.Companion.serializer(), adapter.suggestions.get(this.position)));

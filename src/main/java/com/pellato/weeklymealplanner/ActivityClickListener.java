@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class ActivityClickListener implements View.OnClickListener {
   public final MainActivity activity;
-  public final androidx.appcompat.app.b_2 dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
   public final int action;
 
-  public ActivityClickListener(MainActivity activity, androidx.appcompat.app.b_2 dialog, int action) {
+  public ActivityClickListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog, int action) {
     this.action = action;
     this.activity = activity;
     this.dialog = dialog;

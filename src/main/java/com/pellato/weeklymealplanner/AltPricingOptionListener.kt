@@ -27,7 +27,6 @@ class AltPricingOptionListener(
     @JvmField val optionEightFlag: Ref.BooleanRef,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        ExtraOnboardingActivity.DEFAULT_INT
         // Toggle first, because the colouring, Next button, analytics and saved value below all
         // read the new state.
         organisationFlag.element = !organisationFlag.element

@@ -14,13 +14,13 @@ public final class BillingClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final boolean flag;
     public final SkuDetails[] skus;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final View panel;
     public final boolean checked;
     public final View secondary;
 
     public BillingClickListener(final MainActivity master, final boolean b,
-                                final SkuDetails[] array, final androidx.appcompat.app.b_2 b_2, final View view, final boolean b2,
+                                final SkuDetails[] array, final androidx.appcompat.app.AlertDialog b_2, final View view, final boolean b2,
                                 final View view2, final int action) {
         this.action = action;
         this.activity = master;
@@ -39,7 +39,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 final MainActivity master = this.activity;
                 final boolean b = this.flag;
                 final SkuDetails[] skuDetails = this.skus;
-                final androidx.appcompat.app.b_2 b_2 = this.dialog;
+                final androidx.appcompat.app.AlertDialog b_2 = this.dialog;
                 final View view2 = this.panel;
                 final boolean b2 = this.checked;
                 final View view3 = this.secondary;
@@ -53,7 +53,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 final MainActivity master2 = this.activity;
                 final boolean b3 = this.flag;
                 final SkuDetails[] skuDetails2 = this.skus;
-                final androidx.appcompat.app.b_2 b_3 = this.dialog;
+                final androidx.appcompat.app.AlertDialog b_3 = this.dialog;
                 final View view4 = this.panel;
                 final boolean b4 = this.checked;
                 final View view1 = this.secondary;

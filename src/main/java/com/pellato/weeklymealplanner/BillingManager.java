@@ -5,57 +5,53 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.InAppMessageParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import ack.AcknowledgeRequest;
-import billing.BillingConnection;
-import billing.BillingStateListener;
-import billing.FlowParams;
-import billing.SkuQueryParams;
-import collections.ArrayHelpers;
-import collections.IterableHelpers;
-import dispatch.DispatchRunnable;
-import app.ui.handlers.CallbackAdapter;
-import inapp.MessageRequest;
+import app.dispatch.DispatchRunnable;
+import app.gemini.ViewRunnable;
 import app.ingredients.CallbackHub;
-import ranges.RangeHelpers;
-import runtime.NullChecks;
-import tasks.StartupTask;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Owns the billing connection and caches SkuDetails by SKU in skuDetailsMap, in insertion order.
- * billingClient is assigned outside the constructor. Every use calls throwUninitialized, which
- * throws if it is still null.
+ * billingClient is assigned outside the constructor. Every use calls
+ * throwUninitializedPropertyAccessException, which throws if it is still null.
  */
-public final class BillingManager implements BillingStateListener {
+public final class BillingManager implements BillingClientStateListener {
     public final MainActivity activity;
-    public BillingConnection billingClient;
+    public BillingClient billingClient;
     public final List<String> subscriptionSkus;
     public final List<String> inAppSkus;
     public final LinkedHashMap skuDetailsMap;
     public long reconnectDelay;
 
     public BillingManager(MainActivity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // These 9 subscription and 6 in-app ids are the same 15 that grantEntitlement checks. A
         // SKU added here but not there can be bought without removing ads.
-        this.subscriptionSkus = ArrayHelpers.asList(new String[]{"ad_free_monthly", "ad_free_yearly", "ad_free_monthly_discount", "ad_free_yearly_discount", "ad_free_monthly_no_intro", "ad_free_monthly_us", "ad_free_yearly_us", "ad_free_monthly_discount_us", "ad_free_yearly_discount_us"});
-        this.inAppSkus = ArrayHelpers.asList(new String[]{"premium", "ad_free", "premium_discount", "ad_free_discount", "premium_us", "premium_discount_us"});
+        this.subscriptionSkus = Arrays.asList(new String[]{"ad_free_monthly", "ad_free_yearly", "ad_free_monthly_discount", "ad_free_yearly_discount", "ad_free_monthly_no_intro", "ad_free_monthly_us", "ad_free_yearly_us", "ad_free_monthly_discount_us", "ad_free_yearly_discount_us"});
+        this.inAppSkus = Arrays.asList(new String[]{"premium", "ad_free", "premium_discount", "ad_free_discount", "premium_us", "premium_discount_us"});
         this.skuDetailsMap = new LinkedHashMap();
-        // Starting reconnect delay in milliseconds. scheduleReconnect doubles it.
+        // Starting reconnect delay in milliseconds. onBillingServiceDisconnected doubles it.
         this.reconnectDelay = 1000L;
     }
 
@@ -79,9 +75,9 @@ public final class BillingManager implements BillingStateListener {
     }
 
     @Override
-    public final void onBillingSetupFinished(com.android.billingclient.api.a_2 billingResult) {
-        NullChecks.checkParameter(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         MainActivity mainActivity = this.activity;
         // On code 0 both SKU types and the "subs" purchases are queried. Any other code goes to
         // handleProductLoadFailure.
@@ -92,15 +88,16 @@ public final class BillingManager implements BillingStateListener {
             // Both the success path and the catch return. A successful setup never reaches
             // handleProductLoadFailure, even when showing in-app messages throws.
             try {
-                HashSet hashSet = new HashSet();
-                hashSet.add(2);
-                MessageRequest messageRequest = new MessageRequest(hashSet);
-                BillingConnection billingClient = this.billingClient;
+                InAppMessageParams messageRequest = InAppMessageParams.newBuilder()
+                        .addInAppMessageCategoryToShow(InAppMessageParams.InAppMessageCategoryId.TRANSACTIONAL).build();
+                BillingClient billingClient = this.billingClient;
                 if (billingClient != null) {
-                    billingClient.showInAppMessages(mainActivity, messageRequest, new CallbackAdapter(this, 9));
+                    // Nothing in the app reads the in-app message result.
+                    billingClient.showInAppMessages(mainActivity, messageRequest, inAppMessageResult -> {
+                    });
                     return;
                 } else {
-                    NullChecks.throwUninitialized("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
             } catch (Exception unused) {
@@ -111,24 +108,33 @@ public final class BillingManager implements BillingStateListener {
     }
 
     @Override
-    public final void scheduleReconnect() {
+    public final void onBillingServiceDisconnected() {
         try {
             // The current delay is used first and then doubled, capped at 900000 ms. For example
             // 1000, 2000, 4000 … 512000 ms, and then 1024000 is cut to 900000.
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 17), this.reconnectDelay);
-            this.reconnectDelay = RangeHelpers.coerceAtMost(this.reconnectDelay * 2, 900000L);
+            this.reconnectDelay = RangesKt.coerceAtMost(this.reconnectDelay * 2, 900000L);
         } catch (Exception unused) {
         }
     }
 
     public final void acknowledgePurchase(String purchaseToken, SkuDetails details, int attempt) {
-        AcknowledgeRequest request = new AcknowledgeRequest();
-        request.purchaseToken = purchaseToken;
-        BillingConnection billingClient = this.billingClient;
+        AcknowledgePurchaseParams request = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
-            billingClient.acknowledgePurchase(request, new AcknowledgePurchaseCallback(attempt, details, this, purchaseToken));
+            billingClient.acknowledgePurchase(request, result -> {
+                // An acknowledged purchase is granted. Failures are retried as in
+                // launchPurchaseFlow, else the error toast is shown.
+                if (result.getResponseCode() == 0) {
+                    grantEntitlement(details, true);
+                } else if (attempt < 2 && isRetryableResponseCode(result.getResponseCode())) {
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> acknowledgePurchase(purchaseToken, details, attempt + 1), 1000L);
+                } else {
+                    Toast.makeText(activity, activity.getString(2131824413), 1).show();
+                }
+            });
         } else {
-            NullChecks.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }
@@ -138,20 +144,9 @@ public final class BillingManager implements BillingStateListener {
      * neither exists the loop never runs and nothing happens.
      */
     public final void processPurchase(Purchase purchase, int attempt) {
-        ArrayList skus = new ArrayList();
-        JSONObject purchaseJson = purchase.c;
-        if (purchaseJson.has("productIds")) {
-            JSONArray productIds = purchaseJson.optJSONArray("productIds");
-            if (productIds != null) {
-                for (int i = 0; i < productIds.length(); i++) {
-                    skus.add(productIds.optString(i));
-                }
-            }
-        } else if (purchaseJson.has("productId")) {
-            skus.add(purchaseJson.optString("productId"));
-        }
+        ArrayList skus = purchase.getSkus();
         Iterator it = skus.iterator();
-        NullChecks.checkExpression(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             String sku = (String) it.next();
             LinkedHashMap linkedHashMap = this.skuDetailsMap;
@@ -159,7 +154,7 @@ public final class BillingManager implements BillingStateListener {
             // reposted after 1000 ms and processing stops. Past that, a missing entry shows the
             // error toast instead.
             if (!linkedHashMap.containsKey(sku) && attempt < 10) {
-                new Handler(Looper.getMainLooper()).postDelayed(new PurchaseRetryRunnable(this, purchase, attempt), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> processPurchase(purchase, attempt + 1), 1000L);
                 return;
             }
             SkuDetails skuDetails = (SkuDetails) linkedHashMap.get(sku);
@@ -168,13 +163,11 @@ public final class BillingManager implements BillingStateListener {
                 Toast.makeText(context, context.getString(2131824413), 1).show();
                 return;
             } else {
-                NullChecks.checkNotNull(sku);
-                // A missing "acknowledged" field counts as acknowledged. Only an explicit false
-                // goes through acknowledgePurchase. The token falls back from "token" to
-                // "purchaseToken".
-                if (!purchaseJson.optBoolean("acknowledged", true)) {
-                    String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-                    NullChecks.checkExpression(purchaseToken, "getPurchaseToken(...)");
+                Intrinsics.checkNotNull(sku);
+                // Only a purchase not yet acknowledged goes through acknowledgePurchase.
+                if (!purchase.isAcknowledged()) {
+                    String purchaseToken = purchase.getPurchaseToken();
+                    Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
                     acknowledgePurchase(purchaseToken, skuDetails, 0);
                 } else {
                     grantEntitlement(skuDetails, false);
@@ -188,7 +181,7 @@ public final class BillingManager implements BillingStateListener {
      * always passes subscription as false.
      */
     public final void grantEntitlement(SkuDetails details, boolean subscription) {
-        if (NullChecks.areEqual(details.b(), "ad_free_monthly") || NullChecks.areEqual(details.b(), "premium") || NullChecks.areEqual(details.b(), "ad_free_yearly") || NullChecks.areEqual(details.b(), "ad_free") || NullChecks.areEqual(details.b(), "ad_free_monthly_discount") || NullChecks.areEqual(details.b(), "premium_discount") || NullChecks.areEqual(details.b(), "ad_free_yearly_discount") || NullChecks.areEqual(details.b(), "ad_free_discount") || NullChecks.areEqual(details.b(), "ad_free_monthly_no_intro") || NullChecks.areEqual(details.b(), "ad_free_monthly_us") || NullChecks.areEqual(details.b(), "premium_us") || NullChecks.areEqual(details.b(), "ad_free_yearly_us") || NullChecks.areEqual(details.b(), "ad_free_monthly_discount_us") || NullChecks.areEqual(details.b(), "premium_discount_us") || NullChecks.areEqual(details.b(), "ad_free_yearly_discount_us")) {
+        if (Intrinsics.areEqual(details.getSku(), "ad_free_monthly") || Intrinsics.areEqual(details.getSku(), "premium") || Intrinsics.areEqual(details.getSku(), "ad_free_yearly") || Intrinsics.areEqual(details.getSku(), "ad_free") || Intrinsics.areEqual(details.getSku(), "ad_free_monthly_discount") || Intrinsics.areEqual(details.getSku(), "premium_discount") || Intrinsics.areEqual(details.getSku(), "ad_free_yearly_discount") || Intrinsics.areEqual(details.getSku(), "ad_free_discount") || Intrinsics.areEqual(details.getSku(), "ad_free_monthly_no_intro") || Intrinsics.areEqual(details.getSku(), "ad_free_monthly_us") || Intrinsics.areEqual(details.getSku(), "premium_us") || Intrinsics.areEqual(details.getSku(), "ad_free_yearly_us") || Intrinsics.areEqual(details.getSku(), "ad_free_monthly_discount_us") || Intrinsics.areEqual(details.getSku(), "premium_discount_us") || Intrinsics.areEqual(details.getSku(), "ad_free_yearly_discount_us")) {
             this.activity.handleAdsRemoval(details, subscription);
         }
     }
@@ -198,9 +191,9 @@ public final class BillingManager implements BillingStateListener {
      * list is ignored. Code 1 returns silently. Code 7 re-queries purchases. Every other code
      * shows the error toast.
      */
-    public final void onPurchasesUpdated(com.android.billingclient.api.a_2 billingResult, List<Purchase> purchases) {
-        NullChecks.checkParameter(billingResult, "billingResult");
-        int responseCode = billingResult.a;
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != -1) {
             if (responseCode != 0) {
                 if (responseCode != 1) {
@@ -216,23 +209,23 @@ public final class BillingManager implements BillingStateListener {
                 return;
             } else if (purchases != null) {
                 // Converting to a set collapses duplicate purchases before handling.
-                handlePurchases(IterableHelpers.toSet((Iterable) purchases));
+                handlePurchases(CollectionsKt.toSet((Iterable) purchases));
                 return;
             } else {
                 return;
             }
         }
-        BillingConnection billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         if (billingClient == null) {
-            NullChecks.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         if (!billingClient.isReady()) {
-            BillingConnection connection = this.billingClient;
+            BillingClient connection = this.billingClient;
             if (connection != null) {
                 connection.startConnection(this);
             } else {
-                NullChecks.throwUninitialized("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
         }
@@ -244,13 +237,13 @@ public final class BillingManager implements BillingStateListener {
      */
     public final void handlePurchases(Set<? extends Purchase> newPurchases) {
         for (Purchase purchase : newPurchases) {
-            String originalJson = purchase.a;
-            NullChecks.checkExpression(originalJson, "getOriginalJson(...)");
-            String signature = purchase.b;
-            NullChecks.checkExpression(signature, "getSignature(...)");
+            String originalJson = purchase.getOriginalJson();
+            Intrinsics.checkNotNullExpressionValue(originalJson, "getOriginalJson(...)");
+            String signature = purchase.getSignature();
+            Intrinsics.checkNotNullExpressionValue(signature, "getSignature(...)");
             boolean flag = false;
             try {
-                flag = PurchaseVerifier.verifySignature(originalJson, signature);
+                flag = SignatureVerifier.verifySignature(originalJson, signature);
             } catch (IOException unused) {
             }
             Context context = this.activity;
@@ -258,20 +251,17 @@ public final class BillingManager implements BillingStateListener {
                 Toast.makeText(context, context.getString(2131822652), 0).show();
                 return;
             }
-            JSONObject purchaseJson = purchase.c;
-            // A missing "purchaseState" defaults to 1. Any state other than 4 is processed as a
-            // purchase.
-            int state = purchaseJson.optInt("purchaseState", 1);
-            int i = state != 4 ? 1 : 2;
+            // A purchased one (1) is processed, a pending one (2) waits.
+            int i = purchase.getPurchaseState();
             if (i == 1) {
                 processPurchase(purchase, 0);
-            } else if (purchaseJson.optInt("purchaseState", 1) != 4) {
+            } else if (i != 2) {
                 Toast.makeText(context, context.getString(2131822652), 0).show();
             } else {
                 Toast.makeText(context, context.getString(2131823288), 1).show();
-                // Schedules a StartupTask after 21600000 ms, which is 6 hours. new Handler() binds
-                // to the calling thread's Looper, so this must run on a thread that has one.
-                new Handler().postDelayed(new StartupTask(this, 13), 21600000L);
+                // Schedules ViewRunnable kind 13 after 21600000 ms, which is 6 hours. new Handler()
+                // binds to the calling thread's Looper, so this must run on a thread that has one.
+                new Handler().postDelayed(new ViewRunnable(this, 13), 21600000L);
             }
         }
     }
@@ -282,62 +272,40 @@ public final class BillingManager implements BillingStateListener {
     public final void launchPurchaseFlow(SkuDetails details, int attempt) {
         MainActivity mainActivity = this.activity;
         try {
-            BillingConnection billingClient = this.billingClient;
+            BillingClient billingClient = this.billingClient;
             if (billingClient == null) {
-                NullChecks.throwUninitialized("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             // Null details on the first attempt are retried once after 1000 ms. On later attempts
             // they reach the null toast below.
             if (details == null && attempt == 0) {
-                new Handler(Looper.getMainLooper()).postDelayed(new NullDetailsRetryRunnable(this, details, attempt), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> launchPurchaseFlow(details, attempt + 1), 1000L);
                 return;
             }
-            com.android.billingclient.api.a_2 connectResult;
-            if (!billingClient.isReady()) {
-                connectResult = com.android.billingclient.api.b_2.l;
-                if (connectResult.a == 0) {
-                    billingClient.logSuccess(5);
-                } else {
-                    billingClient.logFailure(2, 5, connectResult);
-                }
-            } else {
-                com.android.billingclient.api.a_2 errorResult = com.android.billingclient.api.b_2.a;
-                if (billingClient.featureSupported) {
-                    connectResult = com.android.billingclient.api.b_2.k;
-                } else {
-                    connectResult = com.android.billingclient.api.b_2.n;
-                }
-                billingClient.logFeatureResult(9, 2, connectResult);
-            }
-            // Any nonzero connectResult code shows the unavailable toast and launches nothing.
-            if (connectResult.a != 0) {
+            // The client must be connected and support subscriptions. Any nonzero connectResult
+            // code shows the unavailable toast and launches nothing.
+            BillingResult connectResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+            if (connectResult.getResponseCode() != 0) {
                 Toast.makeText(mainActivity, mainActivity.getString(2131824518), 1).show();
             } else if (details == null) {
                 Toast.makeText(mainActivity, mainActivity.getString(2131824413), 1).show();
             } else {
-                FlowParams.Builder builder = new FlowParams.Builder();
-                FlowParams.UpdateParams.Builder updateBuilder = new FlowParams.UpdateParams.Builder();
-                updateBuilder.useDefaults = true;
-                builder.updateParamsBuilder = updateBuilder;
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(details);
-                builder.skuDetailsList = arrayList;
-                FlowParams params = builder.build();
-                BillingConnection connection = this.billingClient;
+                BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(details).build();
+                BillingClient connection = this.billingClient;
                 if (connection == null) {
-                    NullChecks.throwUninitialized("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
-                com.android.billingclient.api.a_2 result = connection.launchBillingFlow(mainActivity, params);
+                BillingResult result = connection.launchBillingFlow(mainActivity, params);
                 // A code-0 result becomes null, so only failures reach the retry check. Retries
                 // happen while attempt is below 2 and the code is retryable.
-                if (result.a == 0) {
+                if (result.getResponseCode() == 0) {
                     result = null;
                 }
                 if (result != null) {
-                    if (attempt < 2 && isRetryableResponseCode(result.a)) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new LaunchFlowRetryRunnable(this, details, attempt), 1000L);
+                    if (attempt < 2 && isRetryableResponseCode(result.getResponseCode())) {
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> launchPurchaseFlow(details, attempt + 1), 1000L);
                     } else {
                         Toast.makeText(mainActivity, mainActivity.getString(2131824413), 1).show();
                     }
@@ -349,12 +317,12 @@ public final class BillingManager implements BillingStateListener {
     }
 
     public final void queryPurchases(int retryCount) {
-        BillingConnection billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
             // Only "subs" purchases are queried here.
             billingClient.queryPurchasesAsync("subs", new PurchaseQueryListener(this, retryCount));
         } else {
-            NullChecks.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }
@@ -362,14 +330,12 @@ public final class BillingManager implements BillingStateListener {
     public final void querySkuDetails(String skuType, List<String> skuList) {
         // Copies the list so the query parameters do not share the manager's SKU list.
         ArrayList list = new ArrayList(skuList);
-        SkuQueryParams params = new SkuQueryParams();
-        params.skuType = skuType;
-        params.skuList = list;
-        BillingConnection billingClient = this.billingClient;
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setType(skuType).setSkusList(list).build();
+        BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
             billingClient.querySkuDetailsAsync(params, new CallbackHub(this, skuType, skuList));
         } else {
-            NullChecks.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }

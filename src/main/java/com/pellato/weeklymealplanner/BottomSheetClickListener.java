@@ -4,10 +4,10 @@ import android.view.View;
 
 // filename: BottomSheetClickListener.java
 public final class BottomSheetClickListener implements View.OnClickListener {
-  public final com.google.android.material.bottomsheet.b_2 sheet;
+  public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
   public final int action;
 
-  public BottomSheetClickListener(com.google.android.material.bottomsheet.b_2 sheet, int action) {
+  public BottomSheetClickListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, int action) {
     this.action = action;
     this.sheet = sheet;
   }

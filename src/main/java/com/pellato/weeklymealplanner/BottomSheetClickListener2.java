@@ -9,10 +9,10 @@ import android.view.View;
  */
 public final class BottomSheetClickListener2 implements View.OnClickListener {
 
-    public final com.google.android.material.bottomsheet.b_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final int action;
 
-    public BottomSheetClickListener2(com.google.android.material.bottomsheet.b_2 sheet, int action) {
+    public BottomSheetClickListener2(com.google.android.material.bottomsheet.BottomSheetDialog sheet, int action) {
         this.action = action;
         this.sheet = sheet;
     }

@@ -2,7 +2,7 @@ package com.pellato.weeklymealplanner;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Serves two sheet buttons. which 0 goes to onLoginSheetClick and any other value to
@@ -12,9 +12,9 @@ public final class BottomSheetClickListener3 implements View.OnClickListener {
 
     public final int which;
     public final MainActivity activity;
-    public final b_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public BottomSheetClickListener3(MainActivity activity, b_2 sheet, int which) {
+    public BottomSheetClickListener3(MainActivity activity, BottomSheetDialog sheet, int which) {
         this.which = which;
         this.activity = activity;
         this.sheet = sheet;

@@ -12,10 +12,10 @@ import java.util.HashMap;
 public final class ClickActionListener implements View.OnClickListener {
     public final int dayIndex;
     public final MainActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final HashMap map;
 
-    public ClickActionListener(int dayIndex, androidx.appcompat.app.b_2 dialog, MainActivity activity, HashMap map) {
+    public ClickActionListener(int dayIndex, androidx.appcompat.app.AlertDialog dialog, MainActivity activity, HashMap map) {
         this.activity = activity;
         this.dialog = dialog;
         this.map = map;
@@ -25,7 +25,7 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         HashMap map = this.map;
         int dayIndex = this.dayIndex;
         MainActivity.runMealCopyPopup(activity, dialog, map, dayIndex, view);

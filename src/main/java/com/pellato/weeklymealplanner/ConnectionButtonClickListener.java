@@ -21,7 +21,6 @@ public final class ConnectionButtonClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = ConnectionsActivity.DEFAULT_INT;
         // 8 is View.GONE, so the button also gives up its layout space.
         this.hideButton.setVisibility(8);
         ConnectionsActivity connectionsActivity = this.activity;

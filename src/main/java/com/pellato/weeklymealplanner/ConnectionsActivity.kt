@@ -15,6 +15,7 @@ import app.listeners.MultiClickListener
 import app.recipes.detail.ActionClickListener
 import app.recipes.detail.MultiActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists the user's connections from the CONNECTIONS extra, one row per entry, with an action
@@ -28,7 +29,7 @@ class ConnectionsActivity : RestartingActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.pellato.weeklymealplanner.R.layout.connections2)
-        val enterApp = this.getSharedPreferences(MainActivity.Companion.sharedPrefFile, Context.MODE_PRIVATE)
+        val enterApp = this.getSharedPreferences(MainActivity.sharedPrefFile, Context.MODE_PRIVATE)
         this.window.statusBarColor = resources.getColor(com.pellato.weeklymealplanner.R.color.primaryColor)
         table = this.findViewById(R.id.connection_table)
         // A UID extra wins over the stored "uid". A stored empty string counts as absent, and with
@@ -44,6 +45,9 @@ class ConnectionsActivity : RestartingActivity() {
             this.finish()
             return
         }
+        // The row and connect listeners read the uid through this holder.
+        val uid = Ref.ObjectRef<String>()
+        uid.element = uidString
         // EMAIL is required as well. It is only handed to the connect listener.
         val emailString = this.intent.getStringExtra("EMAIL")
         if (emailString == null) {
@@ -104,7 +108,7 @@ class ConnectionsActivity : RestartingActivity() {
                     action = this.connectionAction
                     action.text =
                         getString(com.pellato.weeklymealplanner.R.string.connection_disconnect)
-                    action.setOnClickListener(DispatchClickListener(uidString, key, this, 6))
+                    action.setOnClickListener(DispatchClickListener(uid, key, this, 6))
                 }
 
                 "disapproved" -> {
@@ -114,20 +118,20 @@ class ConnectionsActivity : RestartingActivity() {
                 "pending" -> {
                     action = this.connectionAction
                     action.text = getString(R.string.connection_cancel)
-                    action.setOnClickListener(MultiClickListener(uidString, key, this, 3))
+                    action.setOnClickListener(MultiClickListener(uid, key, this, 3))
                 }
 
                 "requested" -> {
                     action = this.connectionAction
                     action.text = getString(R.string.connection_disconnect)
-                    action.setOnClickListener(MultiActionClickListener(uidString, this, key))
+                    action.setOnClickListener(MultiActionClickListener(uid, this, key))
                 }
             }
             table.addView(connectionRow)
         }
         this.findViewById<View>(R.id.connector).setOnClickListener(
             ActionClickListener(
-                uidString,
+                uid,
                 this,
                 emailString
             )

@@ -54,22 +54,22 @@ public class Dataservice extends IntentService {
         }
         // Kept so onTaskRemoved can schedule the same request again.
         this.extras = intent.getExtras();
-        Map<Long, String[]> weekPlan = app.weekPlan;
-        Map<Long, String[]> closedDays = app.closedDays;
-        Map<Long, String[]> dailyNotes = app.dailyNotes;
-        ArrayList<String> reserveIdArr = app.reserveIds;
-        ArrayList<String> reserveNameArr = app.reserveNames;
-        ArrayList<String> suggestionsArr = app.suggestions;
-        ArrayList<String> categoriesArr = app.categories;
+        Map<Long, String[]> weekPlan = app.mealsById;
+        Map<Long, String[]> closedDays = app.mealsByDay;
+        Map<Long, String[]> dailyNotes = app.snapshotById;
+        ArrayList<String> reserveIdArr = app.favoriteIds;
+        ArrayList<String> reserveNameArr = app.recipeNames;
+        ArrayList<String> suggestionsArr = app.ingredientNames;
+        ArrayList<String> categoriesArr = app.historyKeys;
         boolean updateWidget = intent.getBooleanExtra("updateWidget",
                 false);
         Map<String, List<String>> recipeMapping = app.categoryItems;
-        Map<String, String> recipeInstructionsMapping = app.recipeInstructions;
+        Map<String, String> recipeInstructionsMapping = app.settings;
         Map<String, String[]> ingredientsMapping = app.rowsByKey;
-        Map<String, String> catMappingArr = app.catMapping;
-        Map<Long, Map<String, String>> snackPlan = app.snackPlan;
-        Map<Long, Map<String, String>> snackPlanDetail = app.snackPlanDetail;
-        Map<String, String> shoppingImageSyncMapping = app.shoppingImageSyncMapping;
+        Map<String, String> catMappingArr = app.labels;
+        Map<Long, Map<String, String>> snackPlan = app.recipesById;
+        Map<Long, Map<String, String>> snackPlanDetail = app.recipesByDate;
+        Map<String, String> shoppingImageSyncMapping = app.titles;
         ArrayList<String> importedRecipes = app.importedRecipes;
         // An empty collection overwrites its file only when deleteRecipes is set. This applies to
         // suggestions, category mapping, recipes and instructions. Otherwise an empty collection

@@ -20,7 +20,7 @@ public final class DetailDialogClickListener implements View.OnClickListener {
     public final RestartingActivity activity;
     public final boolean confirm;
     public final Serializable payload;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Object extra;
     public final Object intent;
 
@@ -29,7 +29,7 @@ public final class DetailDialogClickListener implements View.OnClickListener {
      * and throw ClassCastException.
      */
     public DetailDialogClickListener(final MainActivity master, final boolean b,
-                                     final SkuDetails[] array, final androidx.appcompat.app.b_2 b_2, final View view, final View view2, final int n) {
+                                     final SkuDetails[] array, final androidx.appcompat.app.AlertDialog b_2, final View view, final View view2, final int n) {
         this.action = n;
         this.activity = master;
         this.confirm = b;
@@ -46,7 +46,7 @@ public final class DetailDialogClickListener implements View.OnClickListener {
                 final MainActivity master = (MainActivity) this.activity;
                 final boolean b = this.confirm;
                 final SkuDetails[] skuDetails = (SkuDetails[]) this.payload;
-                final androidx.appcompat.app.b_2 b_2 = this.dialog;
+                final androidx.appcompat.app.AlertDialog b_2 = this.dialog;
                 final View view2 = (View) this.extra;
                 final View view3 = (View) this.intent;
                 MainActivity.onSkuSelectClick(master, b, skuDetails, b_2, view2, view3, view);
@@ -56,7 +56,7 @@ public final class DetailDialogClickListener implements View.OnClickListener {
                 final MainActivity master2 = (MainActivity) this.activity;
                 final boolean b2 = this.confirm;
                 final SkuDetails[] skuDetails2 = (SkuDetails[]) this.payload;
-                final androidx.appcompat.app.b_2 b_3 = this.dialog;
+                final androidx.appcompat.app.AlertDialog b_3 = this.dialog;
                 final View view4 = (View) this.extra;
                 final View view2 = (View) this.intent;
                 MainActivity.onSkuConfirmClick(master2, b2, skuDetails2, b_3, view4, view2, view);
@@ -91,7 +91,7 @@ public final class DetailDialogClickListener implements View.OnClickListener {
     /**
      * Always action 2, the DetailActivity path.
      */
-    public DetailDialogClickListener(final DetailActivity master, final androidx.appcompat.app.b_2 dialog, final boolean confirm, final String s, final DetailActivity.CompletionCallback completionCallback, final Intent intent) {
+    public DetailDialogClickListener(final DetailActivity master, final androidx.appcompat.app.AlertDialog dialog, final boolean confirm, final String s, final DetailActivity.CompletionCallback completionCallback, final Intent intent) {
         this.action = 2;
         this.activity = master;
         this.dialog = dialog;

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final int mode;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final MyEditText nameEdit;
     public final MyEditText detailEdit;
     public final Map map;
@@ -29,7 +29,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final TextView label;
 
-    public DialogActionListener(com.google.android.material.bottomsheet.b_2 dialog, MyEditText nameEdit, MyEditText detailEdit,
+    public DialogActionListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, MyEditText nameEdit, MyEditText detailEdit,
                                 Map map, String oldKey, CheckBox checkBox, TextView label, int mode) {
         this.mode = mode;
         this.dialog = dialog;

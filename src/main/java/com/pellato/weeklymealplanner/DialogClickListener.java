@@ -11,12 +11,12 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
     public final HashMap map;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * The parameter order differs from the three-argument constructor below.
      */
-    public DialogClickListener(final int n, final androidx.appcompat.app.b_2 dialog,
+    public DialogClickListener(final int n, final androidx.appcompat.app.AlertDialog dialog,
                                final MainActivity master, final HashMap map) {
         this.action = n;
         this.activity = master;
@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
     /**
      * Always action 2, the close path.
      */
-    public DialogClickListener(final MainActivity master, final androidx.appcompat.app.b_2 dialog,
+    public DialogClickListener(final MainActivity master, final androidx.appcompat.app.AlertDialog dialog,
                                final HashMap map) {
         this.action = 2;
         this.activity = master;

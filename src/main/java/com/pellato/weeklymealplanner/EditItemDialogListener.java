@@ -16,7 +16,7 @@ import java.util.Map;
 public final class EditItemDialogListener implements android.view.View.OnClickListener {
 
     public final int kind;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final MyEditText nameInput;
     public final MyEditText suffixInput;
     public final Map map;
@@ -24,7 +24,7 @@ public final class EditItemDialogListener implements android.view.View.OnClickLi
     public final CheckBox checkBox;
     public final TextView textView;
 
-    public EditItemDialogListener(com.google.android.material.bottomsheet.b_2 dialog, MyEditText nameInput,
+    public EditItemDialogListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, MyEditText nameInput,
             MyEditText suffixInput, Map map, String str, CheckBox checkBox, TextView textView,
             int i) {
 
@@ -45,7 +45,7 @@ public final class EditItemDialogListener implements android.view.View.OnClickLi
         switch (this.kind) {
             case 0:
             {
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 MyEditText myEditText = this.nameInput;
                 MyEditText myEditText2 = this.suffixInput;
                 String str = this.oldKey;
@@ -57,7 +57,7 @@ public final class EditItemDialogListener implements android.view.View.OnClickLi
 
             case 1:
             {
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 MyEditText myEditText = this.nameInput;
                 MyEditText myEditText2 = this.suffixInput;
                 String str = this.oldKey;

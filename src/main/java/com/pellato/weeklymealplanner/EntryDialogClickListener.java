@@ -15,7 +15,7 @@ import java.util.Map;
 public final class EntryDialogClickListener implements View.OnClickListener {
 
     public final int action;
-    public final com.google.android.material.bottomsheet.b_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final MyEditText nameField;
     public final MyEditText detailField;
     public final Map items;
@@ -23,7 +23,7 @@ public final class EntryDialogClickListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final TextView label;
 
-    public EntryDialogClickListener(com.google.android.material.bottomsheet.b_2 sheet, MyEditText nameField,
+    public EntryDialogClickListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, MyEditText nameField,
                                     MyEditText detailField, Map items, String key,
                                     CheckBox checkBox, TextView label, int action) {
         this.action = action;

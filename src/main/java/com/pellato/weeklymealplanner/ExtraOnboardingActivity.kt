@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView
 import app.compat2.ThemedActivity
 import app.gemini.isAiSupported
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.jvm.internal.Ref
 
 /**
  * Seven-step onboarding paged by swipes. currentStep runs from 0 to 6 and indexes both bullets and
@@ -22,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class ExtraOnboardingActivity : ThemedActivity() {
     lateinit var mPreferences: SharedPreferences
-    var currentStep = 0
+    @JvmField var currentStep = 0
     lateinit var onboardingFrame: FrameLayout
     lateinit var buttonSkip: Button
     lateinit var buttonNext: Button
@@ -33,15 +34,15 @@ class ExtraOnboardingActivity : ThemedActivity() {
     lateinit var bullet5: ImageView
     lateinit var bullet6: ImageView
     lateinit var bullets: Array<ImageView>
-    var isLargeScreen = false
-    var firstChoiceSelected: Boolean = false
-    var secondChoiceSelected: Boolean = false
-    var skipDayOfWeekOnboarding: Boolean = false
-    var option1Enabled: Boolean = false
-    var option2Enabled: Boolean = false
-    var option3Enabled: Boolean = false
-    var option4Enabled: Boolean = false
-    var selectedValue: Int = 0
+    @JvmField var isLargeScreen = false
+    @JvmField var isFirstChoiceSelected: Boolean = false
+    @JvmField var secondChoiceSelected: Boolean = false
+    @JvmField var skipDayOfWeekOnboarding: Boolean = false
+    @JvmField var isOption1Enabled: Boolean = false
+    @JvmField var isOption2Enabled: Boolean = false
+    @JvmField var isOption3Enabled: Boolean = false
+    @JvmField var isOption4Enabled: Boolean = false
+    @JvmField var selectedValue: Int = 0
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When isAiSupported returns false, bullet 7 is hidden, but swiping can still reach step
@@ -167,14 +168,14 @@ class ExtraOnboardingActivity : ThemedActivity() {
         }
 
         // Selection state shared between the option listeners of the current step
-        val reasons = R7.t_2()
-        val dislikesMet = R7.t_2()
-        val wantsWeightLoss = R7.t_2()
-        val wantsWeightGain = R7.t_2()
-        val wantsMoneySaved = R7.t_2()
-        val altPricingOption = R7.t_2()
-        val wantsTastierSafer = R7.t_2()
-        val reasonsMet = R7.t_2()
+        val reasons = Ref.BooleanRef()
+        val dislikesMet = Ref.BooleanRef()
+        val wantsWeightLoss = Ref.BooleanRef()
+        val wantsWeightGain = Ref.BooleanRef()
+        val wantsMoneySaved = Ref.BooleanRef()
+        val altPricingOption = Ref.BooleanRef()
+        val wantsTastierSafer = Ref.BooleanRef()
+        val reasonsMet = Ref.BooleanRef()
         when (currentStep) {
             0 -> {
                 val optionMaintainWeight = newView.findViewById<CardView>(R.id.option_1)
@@ -414,14 +415,14 @@ class ExtraOnboardingActivity : ThemedActivity() {
     fun advanceStep() {
         // Arriving at step 2 without both choices selected passes straight on to step 3.
         if (currentStep == 2) {
-            if (!(firstChoiceSelected && secondChoiceSelected)) {
+            if (!(isFirstChoiceSelected && secondChoiceSelected)) {
                 currentStep++
             }
         } else if (currentStep == 4) {
-            mPreferences.edit().putBoolean(getString(R.string.prefer_keto), option1Enabled).apply()
-            mPreferences.edit().putBoolean(getString(R.string.is_paleo), option2Enabled).apply()
-            mPreferences.edit().putBoolean(getString(R.string.prefer_vegan), option3Enabled).apply()
-            mPreferences.edit().putBoolean(getString(R.string.is_halal), option4Enabled).apply()
+            mPreferences.edit().putBoolean(getString(R.string.prefer_keto), isOption1Enabled).apply()
+            mPreferences.edit().putBoolean(getString(R.string.is_paleo), isOption2Enabled).apply()
+            mPreferences.edit().putBoolean(getString(R.string.prefer_vegan), isOption3Enabled).apply()
+            mPreferences.edit().putBoolean(getString(R.string.is_halal), isOption4Enabled).apply()
         } else if (currentStep == 5) {
             mPreferences.edit().putInt(getString(R.string.maxleftoversPref), selectedValue).apply()
         }

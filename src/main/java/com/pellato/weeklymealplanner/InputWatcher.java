@@ -13,22 +13,22 @@ import androidx.cardview.widget.CardView;
  * tracked fields holds text.
  */
 public final class InputWatcher implements TextWatcher {
-    public final R7.t_2 filledState;
+    public final kotlin.jvm.internal.Ref.BooleanRef filledState;
     public final CardView card;
     public final ExtraOnboardingActivity activity;
     public final EditText editText;
-    public final R7.t_2 dayFilled;
-    public final R7.t_2 mealFilled;
-    public final R7.t_2 snackFilled;
-    public final R7.t_2 extraFilled;
-    public final R7.t_2 noteFilled;
-    public final R7.t_2 dateFilled;
-    public final R7.t_2 timeFilled;
+    public final kotlin.jvm.internal.Ref.BooleanRef dayFilled;
+    public final kotlin.jvm.internal.Ref.BooleanRef mealFilled;
+    public final kotlin.jvm.internal.Ref.BooleanRef snackFilled;
+    public final kotlin.jvm.internal.Ref.BooleanRef extraFilled;
+    public final kotlin.jvm.internal.Ref.BooleanRef noteFilled;
+    public final kotlin.jvm.internal.Ref.BooleanRef dateFilled;
+    public final kotlin.jvm.internal.Ref.BooleanRef timeFilled;
 
-    public InputWatcher(R7.t_2 filledState, CardView card, ExtraOnboardingActivity activity, EditText editText,
-                        R7.t_2 dayFilled, R7.t_2 mealFilled, R7.t_2 snackFilled,
-                        R7.t_2 extraFilled, R7.t_2 noteFilled, R7.t_2 dateFilled,
-                        R7.t_2 timeFilled) {
+    public InputWatcher(kotlin.jvm.internal.Ref.BooleanRef filledState, CardView card, ExtraOnboardingActivity activity, EditText editText,
+                        kotlin.jvm.internal.Ref.BooleanRef dayFilled, kotlin.jvm.internal.Ref.BooleanRef mealFilled, kotlin.jvm.internal.Ref.BooleanRef snackFilled,
+                        kotlin.jvm.internal.Ref.BooleanRef extraFilled, kotlin.jvm.internal.Ref.BooleanRef noteFilled, kotlin.jvm.internal.Ref.BooleanRef dateFilled,
+                        kotlin.jvm.internal.Ref.BooleanRef timeFilled) {
         this.filledState = filledState;
         this.card = card;
         this.activity = activity;
@@ -44,21 +44,21 @@ public final class InputWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        R7.k_2.f(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        R7.k_2.f(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable s) {
-        R7.k_2.f(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
         // Only afterTextChanged acts. This field's flag is true whenever its text is non-empty and
         // is read by the other fields' watchers.
-        this.filledState.a = s.length() > 0;
-        if (this.filledState.a) {
+        this.filledState.element = s.length() > 0;
+        if (this.filledState.element) {
             this.card.setCardBackgroundColor(this.activity.getResources().getColor(R.color.colorFilled));
             this.editText.setTextColor(this.activity.getResources().getColor(R.color.colorWhite));
         } else {
@@ -67,15 +67,15 @@ public final class InputWatcher implements TextWatcher {
         }
         // Next is only ever enabled here, never disabled, so clearing every field afterwards
         // leaves it enabled.
-        if (this.dayFilled.a || this.mealFilled.a || this.snackFilled.a || this.extraFilled.a
-                || this.noteFilled.a || this.dateFilled.a || this.timeFilled.a
-                || this.filledState.a) {
+        if (this.dayFilled.element || this.mealFilled.element || this.snackFilled.element || this.extraFilled.element
+                || this.noteFilled.element || this.dateFilled.element || this.timeFilled.element
+                || this.filledState.element) {
             View buttonNext = this.activity.buttonNext;
             // A missing buttonNext ends in an exception instead of being skipped.
             if (buttonNext != null) {
                 buttonNext.setEnabled(true);
             } else {
-                R7.k_2.n("buttonNext");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonNext");
                 throw null;
             }
         }

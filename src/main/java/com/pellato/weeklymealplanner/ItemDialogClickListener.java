@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public final class ItemDialogClickListener implements android.view.View.OnClickListener {
     public final int kind;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final MyEditText editText;
     public final KeyEvent.Callback target;
     public final Object list;
@@ -29,7 +29,7 @@ public final class ItemDialogClickListener implements android.view.View.OnClickL
     public final Object textView;
 
     public ItemDialogClickListener(MainActivity activity, MyEditText editText, ArrayList list,
-            Spinner spinner, com.google.android.material.bottomsheet.b_2 dialog, SwitchMaterial checkBox, List textView) {
+            Spinner spinner, com.google.android.material.bottomsheet.BottomSheetDialog dialog, SwitchMaterial checkBox, List textView) {
         // For kind 0, target holds the activity, text holds the Spinner and textView holds a List.
         this.kind = 0;
         this.target = activity;
@@ -42,7 +42,7 @@ public final class ItemDialogClickListener implements android.view.View.OnClickL
 
     }
 
-    public ItemDialogClickListener(com.google.android.material.bottomsheet.b_2 dialog, MyEditText editText, MyEditText target,
+    public ItemDialogClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, MyEditText editText, MyEditText target,
             Map list, String str, CheckBox checkBox, TextView textView) {
         // For kind 1, target holds a second edit text, list holds a Map and text holds a String.
         this.kind = 1;
@@ -67,7 +67,7 @@ public final class ItemDialogClickListener implements android.view.View.OnClickL
             // Every kind other than 0 takes the meal-copy path, so it needs the second
             // constructor's field types.
             default:
-                com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
                 MyEditText myEditText = this.editText;
                 MyEditText myEditText2 = (MyEditText) this.target;
                 String str = (String) this.text;

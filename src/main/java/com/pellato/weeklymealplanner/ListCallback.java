@@ -18,9 +18,9 @@ public final class ListCallback implements StringListCallback {
     public final ProgressDialog progressDialog;
     public final HashMap map;
     public final View view;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ListCallback(MainActivity activity, ProgressDialog progressDialog, HashMap map, View view, androidx.appcompat.app.b_2 dialog, int mode) {
+    public ListCallback(MainActivity activity, ProgressDialog progressDialog, HashMap map, View view, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.progressDialog = progressDialog;
@@ -35,7 +35,7 @@ public final class ListCallback implements StringListCallback {
             // Mode 0 is the meal-copy list.
             case 0: {
                 View mealView = view;
-                androidx.appcompat.app.b_2 dialog = this.dialog;
+                androidx.appcompat.app.AlertDialog dialog = this.dialog;
                 ProgressDialog progressDialog = this.progressDialog;
                 HashMap mealMap = map;
                 MainActivity.onMealCopyListLoaded(activity, progressDialog, mealMap, mealView, dialog, list);
@@ -44,7 +44,7 @@ public final class ListCallback implements StringListCallback {
             // Every nonzero mode lands here, not only 1, and goes to onInternalShoppingListLoaded.
             default: {
                 View dayView = view;
-                androidx.appcompat.app.b_2 dialog = this.dialog;
+                androidx.appcompat.app.AlertDialog dialog = this.dialog;
                 ProgressDialog progressDialog = this.progressDialog;
                 HashMap dayMap = map;
                 MainActivity.onInternalShoppingListLoaded(activity, progressDialog, dayMap, dayView, dialog, list);

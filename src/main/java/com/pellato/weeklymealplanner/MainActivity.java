@@ -715,7 +715,7 @@ public class MainActivity extends RestartingActivity {
     public static final class Message {
         public String message;
         public String type;
-        public String sender;
+        public String user_from;
         public String senderName;
         public int firstDayOfWeek;
         public long timestamp;
@@ -726,7 +726,7 @@ public class MainActivity extends RestartingActivity {
         public Message(String message, String type, String sender, long timestamp) {
             this.message = message;
             this.type = type;
-            this.sender = sender;
+            this.user_from = sender;
             this.timestamp = timestamp;
         }
 
@@ -743,7 +743,7 @@ public class MainActivity extends RestartingActivity {
     public static final class Connection {
         public String status;
         public String uid;
-        public String email;
+        public String user_to_mail;
 
         public Connection() {
         }
@@ -751,7 +751,7 @@ public class MainActivity extends RestartingActivity {
         public Connection(String status, String uid, String email) {
             this.status = status;
             this.uid = uid;
-            this.email = email;
+            this.user_to_mail = email;
         }
     }
 

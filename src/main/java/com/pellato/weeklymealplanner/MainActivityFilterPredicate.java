@@ -30,18 +30,18 @@ public final class MainActivityFilterPredicate
     }
 
     /**
-     * and, negate and or are forwarded to the j$ Predicate helpers and keep the standard Predicate
+     * and, negate and or are forwarded to the Predicate default methods and keep the standard Predicate
      * behaviour.
      */
     public final java.util.function.Predicate and(final java.util.function.Predicate predicate) {
-        return j$.util.function.Predicate$_CC.$default$and(this, predicate);
+        return java.util.function.Predicate.super.and(predicate);
     }
 
     public final java.util.function.Predicate negate() {
-        return j$.util.function.Predicate$_CC.$default$negate(this);
+        return java.util.function.Predicate.super.negate();
     }
 
     public final java.util.function.Predicate or(final java.util.function.Predicate predicate) {
-        return j$.util.function.Predicate$_CC.$default$or(this, predicate);
+        return java.util.function.Predicate.super.or(predicate);
     }
 }

@@ -1,10 +1,13 @@
 package com.pellato.weeklymealplanner;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
 /**
  * Forwards install state updates to MainActivity. It keeps a strong reference to the activity for
  * as long as it is registered.
  */
-public final class MainActivityForwarder implements update.StateListener {
+public final class MainActivityForwarder implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public MainActivityForwarder(MainActivity activity) {
@@ -12,7 +15,7 @@ public final class MainActivityForwarder implements update.StateListener {
     }
 
     @Override
-    public final void onSelected(update.State state) {
+    public final void onStateUpdate(InstallState state) {
         MainActivity.onInstallStateUpdate(this.activity, state);
     }
 }

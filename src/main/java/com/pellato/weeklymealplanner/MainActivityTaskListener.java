@@ -44,7 +44,7 @@ public final class MainActivityTaskListener implements com.google.android.gms.ta
                     // After a failed read, the fallback runnable is posted only while the tabs are
                     // not yet set up. Otherwise the error is just logged.
                     if (!backupTimestampListener.shoppingList.tabsSetUp) {
-                        new Handler(Looper.getMainLooper()).post(new loading.DelayedWebLoadRunnable(backupTimestampListener,
+                        new Handler(Looper.getMainLooper()).post(new ActivityActionRunnable(backupTimestampListener,
                                 9));
                         return;
                     }

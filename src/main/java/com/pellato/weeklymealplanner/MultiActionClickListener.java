@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.views.CapAutoCompleteTextView;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Fields change meaning with mode. In mode 0, owner is a MealSuggestionAdapter, target the item
  * list and dropdownOrSheet a CapAutoCompleteTextView. In any other mode, owner is the
- * MainActivity, target a Spinner and dropdownOrSheet a b_2. Wrong types throw ClassCastException.
+ * MainActivity, target a Spinner and dropdownOrSheet a BottomSheetDialog. Wrong types throw ClassCastException.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 MainActivity activity1 = (MainActivity) this.owner;
                 Spinner spinner = (Spinner) target;
-                b_2 bottomSheetDialog = (b_2) dropdownOrSheet;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dropdownOrSheet;
                 // Passes the captured position with the spinner and sheet.
                 MainActivity.onAddSnackClick(activity1, position, spinner, bottomSheetDialog, view);
                 break;

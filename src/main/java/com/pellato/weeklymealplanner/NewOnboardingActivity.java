@@ -21,9 +21,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.callbacks.ErrorCodeMapper;
 import app.compat2.ThemedActivity;
 import app.ui.handlers.MainMenuClickListener;
-import recipes.BulletClickListener;
 import app.recipes.detail.MiscActionClickListener;
-import strings.StringReplacer;
+import app.recipes.detail.RemoveItemClickListener;
 import app.util.AppUtils;
 
 /**
@@ -87,7 +86,7 @@ public final class NewOnboardingActivity extends ThemedActivity {
         // same i.
         this.bullets = new ImageView[]{bullet1, bullet2, bullet3, bullet4, bullet5, bullet6};
         for (int i = 0; i < 6; i++) {
-            bullets[i].setOnClickListener(new BulletClickListener(this, i, 1));
+            bullets[i].setOnClickListener(new RemoveItemClickListener(this, i, 1));
         }
         buttonSkip.setOnClickListener(new MainMenuClickListener(this, 6));
         // This runs before the first page is drawn. showPage repeats the check on every page
@@ -164,7 +163,7 @@ public final class NewOnboardingActivity extends ThemedActivity {
         // This runs on every page, so the skip label always ends as this string with the <u> and
         // </u> tags removed.
         String skipText = this.getString(2131824690);
-        buttonSkip.setText(StringReplacer.replace(StringReplacer.replace(skipText, "</u>", ""), "<u>", ""));
+        buttonSkip.setText(skipText.replace("</u>", "").replace("<u>", ""));
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // One analytics event per page shown, with an empty parameter bundle. The name is built
         // from the "onboarding_" prefix and the page index.

@@ -26,7 +26,7 @@ public final class OnboardingFodmapClickListener implements android.view.View.On
                 SharedPreferences mPreferences = activity.mPreferences;
                 // If preferences are unset, the click throws before saving or advancing.
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 prefs.PrefsHelper.saveString(mPreferences, "dietKey", "FODMAP");
@@ -51,7 +51,7 @@ public final class OnboardingFodmapClickListener implements android.view.View.On
                 final ExtraOnboardingActivity activity = this.activity;
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 app.util.AppUtils.saveInt(mPreferences, "portionsKey", 6);
@@ -66,7 +66,7 @@ public final class OnboardingFodmapClickListener implements android.view.View.On
                 }
                 SharedPreferences mPreferences2 = activity.mPreferences;
                 if (mPreferences2 == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 mPreferences2.edit().putBoolean("geminiMealPlan", false).apply();
@@ -78,7 +78,7 @@ public final class OnboardingFodmapClickListener implements android.view.View.On
                 final ExtraOnboardingActivity activity = this.activity;
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 // Pescetarian overwrites the same dietKey as FODMAP.

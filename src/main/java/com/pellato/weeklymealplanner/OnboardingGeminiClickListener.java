@@ -38,7 +38,7 @@ public final class OnboardingGeminiClickListener implements android.view.View.On
                 final ExtraOnboardingActivity activity = this.activity;
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 // The flag is saved and the event logged before finishOnboarding. apply writes to

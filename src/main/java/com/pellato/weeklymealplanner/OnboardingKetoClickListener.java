@@ -26,7 +26,7 @@ public final class OnboardingKetoClickListener implements android.view.View.OnCl
                 SharedPreferences obj = activity.mPreferences;
                 // If preferences are unset, the click throws before saving or advancing.
                 if (obj == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 app.util.AppUtils.saveInt(obj, "portionsKey", 1);
@@ -41,7 +41,7 @@ public final class OnboardingKetoClickListener implements android.view.View.OnCl
                 }
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 mPreferences.edit().putBoolean("geminiMealPlan", false).apply();
@@ -53,7 +53,7 @@ public final class OnboardingKetoClickListener implements android.view.View.OnCl
                 final ExtraOnboardingActivity activity = this.activity;
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 prefs.PrefsHelper.saveString(mPreferences, "dietKey", "Keto");

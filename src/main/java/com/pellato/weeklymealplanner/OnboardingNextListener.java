@@ -31,7 +31,7 @@ public final class OnboardingNextListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.activity.selectedOption = 6;
+                this.activity.selectedValue = 6;
                 this.activity.currentStep++;
                 this.activity.advanceStep();
                 this.activity.showCurrentStep();
@@ -40,10 +40,10 @@ public final class OnboardingNextListener implements View.OnClickListener {
                 int currentStep = this.activity.currentStep;
                 // The last step is 6, or 5 when there is no final step; pressing on it finishes
                 // onboarding.
-                if (currentStep != 6 && (currentStep != 5 || this.activity.hasFinalStep)) {
+                if (currentStep != 6 && (currentStep != 5 || this.activity.isLargeScreen)) {
                     int nextStep = this.activity.currentStep = currentStep + 1;
                     // Step 4 is skipped when it does not apply
-                    if (this.activity.skipStep && nextStep == 4) {
+                    if (this.activity.skipDayOfWeekOnboarding && nextStep == 4) {
                         // For example, from step 3 the next step is 5.
                         this.activity.currentStep = currentStep + 2;
                     }

@@ -27,7 +27,7 @@ public final class OnboardingPaleoClickListener implements android.view.View.OnC
                 // If preferences are unset, the click throws before anything is saved or the step
                 // changes.
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 prefs.PrefsHelper.saveString(mPreferences, "dietKey", "Paleo");
@@ -53,7 +53,7 @@ public final class OnboardingPaleoClickListener implements android.view.View.OnC
                 final ExtraOnboardingActivity activity = this.activity;
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 app.util.AppUtils.saveInt(mPreferences, "portionsKey", 3);
@@ -68,7 +68,7 @@ public final class OnboardingPaleoClickListener implements android.view.View.OnC
                 }
                 SharedPreferences mPreferences2 = activity.mPreferences;
                 if (mPreferences2 == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 mPreferences2.edit().putBoolean("geminiMealPlan", false).apply();

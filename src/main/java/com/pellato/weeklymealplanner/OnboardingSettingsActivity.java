@@ -14,13 +14,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.compat2.SafeArrayAdapter;
 import app.compat2.ThemedActivity;
-import ingredients.PreferenceSwitchListener;
+import app.ingredients.SettingToggleListener;
 import app.listeners.CheckChangeListener;
 import app.listeners.CheckChangeListener2;
 import app.listeners.ClickDispatcher;
 import app.listeners.MultiActionClickListener3;
 import compat.LocaleCompat;
-import time.LocalWeekFields;
+
+import java.time.temporal.WeekFields;
 
 /**
  * Settings step of onboarding: a first-day-of-week spinner and five switches, all stored in the
@@ -64,9 +65,9 @@ public class OnboardingSettingsActivity extends ThemedActivity {
             spinner.setAdapter(adapter);
             try {
                 // Preselect the first day of the week of the device locale
-                int index = LocalWeekFields.forLocale(Build.VERSION.SDK_INT >= 24
+                int index = WeekFields.of(Build.VERSION.SDK_INT >= 24
                         ? LocaleCompat.firstLocale(getResources().getConfiguration().getLocales())
-                        : getResources().getConfiguration().locale).firstDayOfWeek.getValue() - 1;
+                        : getResources().getConfiguration().locale).getFirstDayOfWeek().getValue() - 1;
                 // getValue() minus one gives a 0-based position, so a value of 1 selects the first
                 // entry and 7 the last.
                 spinner.setSelection(index);
@@ -103,7 +104,7 @@ public class OnboardingSettingsActivity extends ThemedActivity {
             switch8.setOnCheckedChangeListener(new CheckChangeListener2(2, this, prefs));
             switch7.setOnCheckedChangeListener(new CheckedChangeHandler(1, this, prefs));
             switch6.setOnCheckedChangeListener(new CheckChangeListener(3, this, prefs));
-            switch5.setOnCheckedChangeListener(new PreferenceSwitchListener(prefs, 1));
+            switch5.setOnCheckedChangeListener(new SettingToggleListener(prefs, 1));
         } catch (Exception e) {
             this.finish();
         }

@@ -36,7 +36,7 @@ public final class OnboardingVeganClickListener implements android.view.View.OnC
                 SharedPreferences mPreferences = activity.mPreferences;
                 // If preferences are unset, the click throws before saving or advancing.
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 prefs.PrefsHelper.saveString(mPreferences, "dietKey", "Vegan");

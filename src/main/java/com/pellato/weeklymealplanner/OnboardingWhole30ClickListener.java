@@ -26,7 +26,7 @@ public final class OnboardingWhole30ClickListener implements android.view.View.O
                 SharedPreferences mPreferences = activity.mPreferences;
                 // If preferences are unset, the click throws and the step does not change.
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 prefs.PrefsHelper.saveString(mPreferences, "dietKey", "Whole30");
@@ -51,7 +51,7 @@ public final class OnboardingWhole30ClickListener implements android.view.View.O
                 final ExtraOnboardingActivity activity = this.activity;
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 app.util.AppUtils.saveInt(mPreferences, "portionsKey", 5);
@@ -66,7 +66,7 @@ public final class OnboardingWhole30ClickListener implements android.view.View.O
                 }
                 SharedPreferences mPreferences2 = activity.mPreferences;
                 if (mPreferences2 == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 mPreferences2.edit().putBoolean("geminiMealPlan", false).apply();
@@ -78,7 +78,7 @@ public final class OnboardingWhole30ClickListener implements android.view.View.O
                 final ExtraOnboardingActivity activity = this.activity;
                 SharedPreferences mPreferences = activity.mPreferences;
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 // Pesco-pollo is written under the same dietKey as Whole30, so whichever button is

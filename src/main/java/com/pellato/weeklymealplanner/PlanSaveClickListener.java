@@ -24,11 +24,11 @@ public final class PlanSaveClickListener implements View.OnClickListener {
     public final String ownerName;
     public final String memberName;
     public final HashMap nameMap;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public PlanSaveClickListener(MainActivity.ConnectionsListener syncListener, String ownerId, String ownerName,
                                   String memberName, HashMap nameMap,
-                                  com.google.android.material.bottomsheet.b_2 dialog) {
+                                  com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.syncListener = syncListener;
         this.ownerId = ownerId;
         this.ownerName = ownerName;
@@ -52,7 +52,7 @@ public final class PlanSaveClickListener implements View.OnClickListener {
             Map<Long, Map<String, String>> snackPlan = currentActivity.snackPlan;
             ArrayList<String> extraMeals = currentActivity.extraMeals;
             ArrayList<String> extraDetails = currentActivity.extraDetails;
-            int size = MainActivity.U4(currentActivity).m() - 1;
+            int size = MainActivity.U4(currentActivity).getValue() - 1;
             Map<String, List<String>> recipeMapping = mainActivity.recipeMapping;
             Map<String, String> recipeInstructions = mainActivity.recipeInstructions;
             Map<String, String> categoryMapping = mainActivity.categoryMapping;
@@ -103,7 +103,7 @@ public final class PlanSaveClickListener implements View.OnClickListener {
             if (MainActivity.H4(syncActivity) != null) {
                 FirebaseDatabase.getInstance().getReference().child("connections").
                         child(MainActivity.H4(syncActivity)).get().addOnCompleteListener(
-                                new ConnectionCompleteListener(connectionsListener, this.ownerId));
+                                new ConnectionApprovalListener(connectionsListener, this.ownerId));
             }
         }
 

@@ -26,7 +26,6 @@ class PregnancyReasonListener(
     @JvmField val optionEightFlag: Ref.BooleanRef,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        ExtraOnboardingActivity.DEFAULT_INT
         organisationFlag.element = !organisationFlag.element
         if (organisationFlag.element) {
             // Selected uses mpPrimary with white text, deselected uses white with mpTextSecondary.

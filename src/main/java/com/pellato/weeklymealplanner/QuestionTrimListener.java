@@ -6,8 +6,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,8 +45,8 @@ public final class QuestionTrimListener implements ValueEventListener {
       // one empty element after splitting.
       String recipeIds = MainActivity.getSharedPrefs(instance).getString("questionIds", "");
       // Map each stored id using the name and entry count
-      List<String> listOfIds =
-          DesugarArrays.stream(recipeIds.split("###"))
+      List<String> listOfIds = (List<String>)
+          Arrays.stream(recipeIds.split("###"))
               .map(new PrefixIndexRewriter(str, count))
               .collect(Collectors.toList());
       // This joins with "###" between items only, so a one-element list is stored unchanged with

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import app.ui.CardUtils
 import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
-import R7.t_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Click handler for the eating-habits reason card. A selector of 0 and any other value share the
@@ -15,16 +15,16 @@ import R7.t_2
  * pricing variant 2 or 3.
  */
 class ReasonChoiceListener(
-    val eatingHabitsChoice: t_2,
+    val eatingHabitsChoice: Ref.BooleanRef,
     val cardView: CardView,
     val activity: ExtraOnboardingActivity,
-    val dietChoice: t_2,
-    val pricingFourChoice: t_2,
-    val pricingFiveChoice: t_2,
-    val pricingOneChoice: t_2,
-    val pricingSixChoice: t_2,
-    val extraReasonChoice: t_2,
-    val lastReasonChoice: t_2,
+    val dietChoice: Ref.BooleanRef,
+    val pricingFourChoice: Ref.BooleanRef,
+    val pricingFiveChoice: Ref.BooleanRef,
+    val pricingOneChoice: Ref.BooleanRef,
+    val pricingSixChoice: Ref.BooleanRef,
+    val extraReasonChoice: Ref.BooleanRef,
+    val lastReasonChoice: Ref.BooleanRef,
     val selector: Int
 ) : View.OnClickListener {
     
@@ -33,8 +33,8 @@ class ReasonChoiceListener(
             0 -> {
                 // Flip first, so the styling, the Next check and the pricing choice below all see
                 // the new state.
-                eatingHabitsChoice.a = !eatingHabitsChoice.a
-                if (eatingHabitsChoice.a) {
+                eatingHabitsChoice.element = !eatingHabitsChoice.element
+                if (eatingHabitsChoice.element) {
                     // The two ids swap between the selected and unselected states. The child at
                     // index 0 of cardView must be a TextView, or the cast throws.
                     AppUtils.setColorRes(activity, 2131034269, CardUtils.styleCardChild(activity, 2131034307, cardView, 0, "null cannot be cast to non-null type android.widget.TextView") as TextView)
@@ -43,55 +43,55 @@ class ReasonChoiceListener(
                 }
                 // True if any of the eight choices is selected. The order of these checks does not
                 // change the result.
-                var booleanValue: Boolean = eatingHabitsChoice.a
+                var booleanValue: Boolean = eatingHabitsChoice.element
                 if (!booleanValue) {
-                    booleanValue = dietChoice.a
+                    booleanValue = dietChoice.element
                 }
                 if (!booleanValue) {
-                    booleanValue = pricingFourChoice.a
+                    booleanValue = pricingFourChoice.element
                 }
                 if (!booleanValue) {
-                    booleanValue = pricingFiveChoice.a
+                    booleanValue = pricingFiveChoice.element
                 }
                 if (!booleanValue) {
-                    booleanValue = pricingOneChoice.a
+                    booleanValue = pricingOneChoice.element
                 }
                 if (!booleanValue) {
-                    booleanValue = pricingSixChoice.a
+                    booleanValue = pricingSixChoice.element
                 }
                 if (!booleanValue) {
-                    booleanValue = extraReasonChoice.a
+                    booleanValue = extraReasonChoice.element
                 }
                 if (!booleanValue) {
-                    booleanValue = lastReasonChoice.a
+                    booleanValue = lastReasonChoice.element
                 }
                 // This only enables Next. Deselecting every choice leaves the button as it was.
                 if (booleanValue) {
                     activity.buttonNext.isEnabled = true
                 }
-                if (eatingHabitsChoice.a) {
+                if (eatingHabitsChoice.element) {
                     // Logged on selection only, not on deselection.
                     FirebaseAnalytics.getInstance(activity).logEvent("reason_track_eating_habits", Bundle())
                 }
                 // The first selected choice in this order decides the pricing variant
-                if (pricingFourChoice.a) {
+                if (pricingFourChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 4)
                     return
-                } else if (pricingFiveChoice.a) {
+                } else if (pricingFiveChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 5)
                     return
-                } else if (dietChoice.a) {
+                } else if (dietChoice.element) {
                     // In this branch dietChoice maps to 2 and eatingHabitsChoice to 3, for example
                     // dietChoice plus pricingOneChoice saves 2. The other branch swaps these two.
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 2)
                     return
-                } else if (eatingHabitsChoice.a) {
+                } else if (eatingHabitsChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 3)
                     return
-                } else if (pricingOneChoice.a) {
+                } else if (pricingOneChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 1)
                     return
-                } else if (pricingSixChoice.a) {
+                } else if (pricingSixChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 6)
                     return
                 } else {
@@ -101,61 +101,61 @@ class ReasonChoiceListener(
                 }
             }
             else -> {
-                eatingHabitsChoice.a = !eatingHabitsChoice.a
-                if (eatingHabitsChoice.a) {
+                eatingHabitsChoice.element = !eatingHabitsChoice.element
+                if (eatingHabitsChoice.element) {
                     AppUtils.setColorRes(activity, 2131034269, CardUtils.styleCardChild(activity, 2131034307, cardView, 0, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                 } else {
                     AppUtils.setColorRes(activity, 2131034306, CardUtils.styleCardChild(activity, 2131034269, cardView, 0, "null cannot be cast to non-null type android.widget.TextView") as TextView)
                 }
                 // Mirrored on the activity before the check, so the activity and this card agree.
-                activity.isFirstChoiceSelected = eatingHabitsChoice.a
+                activity.isFirstChoiceSelected = eatingHabitsChoice.element
                 var booleanValue2: Boolean = activity.isFirstChoiceSelected
                 if (!booleanValue2) {
-                    booleanValue2 = dietChoice.a
+                    booleanValue2 = dietChoice.element
                 }
                 if (!booleanValue2) {
-                    booleanValue2 = pricingFourChoice.a
+                    booleanValue2 = pricingFourChoice.element
                 }
                 if (!booleanValue2) {
-                    booleanValue2 = pricingFiveChoice.a
+                    booleanValue2 = pricingFiveChoice.element
                 }
                 if (!booleanValue2) {
-                    booleanValue2 = pricingOneChoice.a
+                    booleanValue2 = pricingOneChoice.element
                 }
                 if (!booleanValue2) {
-                    booleanValue2 = pricingSixChoice.a
+                    booleanValue2 = pricingSixChoice.element
                 }
                 if (!booleanValue2) {
-                    booleanValue2 = extraReasonChoice.a
+                    booleanValue2 = extraReasonChoice.element
                 }
                 if (!booleanValue2) {
-                    booleanValue2 = lastReasonChoice.a
+                    booleanValue2 = lastReasonChoice.element
                 }
                 if (booleanValue2) {
                     activity.buttonNext.isEnabled = true
                 }
-                if (eatingHabitsChoice.a) {
+                if (eatingHabitsChoice.element) {
                     // The same toggle is logged as "reason_track_eating_habits" when selector is
                     // 0.
                     FirebaseAnalytics.getInstance(activity).logEvent("reason_diet", Bundle())
                 }
                 // The first selected choice in this order decides the pricing variant
-                if (pricingFourChoice.a) {
+                if (pricingFourChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 4)
                     return
-                } else if (pricingFiveChoice.a) {
+                } else if (pricingFiveChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 5)
                     return
-                } else if (eatingHabitsChoice.a) {
+                } else if (eatingHabitsChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 2)
                     return
-                } else if (dietChoice.a) {
+                } else if (dietChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 3)
                     return
-                } else if (pricingOneChoice.a) {
+                } else if (pricingOneChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 1)
                     return
-                } else if (pricingSixChoice.a) {
+                } else if (pricingSixChoice.element) {
                     AppUtils.saveInt(activity.mPreferences, "alt_pricing", 6)
                     return
                 } else {

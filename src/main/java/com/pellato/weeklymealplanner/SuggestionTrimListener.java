@@ -6,8 +6,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import java.util.Iterator;
 import java.util.List;
@@ -46,8 +46,8 @@ public final class SuggestionTrimListener implements ValueEventListener {
       // still goes through the mapper.
       String recipeIds = MainActivity.getSharedPrefs(instance).getString("suggestionIds", "");
       // Map each stored id using the name and entry count
-      List<String> listOfIds =
-          DesugarArrays.stream(recipeIds.split("###"))
+      List<String> listOfIds = (List<String>)
+          Arrays.stream(recipeIds.split("###"))
               .map(new PrefixIndexMapper(str, count))
               .collect(Collectors.toList());
       // This rejoins without a trailing separator: [a, b] gives "a###b", and an empty list gives

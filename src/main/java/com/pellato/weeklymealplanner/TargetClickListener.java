@@ -13,7 +13,7 @@ public final class TargetClickListener implements View.OnClickListener {
   }
 
   /**
-   * Target must be a MainActivity for actions 0 and 1, and a b_2 for anything else. A wrong type
+   * Target must be a MainActivity for actions 0 and 1, and an AlertDialog for anything else. A wrong type
    * throws ClassCastException only when clicked.
    */
   public final void onClick(View view) {
@@ -25,7 +25,7 @@ public final class TargetClickListener implements View.OnClickListener {
         MainActivity.invokeAfterInflateAction((MainActivity) target, view);
         break;
       default:
-        MainActivity.onMealCopyPopupClick((androidx.appcompat.app.b_2) target, view);
+        MainActivity.onMealCopyPopupClick((androidx.appcompat.app.AlertDialog) target, view);
     }
   }
 }

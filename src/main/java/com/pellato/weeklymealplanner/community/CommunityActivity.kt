@@ -2,6 +2,7 @@ package com.pellato.weeklymealplanner.community
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -18,10 +19,10 @@ import app.ui.handlers.BackgroundTask
 import app.ui.handlers.CommunityPredicate
 import app.ui.handlers.CommunitySearch
 import app.ui.handlers.DismissClickListener
-import app.ui.handlers.EmailSubmitClickListener
 import app.ui.handlers.FilterPredicate
 import app.ui.handlers.ItemClickListener
 import app.ui.handlers.MainMenuClickListener
+import app.ui.handlers.MultiActionClickListener
 import app.ui.handlers.QuestionFilterFunction
 import app.ui.handlers.SuggestionFilterFunction
 import app.ui.handlers.TabClickListener
@@ -39,7 +40,7 @@ import kotlinx.serialization.Serializable
 class CommunityActivity: ThemedActivity() {
 
     lateinit var uid: String
-    var email: String? = null
+    @JvmField var email: String? = null
     lateinit var language: String
     var questionListener: QuestionsListener? = null
     var suggestionListener: SuggestionsListener? = null
@@ -47,13 +48,13 @@ class CommunityActivity: ThemedActivity() {
     var questions: List<Question> = ArrayList()
     var suggestions: List<Suggestion> = ArrayList()
 
-    lateinit var filter: EditText
+    lateinit var filterInput: EditText
     lateinit var recycler: RecyclerView
-    var ready = false
-    var callback: CommunitySearch.Callback? = null
-    var defaultTextColors: ColorStateList? = null
-    var adapter: CommunityAdapter? = null
-    var active = true
+    @JvmField var ready = false
+    @JvmField var callback: AsyncTask<*, *, *>? = null
+    @JvmField var defaultTextColors: ColorStateList? = null
+    @JvmField var adapter: CommunityAdapter? = null
+    @JvmField var active = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,8 +93,8 @@ class CommunityActivity: ThemedActivity() {
             val input = bottomSheetDialog.findViewById<EditText>(R.id.idEditText)!!
             input.hint = getString(R.string.comm_email_msg)
 
-            bottomSheetDialog.findViewById<View>(R.id.idDialogApply)!!.setOnClickListener(DismissClickListener(bottomSheetDialog))
-            bottomSheetDialog.findViewById<View>(R.id.idDialogMsgOK)!!.setOnClickListener(EmailSubmitClickListener(input, bottomSheetDialog, emailPref, this))
+            bottomSheetDialog.findViewById<View>(R.id.idDialogApply)!!.setOnClickListener(DismissClickListener(bottomSheetDialog, 0))
+            bottomSheetDialog.findViewById<View>(R.id.idDialogMsgOK)!!.setOnClickListener(MultiActionClickListener(0, input, bottomSheetDialog, emailPref, this))
 
             // Showing a dialog while the activity is finishing can fail because its window is
             // being torn down.
@@ -121,17 +122,17 @@ class CommunityActivity: ThemedActivity() {
             finish()
         }
 
-        filter = findViewById(R.id.idFilterText)
-        filter.addTextChangedListener(object : TextWatcher {
+        filterInput = findViewById(R.id.idFilterText)
+        filterInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 CommunitySearch.scheduleSearch(this@CommunityActivity, s.toString())
             }
         })
-        filter.hint = getString(R.string.search)
+        filterInput.hint = getString(R.string.search)
 
-        findViewById<View>(R.id.cMenu).setOnClickListener(MainMenuClickListener(this))
+        findViewById<View>(R.id.cMenu).setOnClickListener(MainMenuClickListener(this, 0))
 
         recycler = findViewById(R.id.recycler)
         recycler.layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL)
@@ -146,8 +147,8 @@ class CommunityActivity: ThemedActivity() {
         defaultTextColors = tabSuggestion.textColors
         val myQuestions: TextView = findViewById(R.id.idTabMine)
 
-        tabQuestion.setOnClickListener(TabClickListener(this, myQuestions, tabQuestion, tabSuggestion))
-        tabSuggestion.setOnClickListener(ItemClickListener(tabQuestion, this, tabSuggestion, myQuestions))
+        tabQuestion.setOnClickListener(TabClickListener(this, myQuestions, tabQuestion, tabSuggestion, 0))
+        tabSuggestion.setOnClickListener(ItemClickListener(0, tabQuestion, this, tabSuggestion, myQuestions))
     }
 
     /**
@@ -198,16 +199,16 @@ class CommunityActivity: ThemedActivity() {
     fun applyFilter(filter: String) {
         // Skips posting list updates to an activity that is closing.
         if (isFinishing) return
-        val questions = questions.stream().filter( CommunityPredicate(QuestionFilterFunction(filter))).collect(Collectors.toList())
+        val questions = questions.stream().filter( CommunityPredicate(0, QuestionFilterFunction(filter, 0))).collect(Collectors.toList())
         // Copies into new lists, so the posted task does not share the questions and suggestions
         // fields that the listeners may replace.
         val newListQ = ArrayList(questions)
 
-        val suggestions = suggestions.stream().filter( FilterPredicate(SuggestionFilterFunction(filter))).collect(Collectors.toList())
+        val suggestions = suggestions.stream().filter( FilterPredicate(SuggestionFilterFunction(filter, 0), 0)).collect(Collectors.toList())
         val newListS = ArrayList(suggestions)
 
         // The result is applied on the main thread, where RecyclerView updates must happen.
-        Handler(Looper.getMainLooper()).post(BackgroundTask(this, newListQ, newListS))
+        Handler(Looper.getMainLooper()).post(BackgroundTask(this, newListQ, newListS, 0))
     }
 
     @Serializable
@@ -251,5 +252,6 @@ class CommunityActivity: ThemedActivity() {
 
     companion object {
         const val zero = 0
+        const val DEFAULT_STATE = 0
     }
 }

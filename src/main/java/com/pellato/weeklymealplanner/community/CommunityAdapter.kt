@@ -20,12 +20,13 @@ import app.ui.handlers.CommunityItemClickListener
  * both read the same flag.
  */
 class CommunityAdapter(
-    val ctx: CommunityActivity,
-    val questions: ArrayList<Question>,
-    val suggestions: ArrayList<Suggestion>
+    @JvmField val activity: CommunityActivity,
+    @JvmField val questions: ArrayList<Question>,
+    @JvmField val suggestions: ArrayList<Suggestion>
 ) : RecyclerView.Adapter<CommunityAdapter.ViewHolder>() {
+    private val ctx get() = activity
 
-    var expanded = false
+    @JvmField var expanded = false
 
     override fun getItemCount(): Int {
         return if (ctx.active) questions.size else suggestions.size

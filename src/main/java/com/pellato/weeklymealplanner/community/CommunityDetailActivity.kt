@@ -2,24 +2,21 @@ package com.pellato.weeklymealplanner.community
 
 import app.ui.handlers.ActionClickListener
 import app.ui.handlers.CallbackAdapter
-import handlers.CheckedItemTracker
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.CommunityClickListener
 import app.ui.handlers.DelayedTask
+import app.ui.handlers.ImageUploadCallback
 import app.ui.handlers.OpenSettingsListener
-import listeners.BillingManager
-import text.StringUtils
-import I.e_2
 import app.compat2.ThemedActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.pellato.weeklymealplanner.MealPlannerApp
 import com.pellato.weeklymealplanner.R
-import e.j_2
-import f.b_2
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -38,13 +35,14 @@ import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.serialization.json.Json
 
 /**
  * Shows one community question or suggestion, chosen by the "isQuestion" extra (true when absent),
  * with its attachments and conversation.
  */
 class CommunityDetailActivity : ThemedActivity() {
-    var isQuestion: Boolean = true
+    @JvmField var isQuestion: Boolean = true
     lateinit var language: String
     lateinit var photoPath: String
     lateinit var question: CommunityActivity.Question
@@ -63,8 +61,8 @@ class CommunityDetailActivity : ThemedActivity() {
      * activity reaches STARTED.
      */
     @JvmField
-    val photoLauncher: ActivityResultLauncher<j_2> =
-        registerForActivityResult(b_2(), CallbackAdapter(this, 0))
+    val photoLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent(), CallbackAdapter(this, 0))
 
     fun showConversation(conversation: CommunityActivity.Conversation) {
         for (conversationMessage in conversation.conversation) {
@@ -93,8 +91,9 @@ class CommunityDetailActivity : ThemedActivity() {
         return try {
             startActivity(
                 Intent("android.intent.action.VIEW").setDataAndType(
-                    if (Build.VERSION.SDK_INT >= 24) FileProvider.d(
+                    if (Build.VERSION.SDK_INT >= 24) FileProvider.getUriForFile(
                         this,
+                        packageName + ".fileprovider",
                         file
                     ) else Uri.fromFile(file), "image/*"
                 ).addFlags(1)
@@ -184,10 +183,10 @@ class CommunityDetailActivity : ThemedActivity() {
             this.uid = getIntent().getStringExtra("uid")!!
             this.isQuestion = getIntent().getBooleanExtra("isQuestion", true)
             if (this.isQuestion) {
-                this.question = t8.b_2.d.a(
-                    getIntent().getStringExtra("question")!!,
-                    CommunityActivity.Question.serializer()
-                ) as CommunityActivity.Question
+                this.question = Json.decodeFromString(
+                    CommunityActivity.Question.serializer(),
+                    getIntent().getStringExtra("question")!!
+                )
                 (findViewById<View?>(R.id.communityQuestion) as TextView).setText(this.question.question)
                 // Votes apply only to suggestions. 8 is View.GONE, so question mode takes these
                 // views out of the layout.
@@ -200,10 +199,10 @@ class CommunityDetailActivity : ThemedActivity() {
                 }
                 showConversation(this.question.conversation)
             } else {
-                this.suggestion = t8.b_2.d.a(
-                    getIntent().getStringExtra("suggestion")!!,
-                    CommunityActivity.Suggestion.serializer()
-                ) as CommunityActivity.Suggestion
+                this.suggestion = Json.decodeFromString(
+                    CommunityActivity.Suggestion.serializer(),
+                    getIntent().getStringExtra("suggestion")!!
+                )
                 (findViewById<View?>(R.id.communityQuestion) as TextView).setText(this.suggestion.suggestion)
                 updateVoteIcons()
                 for (str in this.suggestion.attachments) {
@@ -234,19 +233,16 @@ class CommunityDetailActivity : ThemedActivity() {
         // Names follow JPEG_<yyyyMMdd_HHmmss>_.jpg. Two calls within one second get the same name;
         // createNewFile then returns false and the existing file is reused.
         val concatThree =
-            StringUtils.concatThree("JPEG_", SimpleDateFormat("yyyyMMdd_HHmmss").format(
+            "JPEG_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(
                 Date()
-            ), "_")
+            ) + "_"
         // photoPath is set only after createNewFile returns; an IOException leaves the previous
         // path in place.
         this.photoPath =
-            File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), BillingManager.concat(
-                concatThree,
-                ".jpg"
-            )).also { it.createNewFile() }.absolutePath
+            File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), concatThree + ".jpg").also { it.createNewFile() }.absolutePath
     }
 
-    fun runInBackground(string: String?, checkedItemTracker: CheckedItemTracker?) {
+    fun runInBackground(string: String?, checkedItemTracker: ImageUploadCallback?) {
         val background = Handler(Looper.getMainLooper())
         var handlerThread: HandlerThread? = null
         try {
@@ -278,20 +274,20 @@ class CommunityDetailActivity : ThemedActivity() {
     fun updateVoteIcons() {
         if (this.suggestion.dislikes.contains(this.uid)) {
             this.thumbDown.setImageDrawable(
-                e_2.h(this, R.drawable.thumb_down_active)
+                ContextCompat.getDrawable(this, R.drawable.thumb_down_active)
             )
         } else {
             this.thumbDown.setImageDrawable(
-                e_2.h(this, R.drawable.thumb_down_icon)
+                ContextCompat.getDrawable(this, R.drawable.thumb_down_icon)
             )
         }
         if (this.suggestion.likes.contains(this.uid)) {
             this.thumbUp.setImageDrawable(
-                e_2.h(this, R.drawable.thumb_up_active)
+                ContextCompat.getDrawable(this, R.drawable.thumb_up_active)
             )
         } else {
             this.thumbUp.setImageDrawable(
-                e_2.h(this, R.drawable.thumb_up_icon)
+                ContextCompat.getDrawable(this, R.drawable.thumb_up_icon)
             )
         }
         val textView = this.thumbDownCounter

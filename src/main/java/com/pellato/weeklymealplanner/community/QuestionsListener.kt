@@ -1,6 +1,7 @@
 package com.pellato.weeklymealplanner.community
 
 import android.util.Log
+import app.ui.handlers.CommunitySearch
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -75,7 +76,7 @@ class QuestionsListener(private val activity: CommunityActivity) : ValueEventLis
         // Search runs again only while questions are shown, so the visible list picks up the new
         // data under the current query.
         if (activity.active) {
-            activity.search(activity.searchInput().text.toString())
+            CommunitySearch.scheduleSearch(activity, activity.filterInput.text.toString())
         }
     }
 

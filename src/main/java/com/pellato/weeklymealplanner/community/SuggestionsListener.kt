@@ -1,6 +1,7 @@
 package com.pellato.weeklymealplanner.community
 
 import android.util.Log
+import app.ui.handlers.CommunitySearch
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -73,7 +74,7 @@ class SuggestionsListener(private val activity: CommunityActivity) : ValueEventL
         activity.suggestions = suggestions.sortedWith(SuggestionOrderComparator()).toList()
 
         if (!activity.active) {
-            activity.search(activity.searchInput().text.toString())
+            CommunitySearch.scheduleSearch(activity, activity.filterInput.text.toString())
         }
     }
 

@@ -80,9 +80,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.callback.ImageStoreHandler;
 import app.callbacks.ErrorCodeMapper;
-import app.callbacks.LocalPdfCallback;
 import app.callbacks.NutritionLookup;
-import app.callbacks.ProportionCalculator;
+import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
 import app.compat2.RestartingActivity;
 import app.dispatch.DispatchRunnable;
@@ -102,7 +101,6 @@ import app.listeners.CallbackDispatcher;
 import app.listeners.CheckListPopulator;
 import app.listeners.CheckedStateListener;
 import app.listeners.ConfirmClickListener;
-import app.listeners.DelayedDetailTask;
 import app.listeners.DelayedRetryRunnable;
 import app.listeners.DetailActionClickListener;
 import app.listeners.DetailActivityTask;
@@ -123,18 +121,13 @@ import app.listeners.DialogDismissClickListener2;
 import app.listeners.DialogDismissListener3;
 import app.listeners.DialogOpenClickListener;
 import app.listeners.DismissAndApplyListener;
-import app.listeners.DownloadedPdfCallback;
-import app.listeners.DownloadedPhotoCallback;
 import app.listeners.DragStartListener;
 import app.listeners.EditDialogClickListener;
-import app.listeners.ExtraPdfCallback;
-import app.listeners.ExtraPhotoCallback;
 import app.listeners.FileLoadCallback;
 import app.listeners.ImageBitmapListener;
 import app.listeners.ImageLoadCallback;
 import app.listeners.ImageLoadCallback2;
 import app.listeners.ImageLoadCallback4;
-import app.listeners.ImagePreviewCallback;
 import app.listeners.ImageSavedCallback;
 import app.listeners.IngredientAdapterLoader;
 import app.listeners.IngredientClickListener;
@@ -146,7 +139,6 @@ import app.listeners.ItemClickListener;
 import app.listeners.ItemClickListener3;
 import app.listeners.ItemEditClickListener;
 import app.listeners.ListUpdateRunnable;
-import app.listeners.LocalPhotoCallback;
 import app.listeners.MailSendTask;
 import app.listeners.MeasureTable;
 import app.listeners.MultiActionClickListener;
@@ -156,7 +148,6 @@ import app.listeners.NutritionBindCallback;
 import app.listeners.OptionClickListener;
 import app.listeners.OunceConversionFunction;
 import app.listeners.PanelToggleClickListener;
-import app.listeners.PdfPreviewCallback;
 import app.listeners.PredicateFilter2;
 import app.listeners.PreferenceClickListener;
 import app.listeners.RecipeItemClickListener;
@@ -177,7 +168,6 @@ import app.popup.BitmapCallback;
 import app.popup.MealUtils;
 import app.popup.QuantityParser;
 import app.recipes.detail.IngredientTextMapper;
-import app.tasks.DelayedActivityTask;
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.handlers.ClickHandler;
@@ -186,17 +176,16 @@ import app.util.AppUtils;
 import app.util.StringJoiner;
 import auth.IngredientInfoCallback;
 import compat.LocaleCompat;
-import drag.DragLocator;
+import app.drag.DragLocator;
 import helpers.TextHelper;
 import json.internal.JsonUtils;
 import listeners.AddSideDishListener;
-import listeners.CancelClickListener;
+
 import listeners.MealMapper;
 import listeners.OpenVideoListener;
 import listeners.RecipeLoadCallback;
 import listeners.TextMapper;
 import mappers.ItemMapper;
-import tasks.DelayedWebLoadRunnable;
 import web.AdHostFilter;
 
 import java.io.BufferedReader;
@@ -241,6 +230,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
      */
     public static final String EXTRA_MEAL = DetailActivity.class.getName() + "MEAL";
     public static final String EXTRA_MEAL_DETAIL = DetailActivity.class.getName() + "MEAL_DETAIL";
+    public static final String TAG = "DetailActivity";
 
     /**
      * These request codes tell the result and permission callbacks apart, so they must stay
@@ -254,8 +244,8 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
      * Registration happens in a field initializer so the launcher exists before the activity
      * starts, because the result API rejects registration once the activity is STARTED.
      */
-    public final ActivityResultLauncher<e.j_2> photoPickerLauncher = registerForActivityResult(new f.b_2(), new DetailCallbacks(this, 2));
-    public final ActivityResultLauncher<e.j_2> stepPhotoPickerLauncher = registerForActivityResult(new f.b_2(), new DetailListener(this, 3));
+    public final ActivityResultLauncher<String> photoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new DetailCallbacks(this, 2));
+    public final ActivityResultLauncher<String> stepPhotoPickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new DetailListener(this, 3));
 
     public TableLayout ingredientTable;
     public NestedScrollView scrollView;
@@ -361,6 +351,12 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
     public TreeMap gramsMap;
     public AutoCompleteTextView starterInput;
     public boolean autoScrollLocked = false;
+    public boolean nutritionShown = false;
+    // Drag and drop of ingredient rows: the view being dragged and its entry (DragStartListener),
+    // and the entry it is dragged over (IngredientDragListener).
+    public View hoveredView;
+    public String hoveredName;
+    public String draggedName;
     public boolean autoScrollStopped = false;
     public Thread scrollThread;
     public ArrayList sideInputs = new ArrayList();
@@ -632,9 +628,9 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     activity.webView.loadUrl(activity.videoUrl);
                                 } catch (Exception e9) {
                                 }
-                                // DelayedDetailTask runs on the main thread one second (1000 ms)
+                                // DetailRefreshTask runs on the main thread one second (1000 ms)
                                 // after the web view load starts.
-                                new Handler(Looper.getMainLooper()).postDelayed(new DelayedDetailTask(activity, 0), 1000);
+                                new Handler(Looper.getMainLooper()).postDelayed(new DetailRefreshTask(activity, 0), 1000);
                                 activity.openVideoButton.setVisibility(0);
                                 activity.openVideoButton.setText(R.string.openInBrowser);
                                 activity.openVideoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -703,16 +699,16 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     // downloadAttachment.
                                     if (new java.io.File(activity.currentAttachment).exists()) {
                                         if (activity.currentAttachment.toLowerCase().endsWith(".pdf")) {
-                                            MealUtils.saveBitmapInBackground(new java.io.File(activity.currentAttachment), new LocalPdfCallback(activity));
+                                            MealUtils.saveBitmapInBackground(new java.io.File(activity.currentAttachment), new DetailViewUpdater(activity, 2));
                                         } else {
-                                            activity.downloadAttachment(activity.currentAttachment, new LocalPhotoCallback(activity, 0));
+                                            activity.downloadAttachment(activity.currentAttachment, new DetailCallbacks(activity, 1));
                                         }
                                     } else if (activity.downloadedFiles.containsKey(activity.currentAttachment)) {
                                         try {
                                             if (activity.currentAttachment.toLowerCase().endsWith(".pdf")) {
-                                                MealUtils.saveBitmapInBackground(new java.io.File(activity.downloadedFiles.get(activity.currentAttachment)), new DownloadedPdfCallback(activity, 2));
+                                                MealUtils.saveBitmapInBackground(new java.io.File(activity.downloadedFiles.get(activity.currentAttachment)), new DetailLoadCallback(activity, 2));
                                             } else {
-                                                activity.downloadAttachment(activity.downloadedFiles.get(activity.currentAttachment), new DownloadedPhotoCallback(activity, 0));
+                                                activity.downloadAttachment(activity.downloadedFiles.get(activity.currentAttachment), new app.listeners.DetailCallback(activity, 2));
                                             }
                                         } catch (Exception unused6) {
                                             activity.loadImage(activity.currentAttachment, activity.photoView);
@@ -770,16 +766,16 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                         try {
                                             if (new java.io.File(img).exists()) {
                                                 if (img.toLowerCase().endsWith(".pdf")) {
-                                                    MealUtils.saveBitmapInBackground(new java.io.File(img), new PdfPreviewCallback(extraImage));
+                                                    MealUtils.saveBitmapInBackground(new java.io.File(img), new app.listeners.MultiCallbackHandler2(extraImage, 0));
                                                 } else {
-                                                    activity.downloadAttachment(img, new ImagePreviewCallback(extraImage, 0));
+                                                    activity.downloadAttachment(img, new app.callbacks2.DelegatingCallback(extraImage));
                                                 }
                                             } else if (activity.downloadedFiles.containsKey(img)) {
                                                 try {
                                                     if (img.toLowerCase().endsWith(".pdf")) {
-                                                        MealUtils.saveBitmapInBackground(new java.io.File(activity.downloadedFiles.get(img)), new ExtraPdfCallback(activity, extraImage, img));
+                                                        MealUtils.saveBitmapInBackground(new java.io.File(activity.downloadedFiles.get(img)), new app.listeners.ProductLookupCallback(activity, extraImage, img));
                                                     } else {
-                                                        activity.downloadAttachment(activity.downloadedFiles.get(img), new ExtraPhotoCallback(activity, extraImage, img));
+                                                        activity.downloadAttachment(activity.downloadedFiles.get(img), new app.listeners.ImageTaskCallback(activity, extraImage, img));
                                                     }
                                                 } catch (Exception unused7) {
                                                     activity.loadImage(img, extraImage);
@@ -835,7 +831,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     activity.webView.loadUrl(activity.videoUrl);
                                 } catch (Exception e10) {
                                 }
-                                new Handler(Looper.getMainLooper()).postDelayed(new DelayedActivityTask(activity, 1), 1000);
+                                new Handler(Looper.getMainLooper()).postDelayed(new DetailRefreshTask(activity, 0), 1000);
                                 activity.openVideoButton.setVisibility(0);
                                 activity.openVideoButton.setText(R.string.openInBrowser);
                                 activity.openVideoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1108,7 +1104,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         ingredientTable.addView(ingredientRow);
 
         String rowDetail;
-        String ingredientCalories = NutritionLookup.lookup(name, this.caloriesMap);
+        String ingredientCalories = NutritionLookup.lookup(name, this.gramsMap);
         String unit;
         // The lookup reports a missing value as the text "null" or "-1". rowDetail then stays
         // empty, which also skips the total calculation below.
@@ -1127,7 +1123,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         }
         tvCalorie.setText(rowDetail);
 
-        String totalDetail = NutritionLookup.lookup(name, this.totalCaloriesMap);
+        String totalDetail = NutritionLookup.lookup(name, this.caloriesMap);
         // This stored total is the fallback. It stays shown when the quantity is empty, fails to
         // parse, or its unit pairs with no branch below, such as "g" against an "ml" unit.
         String fullDetail2 = totalDetail.equals("null") ? "" : totalDetail + " cals";
@@ -1135,10 +1131,10 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             try {
                 if (hasPurchase && ingredientQuantity.contains("ounce")) {
                     // Example: "2 ounce" at 50 cals per ounce rounds to 100 cals. The Integer cast
-                    // requires caloriesMap to hold an Integer for this trimmed name.
-                    fullDetail2 = Math.round(Double.parseDouble(ingredientQuantity.replace("ounce", "").replace(" ", "").replace(",", "")) * (Integer) this.caloriesMap.get(name.trim())) + " cals";
+                    // requires gramsMap to hold an Integer for this trimmed name.
+                    fullDetail2 = Math.round(Double.parseDouble(ingredientQuantity.replace("ounce", "").replace(" ", "").replace(",", "")) * (Integer) this.gramsMap.get(name.trim())) + " cals";
                 } else {
-                    double gramsTotal = (Integer) this.caloriesMap.get(name.trim());
+                    double gramsTotal = (Integer) this.gramsMap.get(name.trim());
                     if (hasPurchase) {
                         // cals per ounce to cals per 100 g
                         gramsTotal *= 3.5273961980686726;
@@ -1162,14 +1158,14 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                         if (unit.equals("mg")) {
                             fullDetail2 = Math.round(gramsTotal * Double.parseDouble(quantity) * 1000 * 1000 / 100.0) + " cals";
                         } else if (unit.equals("g")) {
-                            fullDetail2 = Math.round(ProportionCalculator.proportion(gramsTotal, Double.parseDouble(quantity), 1000.0, 100.0)) + " cals";
+                            fullDetail2 = Math.round(StateCallbacks.proportion(gramsTotal, Double.parseDouble(quantity), 1000.0, 100.0)) + " cals";
                         } else if (unit.equals("kg")) {
                             fullDetail2 = Math.round(gramsTotal * Double.parseDouble(quantity) / 100.0) + " cals";
                         }
                     } else if (ingredientQuantity.contains("g")) {
                         String quantity = ingredientQuantity.replace("g", "").replace(" ", "");
                         if (unit.equals("mg")) {
-                            fullDetail2 = Math.round(ProportionCalculator.proportion(gramsTotal, Double.parseDouble(quantity), 1000.0, 100.0)) + " cals";
+                            fullDetail2 = Math.round(StateCallbacks.proportion(gramsTotal, Double.parseDouble(quantity), 1000.0, 100.0)) + " cals";
                         } else if (unit.equals("g")) {
                             // Example: 150 cals per 100 g and a quantity of "200 g" gives 150 *
                             // 200 / 100 = 300 cals.
@@ -1189,7 +1185,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                     } else if (ingredientQuantity.contains("cl")) {
                         String quantity = ingredientQuantity.replace("cl", "").replace(" ", "");
                         if (unit.equals("ml")) {
-                            fullDetail2 = Math.round(ProportionCalculator.proportion(gramsTotal, Double.parseDouble(quantity), 10.0, 100.0)) + " cals";
+                            fullDetail2 = Math.round(StateCallbacks.proportion(gramsTotal, Double.parseDouble(quantity), 10.0, 100.0)) + " cals";
                         } else if (unit.equals("cl")) {
                             fullDetail2 = Math.round(gramsTotal * Double.parseDouble(quantity) / 100.0) + " cals";
                         } else if (unit.equals("l")) {
@@ -1198,7 +1194,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                     } else if (ingredientQuantity.contains("l")) {
                         String quantity = ingredientQuantity.replace("l", "").replace(" ", "");
                         if (unit.equals("ml")) {
-                            fullDetail2 = Math.round(ProportionCalculator.proportion(gramsTotal, Double.parseDouble(quantity), 1000.0, 100.0)) + " cals";
+                            fullDetail2 = Math.round(StateCallbacks.proportion(gramsTotal, Double.parseDouble(quantity), 1000.0, 100.0)) + " cals";
                         } else if (unit.equals("cl")) {
                             fullDetail2 = Math.round(gramsTotal * Double.parseDouble(quantity)) + " cals";
                         } else if (unit.equals("l")) {
@@ -4245,14 +4241,14 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 actionButton.setCompoundDrawablesWithIntrinsicBounds(2131165565, 0, 0, 0);
 
-                MealUtils.disableWebCache(videoUrl);
+                MealUtils.configureCookies(videoUrl);
                 try {
                     webView.loadUrl(videoUrl);
                 } catch (Exception ignored) {
                 }
                 // A further web step runs one second after the first load attempt, whether or not
                 // that attempt threw.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedWebLoadRunnable(this, 2), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DetailRefreshTask(this, 0), 1000L);
 
                 openVideoButton.setText(2131821879);
                 openVideoButton.setVisibility(View.VISIBLE);
@@ -4288,7 +4284,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
 
         // Back only asks for confirmation when there are unsaved changes and the activity is not
         // already finishing. Otherwise it closes directly.
-        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new DetailDialogListener() {
             @Override
             public final void handleOnBackPressed() {
                 DetailActivity activity = DetailActivity.this;
@@ -4302,9 +4298,9 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                     ((TextView) bsd.findViewById(2131230945)).setText(2131823175);
 
                     // Inside this callback "this" is the callback itself, not the activity.
-                    bsd.findViewById(2131230937).setOnClickListener(new listeners.ConfirmClickListener(0, this, bsd));
+                    bsd.findViewById(2131230937).setOnClickListener(new app.listeners.ActionClickListener(0, this, bsd));
 
-                    bsd.findViewById(2131230945).setOnClickListener(new CancelClickListener(0, this, bsd));
+                    bsd.findViewById(2131230945).setOnClickListener(new ItemClickListener3(0, this, bsd));
 
                     bsd.show();
                 } else {
@@ -4824,7 +4820,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             List<String> messages = new ArrayList<>();
             if (items != null) {
                 try {
-                    messages.add("FridgeItems+" + ShoppingService.encodeFridgeItems(items));
+                    messages.add("FridgeItems+" + ShoppingService.buildFridgeItemsCsv(items));
                 }
                 catch (Exception ignored) { }
             }
@@ -4855,7 +4851,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             if (items != null) {
                 // An encoding failure here falls to the outer catch, so nothing is sent and
                 // nothing is counted.
-                messages.add("ShoppingItems+" + ShoppingService.encodeShoppingItems(items));
+                messages.add("ShoppingItems+" + ShoppingService.buildShoppingListCsv(items));
             }
 
             long ts = System.currentTimeMillis();
@@ -4873,5 +4869,18 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 }
             }
         } catch (Exception ignored) { }
+    }
+
+    /**
+     * The back-press callback registered in onCreate. Its unsaved-changes sheet hands it to
+     * ActionClickListener (discard) and ItemClickListener3 (save), which reach the activity
+     * through outer.
+     */
+    public abstract class DetailDialogListener extends OnBackPressedCallback {
+        public final DetailActivity outer = DetailActivity.this;
+
+        public DetailDialogListener() {
+            super(true);
+        }
     }
 }

@@ -17,8 +17,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +98,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     // With more inputs than rows, rows are rebuilt from the inputs before the
                     // redraw.
                     if (detailActivity.ingredientInputs.size() > detailActivity.ingredientRows.size()) {
-                        detailActivity.ingredientRows = (List) Collection$_EL.stream(detailActivity.ingredientInputs).filter(new ViewFilter(0)).map(new StringTransform2(0)).collect(Collectors.toList());
+                        detailActivity.ingredientRows = (List) detailActivity.ingredientInputs.stream().filter(new ViewFilter(0)).map(new StringTransform2(0)).collect(Collectors.toList());
                     }
                     detailActivity.rebuildIngredientRows();
                 }

@@ -1,16 +1,13 @@
 package com.pellato.weeklymealplanner.detailactivity;
 
-import F5.a_2;
-
-import player.PlanEvent;
-
-import playerui.CustomPlayerUiBuilder;
-
 import android.view.View;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-public final class YoutubePlayerInitializerA extends a_2 {
+public final class YoutubePlayerInitializerA extends AbstractYouTubePlayerListener {
     public final DetailActivity activity;
     public final String videoId;
     public final YouTubePlayerView playerView;
@@ -24,7 +21,7 @@ public final class YoutubePlayerInitializerA extends a_2 {
     }
 
     @Override
-    public void a(PlanEvent youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         // Tracked before anything below can throw, so the player stays in playerList even if the
         // custom controls fail.
         this.activity.playerList.add(youTubePlayer);
@@ -32,10 +29,8 @@ public final class YoutubePlayerInitializerA extends a_2 {
         try {
             // Controls are built on the activity's youTubePlayerView but attached to
             // this.playerView.
-            CustomPlayerUiBuilder controller = new CustomPlayerUiBuilder(this.activity.youTubePlayerView, youTubePlayer);
-            controller.setUpControls();
-            controller.applyControls();
-            this.playerView.setCustomPlayerUi(controller.rootView);
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // On failure the whole container is hidden, although the video was already loaded from
             // 0 seconds.

@@ -1,16 +1,13 @@
 package com.pellato.weeklymealplanner.detailactivity;
 
-import F5.a_2;
-
-import player.PlanEvent;
-
-import playerui.CustomPlayerUiBuilder;
-
 import android.view.View;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-public final class YoutubePlayerInitializerB extends a_2 {
+public final class YoutubePlayerInitializerB extends AbstractYouTubePlayerListener {
     public final DetailActivity activity;
     public final String videoId;
     public final YouTubePlayerView playerView;
@@ -24,7 +21,7 @@ public final class YoutubePlayerInitializerB extends a_2 {
     }
 
     @Override
-    public void a(PlanEvent youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         // Added first, so the player is kept in playerList even when the custom UI setup below
         // throws.
         this.activity.playerList.add(youTubePlayer);
@@ -32,10 +29,8 @@ public final class YoutubePlayerInitializerB extends a_2 {
         try {
             // The controller wraps the activity's youTubePlayerView, while the result goes onto
             // this.playerView.
-            CustomPlayerUiBuilder controller = new CustomPlayerUiBuilder(this.activity.youTubePlayerView, youTubePlayer);
-            controller.setUpControls();
-            controller.applyControls();
-            this.playerView.setCustomPlayerUi(controller.rootView);
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // If the controls fail, the container is hidden; loadVideo has already been called at
             // 0 seconds.

@@ -1,16 +1,13 @@
 package com.pellato.weeklymealplanner.detailactivity;
 
-import F5.a_2;
-
-import player.PlanEvent;
-
-import playerui.CustomPlayerUiBuilder;
-
 import android.view.View;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-public final class YoutubePlayerInitializerC extends a_2 {
+public final class YoutubePlayerInitializerC extends AbstractYouTubePlayerListener {
     public final DetailActivity activity;
     public final String videoId;
     public final YouTubePlayerView playerView;
@@ -24,7 +21,7 @@ public final class YoutubePlayerInitializerC extends a_2 {
     }
 
     @Override
-    public void a(PlanEvent youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         // The player is recorded before anything can throw, so a failed UI setup still leaves it
         // in playerList.
         this.activity.playerList.add(youTubePlayer);
@@ -32,10 +29,8 @@ public final class YoutubePlayerInitializerC extends a_2 {
         try {
             // Built against the activity's youTubePlayerView, but the UI is set on
             // this.playerView.
-            CustomPlayerUiBuilder controller = new CustomPlayerUiBuilder(this.activity.youTubePlayerView, youTubePlayer);
-            controller.setUpControls();
-            controller.applyControls();
-            this.playerView.setCustomPlayerUi(controller.rootView);
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // Failure hides the container even though the video load has already started.
             this.playerContainer.setVisibility(View.GONE);

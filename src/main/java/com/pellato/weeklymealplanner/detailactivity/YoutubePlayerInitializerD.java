@@ -1,16 +1,13 @@
 package com.pellato.weeklymealplanner.detailactivity;
 
-import F5.a_2;
-
-import player.PlanEvent;
-
-import playerui.CustomPlayerUiBuilder;
-
 import android.view.View;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-public final class YoutubePlayerInitializerD extends a_2 {
+public final class YoutubePlayerInitializerD extends AbstractYouTubePlayerListener {
     public final DetailActivity activity;
     public final String videoId;
     public final YouTubePlayerView playerView;
@@ -24,17 +21,15 @@ public final class YoutubePlayerInitializerD extends a_2 {
     }
 
     @Override
-    public void a(PlanEvent youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         // Recorded first, so the player stays tracked in playerList when the custom controls fail.
         this.activity.playerList.add(youTubePlayer);
         youTubePlayer.loadVideo(this.videoId, 0.0f);
         try {
             // The controller uses the activity's youTubePlayerView; its rootView goes onto
             // this.playerView.
-            CustomPlayerUiBuilder controller = new CustomPlayerUiBuilder(this.activity.youTubePlayerView, youTubePlayer);
-            controller.setUpControls();
-            controller.applyControls();
-            this.playerView.setCustomPlayerUi(controller.rootView);
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // Any failure hides the whole container; the video was already loaded at 0 seconds.
             this.playerContainer.setVisibility(View.GONE);

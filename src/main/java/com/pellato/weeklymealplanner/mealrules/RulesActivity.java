@@ -19,7 +19,8 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -154,7 +155,7 @@ public class RulesActivity extends RestartingActivity {
         // if first visit, show 'create a rule' message
         boolean firstVisit = prefs.getBoolean(getString(R.string.toggleColourShortcut), true);
         if (firstVisit) {
-            com.google.android.material.bottomsheet.b_2 toggleDialog = new com.google.android.material.bottomsheet.b_2(this);
+            com.google.android.material.bottomsheet.BottomSheetDialog toggleDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
             toggleDialog.setContentView(R.layout.layout_dialog);
 
             TextView toggleMessage = (TextView) toggleDialog.findViewById(R.id.toggle_message);
@@ -172,10 +173,10 @@ public class RulesActivity extends RestartingActivity {
             }
         }
         findViewById(R.id.menu).setOnClickListener(new MainMenuClickListener(this, 2));
-        androidx.activity.t_2 onBackPressedDispatcher = getOnBackPressedDispatcher();
-        n_2 backCallback = new n_2(true) {
+        OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 // The rules go back through the app object; the result intent carries no extras.
                 Intent finalIntent = new Intent();
                 ((MealPlannerApp) getApplication()).weekPlan = rules;
@@ -183,7 +184,7 @@ public class RulesActivity extends RestartingActivity {
                 finish();
             }
         };
-        onBackPressedDispatcher.a(backCallback);
+        onBackPressedDispatcher.addCallback(backCallback);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.pellato.weeklymealplanner.monthlyView;
 
-import viewholder.BaseViewHolder;
+import com.kizitonwose.calendar.view.ViewContainer;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.pellato.weeklymealplanner.R;
 
-public final class MonthlyOverviewRowViewHolder extends BaseViewHolder {
+public final class MonthlyOverviewRowViewHolder extends ViewContainer {
 
     public final LinearLayout container;
 

@@ -1,13 +1,5 @@
 package com.pellato.weeklymealplanner.notifications;
 
-import B3.c_2;
-
-import C9.n_2;
-
-import H.o_2;
-
-import P.j_2;
-
 import app.popup.MealUtils;
 
 import app.torvotix.UserRequestListener;
@@ -23,6 +15,8 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.database.FirebaseDatabase;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.settings.SettingsFragment;
@@ -32,13 +26,13 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
-
-import y9.f_2;
 
 /**
  * Receives scheduled alarms and posts one of three notifications: the day's meal plan, a numbered
@@ -60,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public HashMap<Long, Map<String, String>> snackDetails = new HashMap<>();
     public long weekKey;
     public int startOffset;
-    public f_2 calendar;
+    public LocalDate calendar;
     /**
      * 1-based; backup messages carry their first day 0-based.
      */
@@ -229,7 +223,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Backups carry their first day 0-based while firstDayOfWeek is 1-based, hence the -1.
             // Realignment runs only when the two differ.
             if (backupFirstDay != receiver.firstDayOfWeek - 1) {
-                int day = MealUtils.getTodayDate().A().m() - 1;
+                int day = MealUtils.getTodayDate().getDayOfWeek().getValue() - 1;
                 // Worked numbers: backup first day 1, target 0 and today 3 give diffStart
                 // (3-1+7)%7=2 and diffTarget (0-1+7)%7=6. As 6>2, weekOffset is (7-6)%7=1. With
                 // today 0 instead, diffStart is 6 and weekOffset is -6.
@@ -316,7 +310,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         try {
             int targetDay = receiver.firstDayOfWeek - 1;
             if (backupFirstDay != targetDay) {
-                int day = MealUtils.getTodayDate().A().m() - 1;
+                int day = MealUtils.getTodayDate().getDayOfWeek().getValue() - 1;
                 int diffStart = (day - backupFirstDay + 7) % 7;
                 int diffTarget = (targetDay - backupFirstDay + 7) % 7;
                 int weekOffset = diffTarget <= diffStart ? -diffTarget : (7 - diffTarget) % 7;
@@ -455,7 +449,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         try {
             int targetDay = receiver.firstDayOfWeek - 1;
             if (backupFirstDay != targetDay) {
-                int day = MealUtils.getTodayDate().A().m() - 1;
+                int day = MealUtils.getTodayDate().getDayOfWeek().getValue() - 1;
                 int diffStart = (day - backupFirstDay + 7) % 7;
                 int diffTarget = (targetDay - backupFirstDay + 7) % 7;
                 int weekOffset = diffTarget <= diffStart ? -diffTarget : (7 - diffTarget) % 7;
@@ -541,7 +535,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         try {
             int targetDay = receiver.firstDayOfWeek - 1;
             if (backupFirstDay != targetDay) {
-                int day = MealUtils.getTodayDate().A().m() - 1;
+                int day = MealUtils.getTodayDate().getDayOfWeek().getValue() - 1;
                 int diffStart = (day - backupFirstDay + 7) % 7;
                 int diffTarget = (targetDay - backupFirstDay + 7) % 7;
                 int weekOffset = diffTarget <= diffStart ? -diffTarget : (7 - diffTarget) % 7;
@@ -695,20 +689,20 @@ public class AlarmReceiver extends BroadcastReceiver {
             } catch (IOException ignored) {
             }
 
-            calendar = MealUtils.getTodayDate().g(1L, n_2.c(Locale.FRANCE).c);
-            weekKey = calendar.s();
+            calendar = MealUtils.getTodayDate().with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L);
+            weekKey = calendar.toEpochDay();
             // The locale's first day is only the fallback. The preference stores it 0-based, hence
             // -1 on the default and +1 on the result, which leaves firstDayOfWeek 1-based.
-            firstDayOfWeek = n_2.c(Build.VERSION.SDK_INT >= 24
-                    ? j_2.d(context.getResources().getConfiguration().getLocales())
-                    : context.getResources().getConfiguration().locale).a.m();
+            firstDayOfWeek = WeekFields.of(Build.VERSION.SDK_INT >= 24
+                    ? context.getResources().getConfiguration().getLocales().get(0)
+                    : context.getResources().getConfiguration().locale).getFirstDayOfWeek().getValue();
             SharedPreferences prefs =
                     context.getSharedPreferences(MainActivity.sharedPrefFile, Context.MODE_PRIVATE);
             firstDayOfWeek = prefs.getInt(context.getString(2131820544),
                     firstDayOfWeek - 1) + 1;
-            // Worked numbers: with calendar.A().m() at 3 and firstDayOfWeek 1, startOffset is
+            // Worked numbers: with calendar.getDayOfWeek().getValue() at 3 and firstDayOfWeek 1, startOffset is
             // (3-1+7)%7=2. The +7 keeps the difference non-negative before the modulo.
-            startOffset = (calendar.A().m() - firstDayOfWeek + 7) % 7;
+            startOffset = (calendar.getDayOfWeek().getValue() - firstDayOfWeek + 7) % 7;
 
             try {
                 SharedPreferences sharedPref = context.getSharedPreferences(MainActivity.sharedPrefFile,
@@ -743,13 +737,13 @@ public class AlarmReceiver extends BroadcastReceiver {
      * the restore task; startOffset, calendar and weekKey must already be set.
      */
     public final void postPlanNotification(Context context, int notificationType) {
-        f_2 today = MealUtils.getTodayDate();
+        LocalDate today = MealUtils.getTodayDate();
         // dayIndex is the 0-based day within the plan week, and mealSlot is the first of that
-        // day's three entries. Example: A().m() at 3 and startOffset 2 give (3+2-1)%7=4, so
+        // day's three entries. Example: getDayOfWeek().getValue() at 3 and startOffset 2 give (3+2-1)%7=4, so
         // entries 12 to 14.
-        int dayIndex = (today.A().m() + startOffset - 1) % 7;
+        int dayIndex = (today.getDayOfWeek().getValue() + startOffset - 1) % 7;
         int mealSlot = dayIndex * 3;
-        int weekShift = !today.Q(startOffset).D(calendar.Q(6L)) ? 0 : 7;
+        int weekShift = !today.plusDays(startOffset).isAfter(calendar.plusDays(6L)) ? 0 : 7;
         // This advances the weekKey field itself by 0 or 7, so the key stays shifted after the
         // call. One week is a step of 7 in week keys, the same step used for the next week below.
         long currentWeekKey = weekKey += weekShift;
@@ -882,8 +876,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         Spanned formatedText = null;
         // Html.fromHtml(String) without flags is the only form available before API 24.
         if (Build.VERSION.SDK_INT >= 24) {
-            formatedText = c_2.a(
-                    contentBreakfast + contentLunch + contentDiner + contentSuper);
+            formatedText = Html.fromHtml(
+                    contentBreakfast + contentLunch + contentDiner + contentSuper, Html.FROM_HTML_MODE_LEGACY);
         } else {
             formatedText = Html.fromHtml(contentBreakfast + contentLunch + contentDiner + contentSuper);
         }
@@ -897,21 +891,21 @@ public class AlarmReceiver extends BroadcastReceiver {
                 ? PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                 : PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        o_2 builder = new o_2(context, "primary_notification_channel");
-        builder.o.icon = 2131165603;
-        builder.e = o_2.b(notificationTitle);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "primary_notification_channel");
+        builder.setSmallIcon(2131165603);
+        builder.setContentTitle(notificationTitle);
 
-        H.n_2 style = new H.n_2();
-        style.c = o_2.b(formatedText);
-        style.b = o_2.b(notificationTitle);
-        builder.e(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(formatedText);
+        style.setBigContentTitle(notificationTitle);
+        builder.setStyle(style);
 
-        builder.g = mainActivityPendingIntent;
-        builder.h = 1;
-        builder.c(true);
-        builder.d();
+        builder.setContentIntent(mainActivityPendingIntent);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setAutoCancel(true);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         // Every notification here uses id 0, so each replaces the one shown before.
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 
 
@@ -979,19 +973,19 @@ public class AlarmReceiver extends BroadcastReceiver {
                 ? PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                 : PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        o_2 builder = new o_2(context, "primary_notification_channel");
-        builder.o.icon = 2131165603;
-        builder.e = o_2.b(context.getString(2131821378));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "primary_notification_channel");
+        builder.setSmallIcon(2131165603);
+        builder.setContentTitle(context.getString(2131821378));
 
-        H.n_2 style = new H.n_2();
-        style.c = o_2.b(tipText);
-        builder.e(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(tipText);
+        builder.setStyle(style);
 
-        builder.g = mainActivityPendingIntent;
-        builder.h = 1;
-        builder.c(false);
-        builder.d();
-        notificationManager.notify(0, builder.a());
+        builder.setContentIntent(mainActivityPendingIntent);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setAutoCancel(false);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+        notificationManager.notify(0, builder.build());
     }
 
     public final void postWelcomeNotification(Context context) {
@@ -999,7 +993,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String content = "<b>" + context.getString(2131822929) + "</b>";
         Spanned formatedText = null;
         if (Build.VERSION.SDK_INT >= 24) {
-            formatedText = c_2.a(content);
+            formatedText = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY);
         } else {
             formatedText = Html.fromHtml(content);
         }
@@ -1010,20 +1004,20 @@ public class AlarmReceiver extends BroadcastReceiver {
                 ? PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                 : PendingIntent.getActivity(context, 0, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        o_2 builder = new o_2(context, "primary_notification_channel");
-        builder.o.icon = 2131165603;
-        builder.e = o_2.b(notificationTitle);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "primary_notification_channel");
+        builder.setSmallIcon(2131165603);
+        builder.setContentTitle(notificationTitle);
 
-        H.n_2 style = new H.n_2();
-        style.c = o_2.b(formatedText);
-        style.b = o_2.b(notificationTitle);
-        builder.e(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(formatedText);
+        style.setBigContentTitle(notificationTitle);
+        builder.setStyle(style);
 
-        builder.g = mainActivityPendingIntent;
-        builder.h = 1;
-        builder.c(true);
-        builder.d();
-        notificationManager.notify(0, builder.a());
+        builder.setContentIntent(mainActivityPendingIntent);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setAutoCancel(true);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+        notificationManager.notify(0, builder.build());
     }
 
     @Override

@@ -289,13 +289,8 @@ public class RecipeDetailActivity extends ThemedActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The main photo from the gallery; a cancelled pick gives null.
-        RecipeImageCallback mainPhotoCallback = new RecipeImageCallback(this, 0);
-        mediaResultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
-            if (uri != null) {
-                mainPhotoCallback.onImageLoaded(uri);
-            }
-        });
+        // The main photo from the gallery.
+        mediaResultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new RecipeImageCallback(this, 0));
         // Extra photos from the gallery (the media menu).
         fridgeResultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new RecipeDetailHandler(this));
         setContentView(R.layout.activity_recipe_detail);
@@ -895,10 +890,11 @@ public class RecipeDetailActivity extends ThemedActivity {
             int[] scrollLocation = new int[2];
             scrollView.getLocationInWindow(scrollLocation);
             Runnable scroller = null;
+            // DelayedActionRunnable 0 steps up, RecipeDetailRunnable 0 steps down.
             if (y < scrollLocation[1] + 200) {
-                scroller = new RecipeDetailRunnable(this, 0);
-            } else if (y > scrollLocation[1] + scrollView.getHeight() - 200) {
                 scroller = new DelayedActionRunnable(this, 0);
+            } else if (y > scrollLocation[1] + scrollView.getHeight() - 200) {
+                scroller = new RecipeDetailRunnable(this, 0);
             }
             if (scroller != null) {
                 isAutoScrolling = false;
@@ -1329,7 +1325,7 @@ public class RecipeDetailActivity extends ThemedActivity {
             if (connections == null || connections.isEmpty() || items == null) {
                 return;
             }
-            String message = "ShoppingItems+" + ShoppingService.encodeShoppingItems(items);
+            String message = "ShoppingItems+" + ShoppingService.buildShoppingListCsv(items);
             long timestamp = System.currentTimeMillis();
             DatabaseReference messages = FirebaseDatabase.getInstance().getReference().child("messages");
             ((MealPlannerApp) getApplication()).pendingMessageCount++;

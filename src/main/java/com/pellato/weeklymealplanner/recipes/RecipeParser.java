@@ -11,14 +11,13 @@ import app.listeners.StringFilter;
 import app.listeners.StringTransform;
 import app.listeners.StringTransform2;
 import app.listeners.TextFormatter;
-import textfunctions.TextNormalizer;
 
 import app.recipes.detail.BlockingStringFunction;
 import app.recipes.detail.DivContentExtractor;
 import app.recipes.detail.IngredientTextCleaner;
 import app.recipes.detail.IngredientTextCleaner2;
 import app.recipes.detail.IngredientTextFilter;
-import recipefunctions.IngredientTextMapper;
+import app.recipes.detail.IngredientTextMapper;
 import app.recipes.detail.NutritionLoadTask;
 import app.recipes.detail.RecipeDeferredActionTask;
 import app.recipes.detail.RecipeJsonCallback;
@@ -50,13 +49,11 @@ import json.internal.JsonUtils;
 
 import app.util.ArrayHelper;
 
-import webload.DelayedWebLoadRunnable;
+import app.gemini.ActivityActionRunnable;
 
 import app.text.HtmlCleaner;
 
-import predicates.NonBlankPredicate;
-
-import services.TextService;
+import app.service.StringService;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -69,12 +66,9 @@ import android.text.Html;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.pellato.weeklymealplanner.MainActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.net.URL;
@@ -117,7 +111,7 @@ public final class RecipeParser {
      */
     public static void fetchRecipeInBackground(final ThemedActivity context, final RecipeCallback listener, final String url, final String cachedTitle, final boolean useAiAsFallback) {
         if (url == null) {
-            new Handler(Looper.getMainLooper()).post(new DelayedWebLoadRunnable(listener, 6));
+            new Handler(Looper.getMainLooper()).post(new ActivityActionRunnable(listener, 4));
             return;
         }
         HandlerThread handlerThread = new HandlerThread("recipeBackgroundHandler");
@@ -150,7 +144,7 @@ public final class RecipeParser {
             // default charset.
             if (url.contains("russianfood.com"))
                 encoding = "Windows-1251";
-            URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+            URLConnection urlConnection = new URL(url).openConnection();
             Scanner s;
             if (encoding == null)
                 s = new Scanner(urlConnection.getInputStream());
@@ -259,7 +253,7 @@ public final class RecipeParser {
                         }
                     }
                     final String[] str = items.split("\",\"");
-                    ingridients = DesugarArrays.stream(str).map(new IngredientTextMapper(6)).map(new StringTransform2(11)).map(new TextCleaner(13)).map(new IngredientTextFunction(17)).map(new IngredientTextCleaner(11)).map(new StringTransform(11)).map(new IngredientTextMapper(9)).map(new TextNormalizer(10)).map(new TextFormatter(14)).collect(Collectors.toList());
+                    ingridients = (List) Arrays.stream(str).map(new IngredientTextMapper(6)).map(new StringTransform2(11)).map(new TextCleaner(13)).map(new IngredientTextFunction(17)).map(new IngredientTextCleaner(11)).map(new StringTransform(11)).map(new IngredientTextMapper(9)).map(new app.listeners.IngredientTextMapper(10)).map(new TextFormatter(14)).collect(Collectors.toList());
                 }
             }
             // Fallback to itemprop markup in the HTML when JSON-LD gave no ingredients.
@@ -296,7 +290,7 @@ public final class RecipeParser {
                             String part = pageContent.substring(ind + marker.length());
                             found.add(part.substring(0, part.indexOf(endMarker)));
                         }
-                        ingridients = Collection$_EL.stream(found).map(new IngredientTextCleaner2(9)).map(new TextCleaner(9)).map(new IngredientTextFilter(9)).map(new IngredientTextFunction(14)).map(new IngredientTextCleaner2(10)).map(new TextCleaner(10)).map(new IngredientTextFilter(10)).map(new IngredientTextFunction(15)).map(new IngredientTextCleaner(8)).map(new StringTransform(9)).map(new TextFormatter(12)).collect(Collectors.toList());
+                        ingridients = (List) found.stream().map(new IngredientTextCleaner2(9)).map(new TextCleaner(9)).map(new IngredientTextFilter(9)).map(new IngredientTextFunction(14)).map(new IngredientTextCleaner2(10)).map(new TextCleaner(10)).map(new IngredientTextFilter(10)).map(new IngredientTextFunction(15)).map(new IngredientTextCleaner(8)).map(new StringTransform(9)).map(new TextFormatter(12)).collect(Collectors.toList());
                     } else if (hasRecipeIngredient || hasIngredients || hasIngredientRow) {
                         // single marker on the list element: take its <li> items up to the closing tag
                         String before = pageContent.substring(0, markerInds.get(0));
@@ -310,7 +304,7 @@ public final class RecipeParser {
                             String item = listPart.substring(ind + 4);
                             found.add(item.substring(0, item.indexOf("</")).trim());
                         }
-                        ingridients = Collection$_EL.stream(found).map(new StringTransform2(10)).map(new IngredientTextCleaner2(11)).map(new TextCleaner(11)).map(new IngredientTextFilter(11)).map(new IngredientTextFunction(16)).map(new IngredientTextCleaner(9)).map(new StringTransform(10)).map(new IngredientTextMapper(7)).map(new TextNormalizer(9)).collect(Collectors.toList());
+                        ingridients = (List) found.stream().map(new StringTransform2(10)).map(new IngredientTextCleaner2(11)).map(new TextCleaner(11)).map(new IngredientTextFilter(11)).map(new IngredientTextFunction(16)).map(new IngredientTextCleaner(9)).map(new StringTransform(10)).map(new IngredientTextMapper(7)).map(new app.listeners.IngredientTextMapper(9)).collect(Collectors.toList());
                     }
                 }
             }
@@ -319,7 +313,7 @@ public final class RecipeParser {
         try {
             if (MealUtils.isNotEmptyList(ingridients)) {
                 // A second cleanup pass over the list, whichever source produced it.
-                ingridients = Collection$_EL.stream(ingridients).map(new IngredientTextCleaner2(12)).map(new TextCleaner(12)).map(new IngredientTextFilter(12)).collect(Collectors.toList());
+                ingridients = (List) ingridients.stream().map(new IngredientTextCleaner2(12)).map(new TextCleaner(12)).map(new IngredientTextFilter(12)).collect(Collectors.toList());
             }
         } catch (Exception w) {
         }
@@ -391,10 +385,10 @@ public final class RecipeParser {
                     // split per object. Anything else is treated as an array of strings and split
                     // on quote-comma, e.g. "Mix","Bake" gives "Mix and "Bake".
                     if (steps.contains("},{") || indexesOf(steps, "\"HowToStep\"").size() == 1) {
-                        inst = DesugarArrays.stream(steps.split("\\},\\{")).filter(new TextFilterPredicate(1)).map(new IngredientTextCleaner(10)).filter(new NonBlankPredicate(3)).collect(Collectors.toList());
+                        inst = (List) Arrays.stream(steps.split("\\},\\{")).filter(new TextFilterPredicate(1)).map(new IngredientTextCleaner(10)).filter(new PredicateFilter2(3)).collect(Collectors.toList());
                     } else {
                         final String[] str = steps.split("\",");
-                        inst = DesugarArrays.stream(str).map(new IngredientTextMapper(8)).filter(new PredicateFilter2(3)).collect(Collectors.toList());
+                        inst = (List) Arrays.stream(str).map(new IngredientTextMapper(8)).filter(new PredicateFilter2(3)).collect(Collectors.toList());
                     }
                     // Numbering rule: a single step is used as is. Otherwise each step gets an
                     // "n.<br>" prefix and a blank line after it, except the last. Example: [Mix,
@@ -726,7 +720,7 @@ public final class RecipeParser {
                 String allIngredPortion = ingridientsPortion.substring(ingridientsPortion.indexOf("</p>") + 4);
                 allIngredPortion = allIngredPortion.substring(allIngredPortion.indexOf("<p>") + 3, allIngredPortion.indexOf("</p>"));
                 final String split[] = allIngredPortion.split("<br />");
-                ingridients = DesugarArrays.stream(split).map(new IngredientTextFunction(4)).map(new StringTransform(3)).map(new IngredientTextMapper(1)).map(new TextNormalizer(3)).map(new TextFormatter(5)).map(new StringTransform2(2)).map(new IngredientTextCleaner2(1)).map(new TextCleaner(0)).map(new IngredientTextFunction(5)).map(new IngredientTextCleaner(1)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(split).map(new IngredientTextFunction(4)).map(new StringTransform(3)).map(new IngredientTextMapper(1)).map(new app.listeners.IngredientTextMapper(3)).map(new TextFormatter(5)).map(new StringTransform2(2)).map(new IngredientTextCleaner2(1)).map(new TextCleaner(0)).map(new IngredientTextFunction(5)).map(new IngredientTextCleaner(1)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
@@ -762,14 +756,14 @@ public final class RecipeParser {
             if (pageContent.contains("<span class=\"indgr\">")) {
                 String ingr = pageContent.substring(pageContent.indexOf("<span class=\"indgr\">"));
 
-                ingridients = DesugarArrays.stream(ArrayHelper.slice(0, ingr.split("meta itemprop=\"recipeIngredient\" content=\""))).map(new TextCleaner(2)).map(new TextNormalizer(5)).map(new TextFormatter(7)).map(new StringTransform2(4)).map(new IngredientTextCleaner2(3)).map(new TextCleaner(3)).map(new IngredientTextFilter(3)).map(new IngredientTextFunction(7)).map(new IngredientTextCleaner(3)).map(new IngredientTextMapper(3)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(ArrayHelper.slice(0, ingr.split("meta itemprop=\"recipeIngredient\" content=\""))).map(new TextCleaner(2)).map(new app.listeners.IngredientTextMapper(5)).map(new TextFormatter(7)).map(new StringTransform2(4)).map(new IngredientTextCleaner2(3)).map(new TextCleaner(3)).map(new IngredientTextFilter(3)).map(new IngredientTextFunction(7)).map(new IngredientTextCleaner(3)).map(new IngredientTextMapper(3)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
 
         String instructions = null; // extract instructions
         try {
-            List<String> inst = DesugarArrays.stream(pageContent.substring(pageContent.indexOf("itemprop='recipeInstructions'")).split("HowToStep")).filter(new PredicateFilter(1)).map(new IngredientTextFunction(6)).filter(new NonBlankPredicate(1)).collect(Collectors.toList());
+            List<String> inst = (List) Arrays.stream(pageContent.substring(pageContent.indexOf("itemprop='recipeInstructions'")).split("HowToStep")).filter(new PredicateFilter(1)).map(new IngredientTextFunction(6)).filter(new PredicateFilter2(3)).collect(Collectors.toList());
             int cnt = 1;
             instructions = "";
             for (String line : inst) {
@@ -838,7 +832,7 @@ public final class RecipeParser {
                     list.add(ingr.substring(ind, nextInd));
                     ind = nextInd + 5;
                 }
-                ingridients = Collection$_EL.stream(list).map(new IngredientTextFunction(9)).map(new StringTransform(6)).map(new IngredientTextMapper(4)).map(new TextFormatter(9)).map(new StringTransform2(7)).map(new IngredientTextCleaner2(6)).map(new TextCleaner(6)).map(new IngredientTextFilter(5)).map(new IngredientTextFunction(10)).filter(new StringFilter(1)).collect(Collectors.toList());
+                ingridients = (List) list.stream().map(new IngredientTextFunction(9)).map(new StringTransform(6)).map(new IngredientTextMapper(4)).map(new TextFormatter(9)).map(new StringTransform2(7)).map(new IngredientTextCleaner2(6)).map(new TextCleaner(6)).map(new IngredientTextFilter(5)).map(new IngredientTextFunction(10)).filter(new StringFilter(1)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
@@ -883,7 +877,7 @@ public final class RecipeParser {
                 if (ingr.contains("</p>"))
                     ingr = ingr.substring(0, ingr.indexOf("</p>"));
 
-                ingridients = DesugarArrays.stream(ArrayHelper.slice(0, ingr.split("itemprop='recipeIngredient'>"))).map(new TextFormatter(17)).map(new TextCleaner(17)).map(new IngredientTextFilter(15)).map(new IngredientTextCleaner(15)).map(new StringTransform(13)).map(new IngredientTextMapper(13)).map(new TextNormalizer(13)).map(new TextFormatter(18)).map(new StringTransform2(16)).map(new IngredientTextCleaner2(16)).map(new StringTransform2(15)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(ArrayHelper.slice(0, ingr.split("itemprop='recipeIngredient'>"))).map(new TextFormatter(17)).map(new TextCleaner(17)).map(new IngredientTextFilter(15)).map(new IngredientTextCleaner(15)).map(new StringTransform(13)).map(new IngredientTextMapper(13)).map(new app.listeners.IngredientTextMapper(13)).map(new TextFormatter(18)).map(new StringTransform2(16)).map(new IngredientTextCleaner2(16)).map(new StringTransform2(15)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
@@ -916,7 +910,7 @@ public final class RecipeParser {
                 // it.
                 int endInd = findClosingTag(ingr);
                 String ingrPortion = ingr.substring(0, endInd);
-                ingridients = DesugarArrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new StringTransform2(5)).map(new IngredientTextFunction(8)).map(new IngredientTextCleaner(4)).map(new StringTransform(5)).map(new TextNormalizer(6)).map(new TextFormatter(8)).map(new StringTransform2(6)).map(new IngredientTextCleaner2(5)).map(new TextCleaner(5)).map(new IngredientTextFilter(4)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new StringTransform2(5)).map(new IngredientTextFunction(8)).map(new IngredientTextCleaner(4)).map(new StringTransform(5)).map(new app.listeners.IngredientTextMapper(6)).map(new TextFormatter(8)).map(new StringTransform2(6)).map(new IngredientTextCleaner2(5)).map(new TextCleaner(5)).map(new IngredientTextFilter(4)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
@@ -929,7 +923,7 @@ public final class RecipeParser {
                 int endInd = findClosingTag(ingr);
                 String ingrPortion = ingr.substring(0, endInd);
 
-                List<String> inst = DesugarArrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new IngredientTextCleaner2(4)).map(new TextCleaner(4)).collect(Collectors.toList());
+                List<String> inst = (List) Arrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new IngredientTextCleaner2(4)).map(new TextCleaner(4)).collect(Collectors.toList());
                 int cnt = 1;
                 instructions = "";
                 for (String line : inst) {
@@ -983,7 +977,7 @@ public final class RecipeParser {
                 int start = ingr.indexOf("<ul>");
                 int end = ingr.indexOf("</ul>");
                 String ingrPortion = ingr.substring(start, end);
-                ingridients = DesugarArrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new TextCleaner(18)).map(new IngredientTextFilter(1)).map(new IngredientTextFunction(3)).map(new IngredientTextCleaner(0)).map(new StringTransform(2)).map(new IngredientTextMapper(0)).map(new TextNormalizer(2)).map(new TextFormatter(4)).map(new StringTransform2(1)).map(new IngredientTextCleaner2(0)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new TextCleaner(18)).map(new IngredientTextFilter(1)).map(new IngredientTextFunction(3)).map(new IngredientTextCleaner(0)).map(new StringTransform(2)).map(new IngredientTextMapper(0)).map(new app.listeners.IngredientTextMapper(2)).map(new TextFormatter(4)).map(new StringTransform2(1)).map(new IngredientTextCleaner2(0)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
@@ -996,7 +990,7 @@ public final class RecipeParser {
                 int start = ingr.indexOf("<ul>");
                 int end = ingr.indexOf("</ul>");
                 String ingrPortion = ingr.substring(start, end);
-                List<String> inst = DesugarArrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new IngredientTextFilter(16)).map(new IngredientTextFunction(22)).collect(Collectors.toList());
+                List<String> inst = (List) Arrays.stream(ArrayHelper.slice(0, ingrPortion.split("<li>"))).map(new IngredientTextFilter(16)).map(new IngredientTextFunction(22)).collect(Collectors.toList());
                 int cnt = 1;
                 instructions = "";
                 for (String line : inst) {
@@ -1033,14 +1027,14 @@ public final class RecipeParser {
             if (pageContent.contains("<h3>Ingrédients</h3><ul>")) {
                 String ingr = pageContent.substring(pageContent.indexOf("<h3>Ingrédients</h3><ul>") + "<h3>Ingrédients</h3><ul>".length());
                 ingr = ingr.substring(0, ingr.indexOf("</ul>"));
-                ingridients = DesugarArrays.stream(ingr.split("</li>")).map(new StringTransform(4)).map(new IngredientTextMapper(2)).map(new TextNormalizer(4)).map(new TextFormatter(6)).map(new StringTransform2(3)).map(new IngredientTextCleaner2(2)).map(new TextCleaner(1)).map(new IngredientTextFilter(2)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(ingr.split("</li>")).map(new StringTransform(4)).map(new IngredientTextMapper(2)).map(new app.listeners.IngredientTextMapper(4)).map(new TextFormatter(6)).map(new StringTransform2(3)).map(new IngredientTextCleaner2(2)).map(new TextCleaner(1)).map(new IngredientTextFilter(2)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
 
         try {
             if (MealUtils.isNotEmptyList(ingridients)) {
-                ingridients = Collection$_EL.stream(ingridients).map(new IngredientTextCleaner(2)).collect(Collectors.toList());
+                ingridients = (List) ingridients.stream().map(new IngredientTextCleaner(2)).collect(Collectors.toList());
             }
         } catch (Exception w) {
         }
@@ -1090,7 +1084,7 @@ public final class RecipeParser {
                 int endIndex = findClosingTag(ingr);
                 ingr = ingr.substring(0, endIndex);
                 String[] split = ingr.split("<span itemprop=\"recipeIngredient\">");
-                ingridients = DesugarArrays.stream(ArrayHelper.slice(0, split)).map(new StringTransform(7)).map(new TextNormalizer(7)).map(new StringTransform2(8)).map(new IngredientTextCleaner2(7)).map(new TextCleaner(7)).map(new IngredientTextFilter(6)).map(new IngredientTextFunction(11)).map(new IngredientTextCleaner(5)).map(new StringTransform(8)).map(new IngredientTextMapper(5)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(ArrayHelper.slice(0, split)).map(new StringTransform(7)).map(new app.listeners.IngredientTextMapper(7)).map(new StringTransform2(8)).map(new IngredientTextCleaner2(7)).map(new TextCleaner(7)).map(new IngredientTextFilter(6)).map(new IngredientTextFunction(11)).map(new IngredientTextCleaner(5)).map(new StringTransform(8)).map(new IngredientTextMapper(5)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
@@ -1106,8 +1100,8 @@ public final class RecipeParser {
             // Items are split on every comma, so a comma inside an ingredient splits it in two.
             final String split[] = ingr.split(",");
 
-            TextService Mts = new TextService();
-            ingridients = DesugarArrays.stream(split).map(new TextFormatter(11)).map(new StringTransform2(9)).map(new BlockingStringFunction(Mts)).map(new IngredientTextFilter(8)).map(new IngredientTextFunction(13)).map(new IngredientTextCleaner(7)).collect(Collectors.toList());
+            StringService Mts = new StringService();
+            ingridients = (List) Arrays.stream(split).map(new TextFormatter(11)).map(new StringTransform2(9)).map(new BlockingStringFunction(Mts)).map(new IngredientTextFilter(8)).map(new IngredientTextFunction(13)).map(new IngredientTextCleaner(7)).collect(Collectors.toList());
         } catch (Exception e) {
         }
 
@@ -1122,14 +1116,14 @@ public final class RecipeParser {
                 // Each ingredients heading gives one ingredient block and one instruction block.
                 // Items inside an ingredient block are split on "</li><li>".
                 ArrayList<Integer> ingredStartInds = indexesOf(pageContent, "<h3>Ingredients</h3>");
-                List<String> ingrUls = Collection$_EL.stream(ingredStartInds).map(new DivContentExtractor(pageContent)).collect(Collectors.toList());
+                List<String> ingrUls = (List) ingredStartInds.stream().map(new DivContentExtractor(pageContent)).collect(Collectors.toList());
                 List<String> ingrUlList = new ArrayList<>();
                 for (String ingrUl : ingrUls)
                     ingrUlList.addAll(Arrays.asList(ingrUl.split("</li><li>")));
-                ingridients = Collection$_EL.stream(ingrUlList).map(new IngredientTextMapper(10)).map(new TextNormalizer(11)).map(new TextFormatter(15)).map(new StringTransform2(13)).map(new IngredientTextCleaner2(14)).map(new IngredientTextFilter(13)).map(new IngredientTextFunction(19)).map(new IngredientTextCleaner(13)).collect(Collectors.toList());
+                ingridients = (List) ingrUlList.stream().map(new IngredientTextMapper(10)).map(new app.listeners.IngredientTextMapper(11)).map(new TextFormatter(15)).map(new StringTransform2(13)).map(new IngredientTextCleaner2(14)).map(new IngredientTextFilter(13)).map(new IngredientTextFunction(19)).map(new IngredientTextCleaner(13)).collect(Collectors.toList());
 
-                List<String> instrUls = Collection$_EL.stream(ingredStartInds).map(new UlContentExtractor(pageContent)).collect(Collectors.toList());
-                instrUls = Collection$_EL.stream(instrUls).map(new TextCleaner(14)).filter(new PredicateFilter(3)).map(new IngredientTextFunction(18)).map(new IngredientTextCleaner(12)).collect(Collectors.toList());
+                List<String> instrUls = (List) ingredStartInds.stream().map(new UlContentExtractor(pageContent)).collect(Collectors.toList());
+                instrUls = (List) instrUls.stream().map(new TextCleaner(14)).filter(new PredicateFilter(3)).map(new IngredientTextFunction(18)).map(new IngredientTextCleaner(12)).collect(Collectors.toList());
                 int cnt = 1;
                 instructions = "";
                 for (String stepLine : instrUls) {
@@ -1171,7 +1165,7 @@ public final class RecipeParser {
             // Ingredient rows are located by the positions of their "ingr_tr_ ids.
             ArrayList<Integer> inds = indexesOf(ingrTable, "\"ingr_tr_");
 
-            ingridients = Collection$_EL.stream(inds).map(new SpanTextFunction(ingrTable)).map(new TextFormatter(10)).map(new IngredientTextCleaner2(8)).map(new TextCleaner(8)).map(new IngredientTextFilter(7)).map(new IngredientTextFunction(12)).map(new IngredientTextCleaner(6)).collect(Collectors.toList());
+            ingridients = (List) inds.stream().map(new SpanTextFunction(ingrTable)).map(new TextFormatter(10)).map(new IngredientTextCleaner2(8)).map(new TextCleaner(8)).map(new IngredientTextFilter(7)).map(new IngredientTextFunction(12)).map(new IngredientTextCleaner(6)).collect(Collectors.toList());
         } catch (Exception e) {
         }
 
@@ -1223,7 +1217,7 @@ public final class RecipeParser {
                 int end = findClosingTag(ingr);
                 ingr = ingr.substring(0, end);
 
-                ingridients = DesugarArrays.stream(ArrayHelper.slice(0, ingr.split("itemProp=\"recipeIngredient\""))).map(new IngredientTextMapper(11)).map(new TextFormatter(16)).map(new StringTransform2(14)).map(new IngredientTextCleaner2(15)).map(new TextCleaner(16)).map(new IngredientTextFunction(20)).map(new IngredientTextCleaner(14)).map(new StringTransform(12)).map(new IngredientTextMapper(12)).map(new TextNormalizer(12)).collect(Collectors.toList());
+                ingridients = (List) Arrays.stream(ArrayHelper.slice(0, ingr.split("itemProp=\"recipeIngredient\""))).map(new IngredientTextMapper(11)).map(new TextFormatter(16)).map(new StringTransform2(14)).map(new IngredientTextCleaner2(15)).map(new TextCleaner(16)).map(new IngredientTextFunction(20)).map(new IngredientTextCleaner(14)).map(new StringTransform(12)).map(new IngredientTextMapper(12)).map(new app.listeners.IngredientTextMapper(12)).collect(Collectors.toList());
             }
         } catch (Exception e) {
         }
@@ -1265,7 +1259,7 @@ public final class RecipeParser {
         if (!MealUtils.isNotEmptyList(ingridients) && !MealUtils.isValidValue(instructions)) { // unable to parse page
             // A report is pushed only when rateLimitReached is set, the url contains no "google",
             // and no knownSiteHosts entry matches. push() gives each report its own child.
-            if (rateLimitReached && !url.contains("google") && DesugarArrays.stream(knownSiteHosts).noneMatch(new FilterPredicate(url, 1))) {
+            if (rateLimitReached && !url.contains("google") && Arrays.stream(knownSiteHosts).noneMatch(new FilterPredicate(url, 1))) {
                 FirebaseDatabase.getInstance().getReference().child("errors").push().setValue("version5.29.1 unable to handle site - ".concat(url));
             }
         } else if (MealUtils.isValidValue(cachedTitle)) {
@@ -1471,6 +1465,6 @@ public final class RecipeParser {
         if (instruction.isEmpty())
             return new ArrayList<>();
         final String split[] = instruction.replace("\n", ",").split(",");
-        return DesugarArrays.stream(split).map(new TextNormalizer(8)).map(new TextFormatter(13)).map(new StringTransform2(12)).map(new IngredientTextCleaner2(13)).map(new TextCleaner(15)).map(new IngredientTextFilter(14)).map(new IngredientTextFunction(21)).collect(Collectors.toList());
+        return (List) Arrays.stream(split).map(new app.listeners.IngredientTextMapper(8)).map(new TextFormatter(13)).map(new StringTransform2(12)).map(new IngredientTextCleaner2(13)).map(new TextCleaner(15)).map(new IngredientTextFilter(14)).map(new IngredientTextFunction(21)).collect(Collectors.toList());
     }
 }

@@ -2,9 +2,7 @@ package com.pellato.weeklymealplanner.recipes;
 
 import app.callbacks.CallbackAdapter;
 import app.callbacks.ErrorCodeMapper;
-import app.callbacks.Formulas;
-import app.callbacks.IngredientLines;
-import app.callbacks.Proportions;
+import app.callbacks.StateCallbacks;
 import app.callbacks.TextFormatter;
 import app.callbacks.TransportContextLoader;
 import app.compat2.ThemedActivity;
@@ -15,7 +13,7 @@ import app.listeners.DialogActionListener;
 import app.listeners.ListUpdateRunnable;
 import app.listeners.MeasureTable;
 import app.listeners.TextMatchPredicate;
-import app.locale.LocaleCompat;
+import compat.LocaleCompat;
 
 import app.recipes.detail.ActivityCallbacks;
 import app.recipes.detail.FilterPredicate;
@@ -33,8 +31,7 @@ import app.ui.handlers.ClickHandler;
 import app.ui.handlers.DispatchRunnable;
 import app.util.MathUtils;
 import app.util.Memorizer;
-import app.util.MiscUtils;
-import app.util.PreferenceUtils;
+import app.util.StringJoiner;
 
 import android.content.Context;
 import android.content.Intent;
@@ -641,15 +638,15 @@ public class RecipesActivity extends ThemedActivity {
      */
     public final void startDataService( boolean delete) {
         Intent intent = new Intent(this, Dataservice.class);
-        ((MealPlannerApp)getApplication()).names = mealNames;
+        ((MealPlannerApp)getApplication()).ingredientNames = mealNames;
         intent.putExtra("suggestions", true);
-        ((MealPlannerApp)getApplication()).recipes = ingredientsByRecipe;
+        ((MealPlannerApp)getApplication()).categoryItems = ingredientsByRecipe;
         intent.putExtra("recipeMapping", true);
         ((MealPlannerApp)getApplication()).settings = recipeNames2;
         intent.putExtra("recipeInstructions", true);
-        ((MealPlannerApp)getApplication()).categories = categories;
+        ((MealPlannerApp)getApplication()).historyKeys = categories;
         intent.putExtra("categories", true);
-        ((MealPlannerApp)getApplication()).categories2 = categoryByMeal;
+        ((MealPlannerApp)getApplication()).labels = categoryByMeal;
         intent.putExtra("catMapping", true);
         intent.putExtra("deleteRecipe", delete);
         startService(intent);
@@ -670,7 +667,7 @@ public class RecipesActivity extends ThemedActivity {
             // messages/<uid> for each connection.
             if ( connectionList != null  && connectionList.size() > 0 && uid != null ) {
                 DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference().child("messages");
-                ((MealPlannerApp)getApplication()).maxQueries = 0;
+                ((MealPlannerApp)getApplication()).pendingMessageCount = 0;
                 for (String uid : connectionList) {
                     MainActivity.Message message = new MainActivity.Message("RecipeDelete+"+recipe, "RECIPEMODIF", this.uid, System.currentTimeMillis() );
                     dbRef.child(uid).push().setValue(message);
@@ -691,24 +688,24 @@ public class RecipesActivity extends ThemedActivity {
                     // maxQueries grows by one per non-empty map, not per connection. With ingredientsByRecipe
                     // and categoryByMeal non-empty and 3 connections, it rises by 2 while 6 messages
                     // are pushed.
-                    if (!ingredientsByRecipe.isEmpty())  ((MealPlannerApp)getApplication()).maxQueries++;
-                    if (!recipeNames2.isEmpty())  ((MealPlannerApp)getApplication()).maxQueries++;
-                    if (!categoryByMeal.isEmpty())  ((MealPlannerApp)getApplication()).maxQueries++;
+                    if (!ingredientsByRecipe.isEmpty())  ((MealPlannerApp)getApplication()).pendingMessageCount++;
+                    if (!recipeNames2.isEmpty())  ((MealPlannerApp)getApplication()).pendingMessageCount++;
+                    if (!categoryByMeal.isEmpty())  ((MealPlannerApp)getApplication()).pendingMessageCount++;
                     for (String uid : connectionList) {
 
                         if (!ingredientsByRecipe.isEmpty()) {
 
-                            MainActivity.Message message = new MainActivity.Message("Recipe+" + Dataservice.recsToCsv(ingredientsByRecipe, ((MealPlannerApp) getApplication()).extras), "RECIPEMODIF", this.uid, System.currentTimeMillis());
+                            MainActivity.Message message = new MainActivity.Message("Recipe+" + Dataservice.recipesCsv(ingredientsByRecipe, ((MealPlannerApp) getApplication()).importedRecipes), "RECIPEMODIF", this.uid, System.currentTimeMillis());
                             dbRef.child(uid).push().setValue(message);
                         }
                         if (!recipeNames2.isEmpty()) {
 
-                            MainActivity.Message message = new MainActivity.Message("InstructRecipe+" + Dataservice.recipeToCsv(recipeNames2, ((MealPlannerApp) getApplication()).extras), "RECIPEMODIF", this.uid, System.currentTimeMillis());
+                            MainActivity.Message message = new MainActivity.Message("InstructRecipe+" + Dataservice.instructionsCsv(recipeNames2, ((MealPlannerApp) getApplication()).importedRecipes), "RECIPEMODIF", this.uid, System.currentTimeMillis());
                             dbRef.child(uid).push().setValue(message);
                         }
                         if (!categoryByMeal.isEmpty()) {
 
-                            MainActivity.Message message = new MainActivity.Message("CatMap+" + Dataservice.mapToCsv(categoryByMeal, ((MealPlannerApp) getApplication()).extras), "RECIPEMODIF", this.uid, System.currentTimeMillis());
+                            MainActivity.Message message = new MainActivity.Message("CatMap+" + Dataservice.encodeMapEntries(categoryByMeal, ((MealPlannerApp) getApplication()).importedRecipes), "RECIPEMODIF", this.uid, System.currentTimeMillis());
 
                             dbRef.child(uid).push().setValue(message);
 
@@ -745,16 +742,16 @@ public class RecipesActivity extends ThemedActivity {
                 mealNames.add(meal.trim());
                 try {
                     ((MealPlannerApp) getApplication()).mealNames.add(meal.trim());
-                    ((MealPlannerApp) getApplication()).suggestions.add(meal.trim());
-                    ((MealPlannerApp) getApplication()).suggestions2.add(meal.trim());
+                    ((MealPlannerApp) getApplication()).shoppingItems.add(meal.trim());
+                    ((MealPlannerApp) getApplication()).tagNames.add(meal.trim());
                 } catch (Exception e) {
                 }
             }
-            if (((MealPlannerApp) getApplication()).categories != null) {
-                categories = ((MealPlannerApp) getApplication()).categories;
+            if (((MealPlannerApp) getApplication()).historyKeys != null) {
+                categories = ((MealPlannerApp) getApplication()).historyKeys;
             }
-            if (((MealPlannerApp) getApplication()).categories2 != null) {
-                categoryByMeal = ((MealPlannerApp) getApplication()).categories2;
+            if (((MealPlannerApp) getApplication()).labels != null) {
+                categoryByMeal = ((MealPlannerApp) getApplication()).labels;
             }
             ArrayList<String> ingredients = data.getStringArrayListExtra("RECIPES");
 
@@ -770,8 +767,8 @@ public class RecipesActivity extends ThemedActivity {
             if (((MealPlannerApp) getApplication()).settings != null) {
                 recipeNames2 = ((MealPlannerApp) getApplication()).settings;
             }
-            if (((MealPlannerApp) getApplication()).recipeAttributes != null) {
-                ingredientsByMeal = ((MealPlannerApp) getApplication()).recipeAttributes;
+            if (((MealPlannerApp) getApplication()).rowsByKey != null) {
+                ingredientsByMeal = ((MealPlannerApp) getApplication()).rowsByKey;
             }
             // Publishes the edited maps and, since delete is false, broadcasts them before the
             // list is refreshed.
@@ -792,7 +789,7 @@ public class RecipesActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         resumed = false;
         try {
-            extras = ((MealPlannerApp) getApplication()).bak;
+            extras = ((MealPlannerApp) getApplication()).fallbackMap;
         }
         catch (Exception e) {
 
@@ -813,11 +810,11 @@ public class RecipesActivity extends ThemedActivity {
 
         Intent intent = getIntent();
 
-        mealNames = ((MealPlannerApp) getApplication()).names;
-        ingredientsByRecipe = ((MealPlannerApp) getApplication()).recipes;
+        mealNames = ((MealPlannerApp) getApplication()).ingredientNames;
+        ingredientsByRecipe = ((MealPlannerApp) getApplication()).categoryItems;
         recipeNames2 = ((MealPlannerApp) getApplication()).settings;
-        categories = ((MealPlannerApp) getApplication()).categories;
-        categoryByMeal = ((MealPlannerApp) getApplication()).categories2;
+        categories = ((MealPlannerApp) getApplication()).historyKeys;
+        categoryByMeal = ((MealPlannerApp) getApplication()).labels;
         categories2 = ((MealPlannerApp) getApplication()).titles;
         // If any shared collection is missing, the app restarts at MainActivity with a cleared
         // task and no views are bound. In that case onResume's null check covers bottomNav,
@@ -830,7 +827,7 @@ public class RecipesActivity extends ThemedActivity {
         } else {
 
             changed = intent.getBooleanExtra("isComingFromMealPlan", false);
-            ingredientsByMeal = ((MealPlannerApp) getApplication()).recipeAttributes;
+            ingredientsByMeal = ((MealPlannerApp) getApplication()).rowsByKey;
 
             uid = intent.getStringExtra("UID");
             // Falls back to the stored uid. An empty stored value is treated as no uid, so sending
@@ -844,7 +841,7 @@ public class RecipesActivity extends ThemedActivity {
             // known. The stored list is separated by ";".
             if (connectionList == null || connectionList.size() == 0) {
                 if (uid != null && uid.length() > 0)
-                    connectionList = PreferenceUtils.getList(prefs, "connectionList", "", ";");
+                    connectionList = StringJoiner.split(prefs, "connectionList", "", ";");
 
             }
             // Normalises split results. A lone empty entry becomes an empty list. One trailing
@@ -937,7 +934,7 @@ public class RecipesActivity extends ThemedActivity {
             HandlerThread thread = null;
 
             try {
-                thread = ((MealPlannerApp) getApplication()).mealplanActivityHandlerThread;
+                thread = ((MealPlannerApp) getApplication()).backgroundThread;
             } catch (Exception e) {
             }
             // Reuses the application's handler thread when present; otherwise a new one is started
@@ -995,12 +992,12 @@ public class RecipesActivity extends ThemedActivity {
                     // with a cleared task.
                     if (changed) {
                         Intent isit = new Intent();
-                        ((MealPlannerApp) getApplication()).names = mealNames;
-                        ((MealPlannerApp) getApplication()).recipeAttributes = ingredientsByMeal;
-                        ((MealPlannerApp) getApplication()).categories2 = categoryByMeal;
+                        ((MealPlannerApp) getApplication()).ingredientNames = mealNames;
+                        ((MealPlannerApp) getApplication()).rowsByKey = ingredientsByMeal;
+                        ((MealPlannerApp) getApplication()).labels = categoryByMeal;
                         ((MealPlannerApp) getApplication()).settings = recipeNames2;
-                        ((MealPlannerApp) getApplication()).categories = categories;
-                        ((MealPlannerApp) getApplication()).recipes = ingredientsByRecipe;
+                        ((MealPlannerApp) getApplication()).historyKeys = categories;
+                        ((MealPlannerApp) getApplication()).categoryItems = ingredientsByRecipe;
                         ((MealPlannerApp) getApplication()).titles = categories2;
                         setResult(RESULT_OK, isit);
                         finish();
@@ -1044,6 +1041,18 @@ public class RecipesActivity extends ThemedActivity {
             super.onResume();
             if (bottomNav != null) bottomNav.setSelectedItemId(R.id.page_41);
 
+    }
+
+    // The further built-in English recipe sets that RecipeLoadTask loads before loadRecipes2. Their
+    // recipe data is not part of this build, so they add no recipes.
+    // TODO(built-in recipes): fill like RecipeLoadTask.loadRecipes2 once the sets' data exists.
+    public final void populateRecipes() {
+    }
+
+    public final void populateRecipes2() {
+    }
+
+    public final void loadRecipes() {
     }
 
     /**
@@ -1308,22 +1317,22 @@ public class RecipesActivity extends ThemedActivity {
             if (!MeasureTable.initialized) {
                 MeasureTable.initialize(activityRef.get());
             }
-            final TreeMap<String, Integer> secondMap = MeasureTable.getInstance().calorieDensities;
+            final TreeMap<String, Integer> secondMap = MeasureTable.getInstance().secondMap;
 
             if (!MeasureTable.initialized) {
                 MeasureTable.initialize(activityRef.get());
             }
-            final TreeMap<String, String> valueMap = MeasureTable.getInstance().descriptions;
+            final TreeMap<String, String> valueMap = MeasureTable.getInstance().valueMap;
 
             if (!MeasureTable.initialized) {
                 MeasureTable.initialize(activityRef.get());
             }
-            final TreeMap<String, Integer> convertedSizes = MeasureTable.getInstance().portionCalories;
+            final TreeMap<String, Integer> convertedSizes = MeasureTable.getInstance().convertedSizes;
 
             if (!MeasureTable.initialized) {
                 MeasureTable.initialize(activityRef.get());
             }
-            final TreeMap<String, String> fourthMap = MeasureTable.getInstance().units;
+            final TreeMap<String, String> fourthMap = MeasureTable.getInstance().fourthMap;
 
             final boolean excludedLocale = MeasureTable.isExcludedLocale(activityRef.get());
 
@@ -1441,7 +1450,7 @@ public class RecipesActivity extends ThemedActivity {
                                             if (measure.equals("mg")) { // mg
                                                 cals3 = String.valueOf(Math.round(calories2 * amountMg / 100.0)) + " cals";
                                             } else if (measure.equals("g")) { // g
-                                                cals3 = String.valueOf(Math.round(Formulas.divideTwice(calories2, amountMg,
+                                                cals3 = String.valueOf(Math.round(ErrorCodeMapper.ratio(calories2, amountMg,
                                                         100.0, 1000.0))) + " cals";
                                             } else if (measure.equals("kg")) { // kg
                                                 cals3 = String.valueOf(Math.round(calories2 * amountMg / 100.0
@@ -1456,7 +1465,7 @@ public class RecipesActivity extends ThemedActivity {
                                                 cals3 = String.valueOf(Math.round(calories2 * amountKg * 1000.0
                                                         * 1000.0 / 100.0)) + " cals";
                                             } else if (measure.equals("g")) { // g
-                                                cals3 = String.valueOf(Math.round(Proportions.multiplyDivide(calories2,
+                                                cals3 = String.valueOf(Math.round(StateCallbacks.proportion(calories2,
                                                         amountKg, 1000.0, 100.0))) + " cals";
                                             } else if (measure.equals("kg")) { // kg
                                                 cals3 = String.valueOf(Math.round(calories2 * amountKg / 100.0)) + " cals";
@@ -1467,14 +1476,14 @@ public class RecipesActivity extends ThemedActivity {
                                             double amountGr = Double.parseDouble(amount.replace("g", "").replace(" ", ""));
 
                                             if (measure.equals("mg")) { // mg
-                                                cals3 = String.valueOf(Math.round(Proportions.multiplyDivide(calories2,
+                                                cals3 = String.valueOf(Math.round(StateCallbacks.proportion(calories2,
                                                         amountGr, 1000.0, 100.0))) + " cals";
                                             } else if (measure.equals("g")) { // g
                                                 // For example, a density of 250 cals/100 g with an
                                                 // amount of 200 g gives 250 * 200 / 100 = 500 cals.
                                                 cals3 = String.valueOf(Math.round(calories2 * amountGr / 100.0)) + " cals";
                                             } else if (measure.equals("kg")) { // kg
-                                                cals3 = String.valueOf(Math.round(Formulas.divideTwice(calories2, amountGr,
+                                                cals3 = String.valueOf(Math.round(ErrorCodeMapper.ratio(calories2, amountGr,
                                                         100.0, 1000.0))) + " cals";
                                             }
 
@@ -1485,10 +1494,10 @@ public class RecipesActivity extends ThemedActivity {
                                             if (measure.equals("ml")) { // ml
                                                 cals3 = String.valueOf(Math.round(calories2 * amountMl / 100.0)) + " cals";
                                             } else if (measure.equals("cl")) { // centiliter
-                                                cals3 = String.valueOf(Math.round(Formulas.divideTwice(calories2, amountMl,
+                                                cals3 = String.valueOf(Math.round(ErrorCodeMapper.ratio(calories2, amountMl,
                                                         100.0, 10.0))) + " cals";
                                             } else if (measure.equals("l")) { // liter
-                                                cals3 = String.valueOf(Math.round(Formulas.divideTwice(calories2, amountMl,
+                                                cals3 = String.valueOf(Math.round(ErrorCodeMapper.ratio(calories2, amountMl,
                                                         100.0, 1000.0))) + " cals";
                                             }
 
@@ -1497,7 +1506,7 @@ public class RecipesActivity extends ThemedActivity {
                                             double amountCl = Double.parseDouble(amount.replace("cl", "").replace(" ", ""));
 
                                             if (measure.equals("ml")) { // ml
-                                                cals3 = String.valueOf(Math.round(Proportions.multiplyDivide(calories2,
+                                                cals3 = String.valueOf(Math.round(StateCallbacks.proportion(calories2,
                                                         amountCl, 10.0, 100.0))) + " cals";
                                             } else if (measure.equals("cl")) { // centiliter
                                                 cals3 = String.valueOf(Math.round(calories2 * amountCl / 100.0)) + " cals";
@@ -1510,7 +1519,7 @@ public class RecipesActivity extends ThemedActivity {
                                             double amountL = Double.parseDouble(amount.replace("l", "").replace(" ", ""));
 
                                             if (measure.equals("ml")) { // ml
-                                                cals3 = String.valueOf(Math.round(Proportions.multiplyDivide(calories2,
+                                                cals3 = String.valueOf(Math.round(StateCallbacks.proportion(calories2,
                                                         amountL, 1000.0, 100.0))) + " cals";
                                             } else if (measure.equals("cl")) { // centiliter
                                                 cals3 = String.valueOf(Math.round(calories2 * amountL)) + " cals";
@@ -1552,47 +1561,47 @@ public class RecipesActivity extends ThemedActivity {
         public final void saveRecipe(String mKey, String photoUrl, String ingredients, String cookTimeValue,
                 String portions, String link, String prepTime, String cookTime, String calories) {
 
-            if (MiscUtils.isValidValue(cookTimeValue)) {
+            if (MealUtils.isValidValue(cookTimeValue)) {
                 activityRef.get().cookTimes.put(mKey, cookTimeValue);
             }
 
             List tempList = new ArrayList<>();
 
-            if (MiscUtils.isValidValue(ingredients)) {
+            if (MealUtils.isValidValue(ingredients)) {
                 tempList = Arrays.stream(ingredients.split("#"))
                         .collect(Collectors.toList());
             }
 
-            if (MiscUtils.isValidValue(prepTime) || MiscUtils.isValidValue(cookTime) || MiscUtils.isValidValue(calories) || MiscUtils.isValidValue(photoUrl) || MiscUtils.isValidValue(portions) || MiscUtils.isValidValue(link)) {
+            if (MealUtils.isValidValue(prepTime) || MealUtils.isValidValue(cookTime) || MealUtils.isValidValue(calories) || MealUtils.isValidValue(photoUrl) || MealUtils.isValidValue(portions) || MealUtils.isValidValue(link)) {
                 String valueToAdd;
 
-                if (MiscUtils.isValidValue(prepTime)) {
-                    valueToAdd = Formulas.join("#PREPTIME{", prepTime, "}");
+                if (MealUtils.isValidValue(prepTime)) {
+                    valueToAdd = ErrorCodeMapper.concatThree("#PREPTIME{", prepTime, "}");
                 } else {
                     valueToAdd = "";
                 }
 
-                if (MiscUtils.isValidValue(cookTime)) {
-                    valueToAdd = ErrorCodeMapper.concatThree(valueToAdd, "#COOKTIME{", cookTime, "}");
+                if (MealUtils.isValidValue(cookTime)) {
+                    valueToAdd = TextFormatter.concat(valueToAdd, "#COOKTIME{", cookTime, "}");
                 }
 
-                if (MiscUtils.isValidValue(calories)) {
-                    valueToAdd = ErrorCodeMapper.concatThree(valueToAdd, "#CALORIES{", calories, "}");
+                if (MealUtils.isValidValue(calories)) {
+                    valueToAdd = TextFormatter.concat(valueToAdd, "#CALORIES{", calories, "}");
                 }
 
-                if (MiscUtils.isValidValue(portions)) {
-                    valueToAdd = ErrorCodeMapper.concatThree(valueToAdd, "#PORTIONS{", portions, "}");
+                if (MealUtils.isValidValue(portions)) {
+                    valueToAdd = TextFormatter.concat(valueToAdd, "#PORTIONS{", portions, "}");
                 }
 
-                if (MiscUtils.isValidValue(link)) {
-                    valueToAdd = ErrorCodeMapper.concatThree(valueToAdd, "#LINK{", link, "}");
+                if (MealUtils.isValidValue(link)) {
+                    valueToAdd = TextFormatter.concat(valueToAdd, "#LINK{", link, "}");
                 }
 
-                tempList.add(0, MiscUtils.isValidValue(photoUrl)
-                        ? ErrorCodeMapper.concatThree(valueToAdd, "#PHOTO{", photoUrl, "}") : valueToAdd);
+                tempList.add(0, MealUtils.isValidValue(photoUrl)
+                        ? TextFormatter.concat(valueToAdd, "#PHOTO{", photoUrl, "}") : valueToAdd);
             }
 
-            if (MiscUtils.isNotEmptyList(tempList)) {
+            if (MealUtils.isNotEmptyList(tempList)) {
                 activityRef.get().imageUrlMap.put(mKey, tempList);
             }
 
@@ -1635,19 +1644,19 @@ public class RecipesActivity extends ThemedActivity {
             builder = new StringBuilder();
             // Every addLine result is assigned back to builder, and the next call builds on it.
             // Each suffix is the quantity in parentheses followed by the "###" terminator.
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (1 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821990, builder, " (2 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822113, builder, " (1 finely chopped )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (1 clove)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822173, builder, " (Chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821980, builder, " (800g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821918, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821990, builder, " (2 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822113, builder, " (1 finely chopped )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (1 clove)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822173, builder, " (Chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821980, builder, " (800g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821918, builder, " (1 tbs)###", ingredients);
             // The last two ingredients are written in one statement. An eighth addLine call
             // appends egg-sized item 2131822017 with " (4)###". A ninth item is then appended
             // inline as the string resource plus " (Spinkling)###", in the same " (quantity)###"
             // form the addLine suffixes carry. The finished builder text is added to ingredients
             // as one entry. Shakshuka makes eight addLine calls plus one inline entry.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (4)###", ingredients).append(activityRef.get().getString(2131822200)).append(" (Spinkling)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (4)###", ingredients).append(activityRef.get().getString(2131822200)).append(" (Spinkling)###").toString());
             // Runs after the ingredient entry is added, so withPhoto sees the complete list. Its
             // result replaces ingredients, so the list stored below is the one withPhoto returns.
             // The photo name is the recipe heading with its spaces removed, plus ".jpg".
@@ -1667,19 +1676,19 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823716), " ", Locale.ROOT), activityRef.get().getString(2131824003));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (50g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821959, builder, " (3 Pods)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822151, builder, " (1/4 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822022, builder, " (1 small)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821928, builder, " (Sprigs of fresh)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822166, builder, " (450g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822105, builder, " (1 Litre)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822340, builder, " (750g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (3)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (50g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821959, builder, " (3 Pods)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822151, builder, " (1/4 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822022, builder, " (1 small)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821928, builder, " (Sprigs of fresh)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822166, builder, " (450g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822105, builder, " (1 Litre)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822340, builder, " (750g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (3)###", ingredients);
             // Eleven addLine calls plus one inline entry. 2131822636 is added through the eleventh
             // addLine call, and 2131821939 follows inline with " (1 chopped)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822636, builder, " (3 tblsp chopped)###", ingredients).append(activityRef.get().getString(2131821939)).append(" (1 chopped)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822636, builder, " (3 tblsp chopped)###", ingredients).append(activityRef.get().getString(2131821939)).append(" (1 chopped)###").toString());
             // The file name is the heading with spaces removed, which gives
             // "SmokedHaddockKedgeree.jpg".
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*SmokedHaddockKedgeree.jpg}", ingredients);
@@ -1696,17 +1705,17 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823717), " ", Locale.ROOT), activityRef.get().getString(2131824004));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (1.5kg)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821928, builder, " (2 leaves)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821933, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (3 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822168, builder, " (750g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822642, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (500ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821988, builder, " (Grated)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (1.5kg)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821928, builder, " (2 leaves)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821933, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822168, builder, " (750g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822642, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (500ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821988, builder, " (Grated)###", ingredients);
             // Nine addLine calls plus one inline entry. Both of the last two quantities are "
             // (Pinch)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (Pinch)###", ingredients).append(activityRef.get().getString(2131821932)).append(" (Pinch)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (Pinch)###", ingredients).append(activityRef.get().getString(2131821932)).append(" (Pinch)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Stamppot.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823717), " ", Locale.ROOT), ingredients);
 
@@ -1721,18 +1730,18 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823718), " ", Locale.ROOT), activityRef.get().getString(2131824005));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822217, builder, " (2L)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822231, builder, " (300g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821992, builder, " (100g )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822122, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822638, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822595, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (1 large)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1 small)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822639, builder, " (1 small)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822217, builder, " (2L)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822231, builder, " (300g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821992, builder, " (100g )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822122, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822638, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822595, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (1 large)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1 small)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822639, builder, " (1 small)###", ingredients);
             // Ten addLine calls plus one inline entry. Resource 2131822642 is the inline item
             // here, while it was an addLine item in the Stamppot block.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821958, builder, " (1 cup )###", ingredients).append(activityRef.get().getString(2131822642)).append(" (1 pound)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821958, builder, " (1 cup )###", ingredients).append(activityRef.get().getString(2131822642)).append(" (1 pound)###").toString());
             // The parentheses of the heading stay in the file name:
             // "Snert(DutchSplitPeaSoup).jpg".
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Snert(DutchSplitPeaSoup).jpg}", ingredients);
@@ -1749,13 +1758,13 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823719), " ", Locale.ROOT), activityRef.get().getString(2131824006));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822456, builder, " (320g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822439, builder, " (6)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (As required)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821934, builder, " (150g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822456, builder, " (320g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822439, builder, " (6)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (As required)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821934, builder, " (150g)###", ingredients);
             // Five addLine calls plus one inline entry. The inline quantity is " (As
             // required)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822553, builder, " (50g)###", ingredients).append(activityRef.get().getString(2131822178)).append(" (As required)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822553, builder, " (50g)###", ingredients).append(activityRef.get().getString(2131822178)).append(" (As required)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*SpaghettiallaCarbonara.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823719), " ", Locale.ROOT), ingredients);
 
@@ -1770,18 +1779,18 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823720), " ", Locale.ROOT), activityRef.get().getString(2131824007));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (5)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822595, builder, " (12 ounces)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822429, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (2 cloves)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821991, builder, " (1 Slice)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822008, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821969, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821998, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821971, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (5)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822595, builder, " (12 ounces)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822429, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (2 cloves)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821991, builder, " (1 Slice)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822008, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821969, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821998, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821971, builder, " (1 tsp )###", ingredients);
             // Ten addLine calls plus one inline entry. The last two items, 2131822073 and
             // 2131821929, are the same pair the next block ends with.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (2 tsp)###", ingredients).append(activityRef.get().getString(2131821929)).append(" (2 tbsp)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (2 tsp)###", ingredients).append(activityRef.get().getString(2131821929)).append(" (2 tbsp)###").toString());
             // The photo name keeps the hyphen and the "&" of the heading.
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Soy-GlazedMeatloaveswithWasabiMashedPotatoes&RoastedCarrots.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823720), " ", Locale.ROOT), ingredients);
@@ -1796,17 +1805,17 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823721), " ", Locale.ROOT), activityRef.get().getString(2131824008));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822554, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (2 cloves)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821939, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821992, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822555, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822105, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821971, builder, " (1 tbsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822554, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (2 cloves)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821939, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821992, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822555, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822105, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821971, builder, " (1 tbsp)###", ingredients);
             // Nine addLine calls plus one inline entry. The quantity " (1 1/2 tsp )" keeps its
             // inner space before ")###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (1 1/2 tsp )###", ingredients).append(activityRef.get().getString(2131821929)).append(" (2 tbsp)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (1 1/2 tsp )###", ingredients).append(activityRef.get().getString(2131821929)).append(" (2 tbsp)###").toString());
             // The photo name keeps the "&" of the heading.
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*SkilletApplePorkChopswithRoastedSweetPotatoes&Zucchini.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823721), " ", Locale.ROOT), ingredients);
@@ -1823,23 +1832,23 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823722), " ", Locale.ROOT), activityRef.get().getString(2131824009));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822029, builder, " (350g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (2 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (1 cup )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822217, builder, " (1/2 cup )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822556, builder, " (450g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822257, builder, " (450g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821970, builder, " (3 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (150g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821973, builder, " (1/4 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821941, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822062, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822029, builder, " (350g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (1 cup )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822217, builder, " (1/2 cup )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822556, builder, " (450g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822257, builder, " (450g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821970, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (150g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821973, builder, " (1/4 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821941, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822062, builder, " (2 tbs)###", ingredients);
             // Thirteen addLine calls plus one inline entry. Resource 2131822073 appears three
             // times in this recipe. It goes through addLine with " (2 tbs)###" and again with "
             // (150g)###", then inline with " (Spinkling)###". Each use writes its own quantity, in
             // this order.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (2 tbs)###", ingredients).append(activityRef.get().getString(2131822073)).append(" (Spinkling)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (2 tbs)###", ingredients).append(activityRef.get().getString(2131822073)).append(" (Spinkling)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*StrawberryRhubarbPie.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823722), " ", Locale.ROOT), ingredients);
 
@@ -1854,20 +1863,20 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823723), " ", Locale.ROOT), activityRef.get().getString(2131824010));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822473, builder, " (4 large)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (Pinch)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (4 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822128, builder, " (2 finely chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822348, builder, " (200g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821973, builder, " (1 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821957, builder, " (2 tbs chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821996, builder, " (50g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822105, builder, " (100ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822240, builder, " (4 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822473, builder, " (4 large)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (Pinch)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (4 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822128, builder, " (2 finely chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822348, builder, " (200g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821973, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821957, builder, " (2 tbs chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821996, builder, " (50g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822105, builder, " (100ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822240, builder, " (4 tbs)###", ingredients);
             // Twelve addLine calls plus one inline entry. The inline item 2131821944 ends with "
             // (1 tbs)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822286, builder, " (2 tbs)###", ingredients).append(activityRef.get().getString(2131821944)).append(" (1 tbs)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822286, builder, " (2 tbs)###", ingredients).append(activityRef.get().getString(2131821944)).append(" (1 tbs)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*StuffedLambTomatoes.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823723), " ", Locale.ROOT), ingredients);
 
@@ -1883,13 +1892,13 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823724), " ", Locale.ROOT), activityRef.get().getString(2131824011));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822557, builder, " (8)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1 sliced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (1/2 cup )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821968, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822557, builder, " (8)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1 sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (1/2 cup )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821968, builder, " (1 tsp )###", ingredients);
             // Five addLine calls plus one inline entry, which makes this one of the shortest
             // ingredient lists.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821932, builder, " (1 tsp )###", ingredients).append(activityRef.get().getString(2131821928)).append(" (1)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821932, builder, " (1 tsp )###", ingredients).append(activityRef.get().getString(2131821928)).append(" (1)###").toString());
             // The parentheses of the heading stay in the file name:
             // "SledzwOleju(PolishHerrings).jpg".
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*SledzwOleju(PolishHerrings).jpg}", ingredients);
@@ -1907,23 +1916,23 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823726), " ", Locale.ROOT), activityRef.get().getString(2131824013));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822095, builder, " (1 kg)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822173, builder, " (1 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822162, builder, " (1 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821959, builder, " (1 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822140, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822009, builder, " (2 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821941, builder, " (2 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (3 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822298, builder, " (1 cup )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822128, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822162, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821941, builder, " (Splash)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822116, builder, " (Sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822095, builder, " (1 kg)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822173, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822162, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821959, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822140, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822009, builder, " (2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821941, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822298, builder, " (1 cup )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822128, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822162, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821941, builder, " (Splash)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822116, builder, " (Sliced)###", ingredients);
             // Fourteen addLine calls plus one inline entry. Resource 2131822162 is added twice, at
             // " (1 tbs)###" and later at " (1 tsp )###". Resource 2131821941 is also added twice,
             // at " (2 tbs)###" and at " (Splash)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821965, builder, " (Sliced)###", ingredients).append(activityRef.get().getString(2131822232)).append(" (6)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821965, builder, " (Sliced)###", ingredients).append(activityRef.get().getString(2131822232)).append(" (6)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Shawarma.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823726), " ", Locale.ROOT), ingredients);
 
@@ -1937,17 +1946,17 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823727), " ", Locale.ROOT), activityRef.get().getString(2131824014));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822019, builder, " (1  bunch)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (Dash)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822113, builder, " (1 finely sliced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (1 clove)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822238, builder, " (350g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822200, builder, " (75g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (15g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822632, builder, " (250g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822019, builder, " (1  bunch)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (Dash)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822113, builder, " (1 finely sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (1 clove)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822238, builder, " (350g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822200, builder, " (75g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (15g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822632, builder, " (250g)###", ingredients);
             // Nine addLine calls plus one inline entry. The inline item 2131822005 carries " (1/2
             // tsp)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821974, builder, " (1 Seperated)###", ingredients).append(activityRef.get().getString(2131822005)).append(" (1/2 tsp)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821974, builder, " (1 Seperated)###", ingredients).append(activityRef.get().getString(2131822005)).append(" (1/2 tsp)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Springonionandprawnempanadas.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823727), " ", Locale.ROOT), ingredients);
 
@@ -1961,16 +1970,16 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823728), " ", Locale.ROOT), activityRef.get().getString(2131824015));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131821996, builder, " (400g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822206, builder, " (150ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822217, builder, " (100ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821936, builder, " (5 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822029, builder, " (3 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (3)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821996, builder, " (400g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822206, builder, " (150ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822217, builder, " (100ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821936, builder, " (5 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822029, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (3)###", ingredients);
             // Eight addLine calls plus one inline entry. Resource 2131822073 is the inline item,
             // with " (140g)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822024, builder, " (200ml)###", ingredients).append(activityRef.get().getString(2131822073)).append(" (140g)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822024, builder, " (200ml)###", ingredients).append(activityRef.get().getString(2131822073)).append(" (140g)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Serimukakuih.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823728), " ", Locale.ROOT), ingredients);
 
@@ -1984,14 +1993,14 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823729), " ", Locale.ROOT), activityRef.get().getString(2131824016));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822313, builder, " (300ml )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822558, builder, " (100ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821918, builder, " (2 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822004, builder, " (3 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822558, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822313, builder, " (300ml )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822558, builder, " (100ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821918, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822004, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822558, builder, " (1 tbs)###", ingredients);
             // Six addLine calls plus one inline entry. Resource 2131822558 is passed twice, first
             // with " (100ml)###" and then with " (1 tbs)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821969, builder, " (1 tbs)###", ingredients).append(activityRef.get().getString(2131821997)).append(" (1)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821969, builder, " (1 tbs)###", ingredients).append(activityRef.get().getString(2131821997)).append(" (1)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Sushi.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823729), " ", Locale.ROOT), ingredients);
 
@@ -2005,16 +2014,16 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823730), " ", Locale.ROOT), activityRef.get().getString(2131824017));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822336, builder, " (3/4 cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822449, builder, " (1/2 cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822559, builder, " (1/4 cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822560, builder, " (1/2 teaspoon)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822562, builder, " (1/2 teaspoon)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822563, builder, " (4 Tablespoons)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822033, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822336, builder, " (3/4 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822449, builder, " (1/2 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822559, builder, " (1/4 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822560, builder, " (1/2 teaspoon)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822562, builder, " (1/2 teaspoon)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822563, builder, " (4 Tablespoons)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822033, builder, " (2)###", ingredients);
             // Eight addLine calls plus one inline entry. The quantity holds its own parentheses,
             // so the text between " (" and ")###" is "1 (12 oz.)".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822564, builder, " (1 (12 oz.))###", ingredients).append(activityRef.get().getString(2131822565)).append(" (3 cups)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822564, builder, " (1 (12 oz.))###", ingredients).append(activityRef.get().getString(2131822565)).append(" (3 cups)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TeriyakiChickenCasserole.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823730), " ", Locale.ROOT), ingredients);
 
@@ -2028,17 +2037,17 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823731), " ", Locale.ROOT), activityRef.get().getString(2131824018));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822566, builder, " (2 Juice)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822320, builder, " (4 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822567, builder, " (2 finely chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822568, builder, " (16 skinnless)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822077, builder, " (For brushing)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822382, builder, " (300ml )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822356, builder, " (large piece)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822569, builder, " (4)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822338, builder, " (\u00be tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822570, builder, " (\u00be tsp)###", ingredients);
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822571, builder, " (\u00bd tsp)###", ingredients).append(activityRef.get().getString(2131822573)).append(" (\u00bc tsp)###").toString());
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822566, builder, " (2 Juice)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822320, builder, " (4 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822567, builder, " (2 finely chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822568, builder, " (16 skinnless)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822077, builder, " (For brushing)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822382, builder, " (300ml )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822356, builder, " (large piece)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822569, builder, " (4)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822338, builder, " (\u00be tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822570, builder, " (\u00be tsp)###", ingredients);
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822571, builder, " (\u00bd tsp)###", ingredients).append(activityRef.get().getString(2131822573)).append(" (\u00bc tsp)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Tandoorichicken.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823731), " ", Locale.ROOT), ingredients);
 
@@ -2052,19 +2061,19 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823732), " ", Locale.ROOT), activityRef.get().getString(2131824019));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822574, builder, " (225g new)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822575, builder, " (100g )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822617, builder, " (1 tbsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822058, builder, " (1 clove)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822576, builder, " (4 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822387, builder, " (400ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822577, builder, " (2 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (1 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821964, builder, " (450g boneless)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822390, builder, " (2 fresh kaffir leaves)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822574, builder, " (225g new)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822575, builder, " (100g )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822617, builder, " (1 tbsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822058, builder, " (1 clove)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822576, builder, " (4 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822387, builder, " (400ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822577, builder, " (2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (1 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821964, builder, " (450g boneless)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822390, builder, " (2 fresh kaffir leaves)###", ingredients);
             // Eleven addLine calls plus one inline entry. The inline item 2131821996 carries "
             // (Boiled)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822327, builder, " (handfull)###", ingredients).append(activityRef.get().getString(2131821996)).append(" (Boiled)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822327, builder, " (handfull)###", ingredients).append(activityRef.get().getString(2131821996)).append(" (Boiled)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*ThaiGreenCurry.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823732), " ", Locale.ROOT), ingredients);
 
@@ -2078,14 +2087,14 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823733), " ", Locale.ROOT), activityRef.get().getString(2131824020));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822578, builder, " (8)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822077, builder, " (3 tbsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822228, builder, " (100g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822339, builder, " (2 medium)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822579, builder, " (1 tbsp grated)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822578, builder, " (8)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822077, builder, " (3 tbsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822228, builder, " (100g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822339, builder, " (2 medium)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822579, builder, " (1 tbsp grated)###", ingredients);
             // Six addLine calls plus one inline entry. The inline item 2131822580 carries "
             // (200g)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822317, builder, " (225ml)###", ingredients).append(activityRef.get().getString(2131822580)).append(" (200g)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822317, builder, " (225ml)###", ingredients).append(activityRef.get().getString(2131822580)).append(" (200g)###").toString());
             // Unlike the other photo names, this one is in camel case: "ToadInTheHole.jpg". The
             // asset must be named with exactly this casing.
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*ToadInTheHole.jpg}", ingredients);
@@ -2102,18 +2111,18 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823734), " ", Locale.ROOT), activityRef.get().getString(2131824021));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (1 tblsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1 large)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (1 clove peeled crushed)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822018, builder, " (2 tblsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821957, builder, " (3 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822581, builder, " (500g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (1 large)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821989, builder, " (85g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821993, builder, " (2 tblsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (1 tblsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1 large)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (1 clove peeled crushed)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822018, builder, " (2 tblsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821957, builder, " (3 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822581, builder, " (500g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (1 large)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821989, builder, " (85g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821993, builder, " (2 tblsp )###", ingredients);
             // Ten addLine calls plus one inline entry. The inline item 2131822636 carries " (2
             // tblsp )###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822210, builder, " (800g)###", ingredients).append(activityRef.get().getString(2131822636)).append(" (2 tblsp )###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822210, builder, " (800g)###", ingredients).append(activityRef.get().getString(2131822636)).append(" (2 tblsp )###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TurkeyMeatloaf.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823734), " ", Locale.ROOT), ingredients);
 
@@ -2127,17 +2136,17 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823735), " ", Locale.ROOT), activityRef.get().getString(2131824022));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (450g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (2 tblsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (4)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822146, builder, " (1 tbls)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822582, builder, " (2 tblsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822344, builder, " (50g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (450g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (2 tblsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (4)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822146, builder, " (1 tbls)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822582, builder, " (2 tblsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822344, builder, " (50g)###", ingredients);
             // The quantity here is the one-half sign alone.
-            builder = IngredientLines.addLine(activityRef.get(), 2131821990, builder, " (\u00bd)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821990, builder, " (\u00bd)###", ingredients);
             // Eight addLine calls plus one inline entry. The inline item 2131822585 carries "
             // (400g)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822453, builder, " (100g )###", ingredients).append(activityRef.get().getString(2131822585)).append(" (400g)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822453, builder, " (100g )###", ingredients).append(activityRef.get().getString(2131822585)).append(" (400g)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TunaNicoise.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823735), " ", Locale.ROOT), ingredients);
 
@@ -2154,17 +2163,17 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823737), " ", Locale.ROOT), activityRef.get().getString(2131824024));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822586, builder, " (50g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821939, builder, " (zest and juice of 1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (2 tblsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821990, builder, " (1 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (1 clove peeled crushed)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822227, builder, " (1 thinly sliced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821931, builder, " (200g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822207, builder, " (1 sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822586, builder, " (50g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821939, builder, " (zest and juice of 1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (2 tblsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821990, builder, " (1 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (1 clove peeled crushed)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822227, builder, " (1 thinly sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821931, builder, " (200g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822207, builder, " (1 sliced)###", ingredients);
             // Nine addLine calls plus one inline entry. The inline item 2131822177 carries " (250g
             // pack)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822168, builder, " (100g shredded)###", ingredients).append(activityRef.get().getString(2131822177)).append(" (250g pack)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822168, builder, " (100g shredded)###", ingredients).append(activityRef.get().getString(2131822177)).append(" (250g pack)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TahiniLentils.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823737), " ", Locale.ROOT), ingredients);
 
@@ -2178,22 +2187,22 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823738), " ", Locale.ROOT), activityRef.get().getString(2131824025));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (1kg)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (Knob)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (Dash)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822241, builder, " (50g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (75g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822639, builder, " (2 sliced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822632, builder, " (75g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822148, builder, " (150ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (568ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822636, builder, " (2 tbs chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821981, builder, " (250g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822260, builder, " (250g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (1kg)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (Knob)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (Dash)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822241, builder, " (50g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (75g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822639, builder, " (2 sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822632, builder, " (75g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822148, builder, " (150ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (568ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822636, builder, " (2 tbs chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821981, builder, " (250g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822260, builder, " (250g)###", ingredients);
             // Thirteen addLine calls plus one inline entry. Resource 2131821929 is added twice, at
             // " (Knob)###" and at " (75g)###". Resource 2131821995 is also added twice, at "
             // (Dash)###" and at " (568ml)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822340, builder, " (250g)###", ingredients).append(activityRef.get().getString(2131822017)).append(" (6)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822340, builder, " (250g)###", ingredients).append(activityRef.get().getString(2131822017)).append(" (6)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*ThreeFishPie.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823738), " ", Locale.ROOT), ingredients);
 
@@ -2207,13 +2216,13 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823739), " ", Locale.ROOT), activityRef.get().getString(2131824026));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822632, builder, " (250g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (135g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822464, builder, " (400g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821989, builder, " (150g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822632, builder, " (250g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (135g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822464, builder, " (400g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821989, builder, " (150g)###", ingredients);
             // Five addLine calls plus one inline entry. The inline item 2131822017 carries " (1
             // beaten)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821985, builder, " (Zest of 2)###", ingredients).append(activityRef.get().getString(2131822017)).append(" (1 beaten)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821985, builder, " (Zest of 2)###", ingredients).append(activityRef.get().getString(2131822017)).append(" (1 beaten)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TreacleTart.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823739), " ", Locale.ROOT), ingredients);
 
@@ -2227,13 +2236,13 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823740), " ", Locale.ROOT), activityRef.get().getString(2131824027));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822428, builder, " (300g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822632, builder, " (Dusting)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821940, builder, " (6)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821918, builder, " (100g )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822428, builder, " (300g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822632, builder, " (Dusting)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821940, builder, " (6)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821918, builder, " (100g )###", ingredients);
             // Five addLine calls plus one inline entry. The inline item 2131822634 carries " (to
             // serve)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (85g)###", ingredients).append(activityRef.get().getString(2131822634)).append(" (to serve)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (85g)###", ingredients).append(activityRef.get().getString(2131822634)).append(" (to serve)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TarteTatin.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823740), " ", Locale.ROOT), ingredients);
 
@@ -2247,19 +2256,19 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823741), " ", Locale.ROOT), activityRef.get().getString(2131824028));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (50g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822249, builder, " (25g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (300ml )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822572, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822632, builder, " (5 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822384, builder, " (\u00bd tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822140, builder, " (Pod of)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822241, builder, " (140g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (3)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822587, builder, " (8 slices)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (50g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822249, builder, " (25g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (300ml )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822572, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822632, builder, " (5 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822384, builder, " (\u00bd tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822140, builder, " (Pod of)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822241, builder, " (140g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (3)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822587, builder, " (8 slices)###", ingredients);
             // Eleven addLine calls plus one inline entry. The inline item 2131822453 carries " (to
             // serve)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821942, builder, " (150ml)###", ingredients).append(activityRef.get().getString(2131822453)).append(" (to serve)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821942, builder, " (150ml)###", ingredients).append(activityRef.get().getString(2131822453)).append(" (to serve)###").toString());
             // The photo name keeps the hyphen: "Three-cheesesouffles.jpg".
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Three-cheesesouffles.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823741), " ", Locale.ROOT), ingredients);
@@ -2274,18 +2283,18 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823742), " ", Locale.ROOT), activityRef.get().getString(2131824029));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (1 medium)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822344, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822205, builder, " (500g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1 finely chopped )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822128, builder, " (1 finely chopped )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821973, builder, " (\u00bc tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821968, builder, " (\u00bc tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821988, builder, " (\u00bc tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822640, builder, " (100ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (1 medium)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822344, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822205, builder, " (500g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1 finely chopped )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822128, builder, " (1 finely chopped )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821973, builder, " (\u00bc tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821968, builder, " (\u00bc tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821988, builder, " (\u00bc tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822640, builder, " (100ml)###", ingredients);
             // Ten addLine calls plus one inline entry. Three consecutive items use the one-quarter
             // sign as their quantity.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822161, builder, " (400g)###", ingredients).append(activityRef.get().getString(2131821974)).append(" (To Glaze)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822161, builder, " (400g)###", ingredients).append(activityRef.get().getString(2131821974)).append(" (To Glaze)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Tourtiere.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823742), " ", Locale.ROOT), ingredients);
 
@@ -2299,16 +2308,16 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823743), " ", Locale.ROOT), activityRef.get().getString(2131824030));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822029, builder, " (2 cups )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (1/3 cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822040, builder, " (3 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (\u00bd tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821974, builder, " (1 beaten)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (\u00be cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822006, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822029, builder, " (2 cups )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (1/3 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822040, builder, " (3 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (\u00bd tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821974, builder, " (1 beaten)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (\u00be cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822006, builder, " (3 tbs)###", ingredients);
             // Eight addLine calls plus one inline entry. Resource 2131822006 goes through addLine
             // twice in a row, first with " (3 tbs)###" and then with " (for frying)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822006, builder, " (for frying)###", ingredients).append(activityRef.get().getString(2131821952)).append(" (garnish)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822006, builder, " (for frying)###", ingredients).append(activityRef.get().getString(2131821952)).append(" (garnish)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Timbits.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823743), " ", Locale.ROOT), ingredients);
 
@@ -2322,14 +2331,14 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823744), " ", Locale.ROOT), activityRef.get().getString(2131824031));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822180, builder, " (1 large)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821918, builder, " (300g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (75 ml )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822029, builder, " (280g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822040, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822180, builder, " (1 large)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821918, builder, " (300g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (75 ml )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822029, builder, " (280g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822040, builder, " (1 tbs)###", ingredients);
             // Six addLine calls plus one inline entry. The inline item 2131821923 carries " (2
             // tsp)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (4 large)###", ingredients).append(activityRef.get().getString(2131821923)).append(" (2 tsp)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (4 large)###", ingredients).append(activityRef.get().getString(2131821923)).append(" (2 tsp)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TunisianOrangeCake.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823744), " ", Locale.ROOT), ingredients);
 
@@ -2343,20 +2352,20 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823745), " ", Locale.ROOT), activityRef.get().getString(2131824032));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822400, builder, " (500g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (2 cloves minced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822453, builder, " (300g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821957, builder, " (3 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822162, builder, " (1 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822105, builder, " (1 Litre)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822129, builder, " (3 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822131, builder, " (400g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821941, builder, " (1/2 )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822272, builder, " (150g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822400, builder, " (500g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (2 cloves minced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822453, builder, " (300g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821957, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822162, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822105, builder, " (1 Litre)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822129, builder, " (3 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822131, builder, " (400g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821941, builder, " (1/2 )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822272, builder, " (150g)###", ingredients);
             // Twelve addLine calls plus one inline entry. The recipe ends with the same two "
             // (Pinch)###" items as the Stamppot block.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (Pinch)###", ingredients).append(activityRef.get().getString(2131821932)).append(" (Pinch)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (Pinch)###", ingredients).append(activityRef.get().getString(2131821932)).append(" (Pinch)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TunisianLambSoup.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823745), " ", Locale.ROOT), ingredients);
 
@@ -2370,18 +2379,18 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823746), " ", Locale.ROOT), activityRef.get().getString(2131824033));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (2 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822019, builder, " (8)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822453, builder, " (200g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822025, builder, " (4)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822585, builder, " (1 can )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821994, builder, " (Dash)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822473, builder, " (4 Chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821997, builder, " (1/4 )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822019, builder, " (8)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822453, builder, " (200g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822025, builder, " (4)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822585, builder, " (1 can )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821994, builder, " (Dash)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822473, builder, " (4 Chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821997, builder, " (1/4 )###", ingredients);
             // Ten addLine calls plus one inline entry. The inline item 2131822219 carries " (4
             // tbs)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821941, builder, " (1 tbs)###", ingredients).append(activityRef.get().getString(2131822219)).append(" (4 tbs)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821941, builder, " (1 tbs)###", ingredients).append(activityRef.get().getString(2131822219)).append(" (4 tbs)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TunaandEggBriks.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823746), " ", Locale.ROOT), ingredients);
 
@@ -2396,16 +2405,16 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823748), " ", Locale.ROOT), activityRef.get().getString(2131824035));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822259, builder, " (3 cups )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822019, builder, " (6)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822128, builder, " (4)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822636, builder, " (1/4 cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822162, builder, " (2 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822040, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822140, builder, " (1/2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822259, builder, " (3 cups )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822019, builder, " (6)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822128, builder, " (4)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822636, builder, " (1/4 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822162, builder, " (2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822040, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822140, builder, " (1/2 tsp)###", ingredients);
             // Eight addLine calls plus one inline entry. The inline item 2131821971 carries " (As
             // required)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822029, builder, " (Spinkling)###", ingredients).append(activityRef.get().getString(2131821971)).append(" (As required)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822029, builder, " (Spinkling)###", ingredients).append(activityRef.get().getString(2131821971)).append(" (As required)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Tamiya.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823748), " ", Locale.ROOT), ingredients);
 
@@ -2419,16 +2428,16 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823749), " ", Locale.ROOT), activityRef.get().getString(2131824036));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822203, builder, " (4)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822029, builder, " (100g )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (2 Beaten )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821989, builder, " (100g )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821971, builder, " (Fry)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822629, builder, " (2 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822018, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822203, builder, " (4)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822029, builder, " (100g )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (2 Beaten )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821989, builder, " (100g )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821971, builder, " (Fry)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822629, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822018, builder, " (2 tbs)###", ingredients);
             // Eight addLine calls plus one inline entry. The inline item 2131821918 carries " (2
             // tblsp )###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821979, builder, " (1 tbs)###", ingredients).append(activityRef.get().getString(2131821918)).append(" (2 tblsp )###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821979, builder, " (1 tbs)###", ingredients).append(activityRef.get().getString(2131821918)).append(" (2 tblsp )###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Tonkatsupork.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823749), " ", Locale.ROOT), ingredients);
 
@@ -2442,19 +2451,19 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823750), " ", Locale.ROOT), activityRef.get().getString(2131824037));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822615, builder, " (500g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822618, builder, " (2 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822595, builder, " (2 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (2 cloves)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821928, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821927, builder, " (200ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822217, builder, " (2 Litres)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822606, builder, " (3 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (1tbsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821932, builder, " (1/2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822615, builder, " (500g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822618, builder, " (2 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822595, builder, " (2 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (2 cloves)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821928, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821927, builder, " (200ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822217, builder, " (2 Litres)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822606, builder, " (3 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (1tbsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821932, builder, " (1/2 tsp)###", ingredients);
             // Eleven addLine calls plus one inline entry. The inline item 2131821971 carries " (2
             // tbs)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822009, builder, " (1/2 tsp)###", ingredients).append(activityRef.get().getString(2131821971)).append(" (2 tbs)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822009, builder, " (1/2 tsp)###", ingredients).append(activityRef.get().getString(2131821971)).append(" (2 tbs)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*TraditionalCroatianGoulash.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823750), " ", Locale.ROOT), ingredients);
 
@@ -2469,19 +2478,19 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823751), " ", Locale.ROOT), activityRef.get().getString(2131824038));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822588, builder, " (1 cups)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822333, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822057, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822589, builder, " (1 small)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822367, builder, " (sprinking)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822590, builder, " (150g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822591, builder, " (10)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822592, builder, " (35g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822593, builder, " (4 tablespoons)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822594, builder, " (300ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822588, builder, " (1 cups)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822333, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822057, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822589, builder, " (1 small)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822367, builder, " (sprinking)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822590, builder, " (150g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822591, builder, " (10)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822592, builder, " (35g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822593, builder, " (4 tablespoons)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822594, builder, " (300ml)###", ingredients);
             // Eleven addLine calls plus one inline entry. The inline item 2131822597 carries " (1
             // teaspoon)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822596, builder, " (1.5 teaspoons)###", ingredients).append(activityRef.get().getString(2131822597)).append(" (1 teaspoon)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822596, builder, " (1.5 teaspoons)###", ingredients).append(activityRef.get().getString(2131822597)).append(" (1 teaspoon)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*VeganLasagna.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823751), " ", Locale.ROOT), ingredients);
 
@@ -2495,15 +2504,15 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823752), " ", Locale.ROOT), activityRef.get().getString(2131824039));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822598, builder, " (1 1/4 cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822599, builder, " (1/2 cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822600, builder, " (1/3 cup raw)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822601, builder, " (1 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822602, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822603, builder, " (1/2 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822598, builder, " (1 1/4 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822599, builder, " (1/2 cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822600, builder, " (1/3 cup raw)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822601, builder, " (1 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822602, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822603, builder, " (1/2 cup)###", ingredients);
             // Seven addLine calls plus one inline entry. The inline item 2131822449 carries " (1/2
             // cup boiling)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822604, builder, " (1 tsp)###", ingredients).append(activityRef.get().getString(2131822449)).append(" (1/2 cup boiling)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822604, builder, " (1 tsp)###", ingredients).append(activityRef.get().getString(2131822449)).append(" (1/2 cup boiling)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*VeganChocolateCake.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823752), " ", Locale.ROOT), ingredients);
 
@@ -2517,20 +2526,20 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823753), " ", Locale.ROOT), activityRef.get().getString(2131824040));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131821992, builder, " (1.5 pounds sliced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822605, builder, " (1 package thin)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822607, builder, " (4-6)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822106, builder, " (3 tablespoons minced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (1.5 tablespoons minced garlic)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (\u00bc cup)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822415, builder, " (1 tablespoon)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822099, builder, " (\u00bd tablespoon thick)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821932, builder, " (\u00bd tablespoon)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (3 tablespoons)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821997, builder, " (Sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821992, builder, " (1.5 pounds sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822605, builder, " (1 package thin)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822607, builder, " (4-6)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822106, builder, " (3 tablespoons minced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (1.5 tablespoons minced garlic)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (\u00bc cup)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822415, builder, " (1 tablespoon)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822099, builder, " (\u00bd tablespoon thick)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821932, builder, " (\u00bd tablespoon)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (3 tablespoons)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821997, builder, " (Sliced)###", ingredients);
             // Twelve addLine calls plus one inline entry. The inline item 2131822343 carries "
             // (Crushed)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821944, builder, " (Leaves)###", ingredients).append(activityRef.get().getString(2131822343)).append(" (Crushed)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821944, builder, " (Leaves)###", ingredients).append(activityRef.get().getString(2131822343)).append(" (Crushed)###").toString());
             // The photo name keeps the parentheses and hyphens of the heading:
             // "VietnameseGrilledPork(bun-thit-nuong).jpg".
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*VietnameseGrilledPork(bun-thit-nuong).jpg}", ingredients);
@@ -2546,22 +2555,22 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823754), " ", Locale.ROOT), activityRef.get().getString(2131824041));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " (1 tbls)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822220, builder, " (4)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822618, builder, " (2 finely chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (2 cloves minced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821973, builder, " (2 tsp ground)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822632, builder, " (2 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821927, builder, " (250ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822120, builder, " (800g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822124, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822561, builder, " (3 sprigs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822572, builder, " (2)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822073, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " (1 tbls)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822220, builder, " (4)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822618, builder, " (2 finely chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (2 cloves minced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821973, builder, " (2 tsp ground)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822632, builder, " (2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821927, builder, " (250ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822120, builder, " (800g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822124, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822561, builder, " (3 sprigs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822572, builder, " (2)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822073, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (2 tbs)###", ingredients);
             // Fourteen addLine calls plus one inline entry. The inline item 2131822034 carries "
             // (Grated)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822608, builder, " (600g)###", ingredients).append(activityRef.get().getString(2131822034)).append(" (Grated)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822608, builder, " (600g)###", ingredients).append(activityRef.get().getString(2131822034)).append(" (Grated)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*VenetianDuckRagu.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823754), " ", Locale.ROOT), ingredients);
 
@@ -2575,22 +2584,22 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823755), " ", Locale.ROOT), activityRef.get().getString(2131824042));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822637, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (3 cloves)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822009, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822162, builder, " (\u00bd tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822550, builder, " (1 tblsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822595, builder, " (3 Medium)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822638, builder, " (2 small stalks)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821966, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822227, builder, " (1)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821965, builder, " (2 x 400g tins)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822122, builder, " (250ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822207, builder, " (2 sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822637, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (3 cloves)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822009, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822162, builder, " (\u00bd tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822550, builder, " (1 tblsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822595, builder, " (3 Medium)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822638, builder, " (2 small stalks)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821966, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822227, builder, " (1)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821965, builder, " (2 x 400g tins)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822122, builder, " (250ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822207, builder, " (2 sliced)###", ingredients);
             // Fourteen addLine calls plus one inline entry. Resource 2131822550 is added twice, at
             // " (1 tblsp )###" and then, in this last addLine call, at " (2 sprigs)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822550, builder, " (2 sprigs)###", ingredients).append(activityRef.get().getString(2131822177)).append(" (250g)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822550, builder, " (2 sprigs)###", ingredients).append(activityRef.get().getString(2131822177)).append(" (250g)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*VegetarianCasserole.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823755), " ", Locale.ROOT), ingredients);
 
@@ -2604,11 +2613,11 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823756), " ", Locale.ROOT), activityRef.get().getString(2131824043));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822609, builder, " (400g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822311, builder, " (1 can )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822609, builder, " (400g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822311, builder, " (1 can )###", ingredients);
             // Three addLine calls plus one inline entry, which makes this the shortest ingredient
             // list in the method.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822120, builder, " (1 can )###", ingredients).append(activityRef.get().getString(2131822610)).append(" (1 Packet)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822120, builder, " (1 can )###", ingredients).append(activityRef.get().getString(2131822610)).append(" (1 Packet)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*VegetarianChilli.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823756), " ", Locale.ROOT), ingredients);
 
@@ -2622,26 +2631,26 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823757), " ", Locale.ROOT), activityRef.get().getString(2131824044));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822614, builder, " (3 Lbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822196, builder, " (3 Lbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822144, builder, " (1/2 cup )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822633, builder, " (1 oz )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822355, builder, " (3/4 cup )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822484, builder, " (6 cloves)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822611, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (3 cups )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821957, builder, " (2 tbsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822572, builder, " ( )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822395, builder, " ( )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822167, builder, " (2 cups )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822640, builder, " (8 cups )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821970, builder, " (2 tbsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821969, builder, " (2 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822561, builder, " (2 sprigs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822636, builder, " ( )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822614, builder, " (3 Lbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822196, builder, " (3 Lbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822144, builder, " (1/2 cup )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822633, builder, " (1 oz )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822355, builder, " (3/4 cup )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822484, builder, " (6 cloves)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822611, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (3 cups )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821957, builder, " (2 tbsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822572, builder, " ( )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822395, builder, " ( )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822167, builder, " (2 cups )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822640, builder, " (8 cups )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821970, builder, " (2 tbsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821969, builder, " (2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822561, builder, " (2 sprigs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822636, builder, " ( )###", ingredients);
             // Eighteen addLine calls plus one inline entry, which makes this the longest
             // ingredient list in the method.
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822421, builder, " ( )###", ingredients).append(activityRef.get().getString(2131822253)).append(" ( )###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822421, builder, " ( )###", ingredients).append(activityRef.get().getString(2131822253)).append(" ( )###").toString());
             // The photo name keeps the apostrophe: "VegetableShepherd'sPie.jpg".
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*VegetableShepherd'sPie.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823757), " ", Locale.ROOT), ingredients);
@@ -2657,13 +2666,13 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823759), " ", Locale.ROOT), activityRef.get().getString(2131824046));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131821942, builder, " (568ml)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822291, builder, " (100g )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822134, builder, " (Pod of)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822439, builder, " (6)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821942, builder, " (568ml)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822291, builder, " (100g )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822134, builder, " (Pod of)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822439, builder, " (6)###", ingredients);
             // Five addLine calls plus one inline entry. Resource 2131821918 is used twice: through
             // addLine with " (2 tbs)###", then inline with " (Top)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821918, builder, " (2 tbs)###", ingredients).append(activityRef.get().getString(2131821918)).append(" (Top)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821918, builder, " (2 tbs)###", ingredients).append(activityRef.get().getString(2131821918)).append(" (Top)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Whitechocolatecremebrulee.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823759), " ", Locale.ROOT), ingredients);
 
@@ -2677,18 +2686,18 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823760), " ", Locale.ROOT), activityRef.get().getString(2131824047));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131821992, builder, " (1lb)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822128, builder, " (3 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822117, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821969, builder, " (1 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821972, builder, " (1 tsp )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822595, builder, " (3 finely chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822638, builder, " (3 finely chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822019, builder, " (6 chopped)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822612, builder, " (1 Packet)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821992, builder, " (1lb)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822128, builder, " (3 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822117, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821969, builder, " (1 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821972, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822595, builder, " (3 finely chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822638, builder, " (3 finely chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822019, builder, " (6 chopped)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822612, builder, " (1 Packet)###", ingredients);
             // Ten addLine calls plus one inline entry. The inline item 2131822217 carries "
             // (Bottle)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131822006, builder, " (Fry)###", ingredients).append(activityRef.get().getString(2131822217)).append(" (Bottle)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131822006, builder, " (Fry)###", ingredients).append(activityRef.get().getString(2131822217)).append(" (Bottle)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*Wontons.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823760), " ", Locale.ROOT), ingredients);
 
@@ -2702,21 +2711,21 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823761), " ", Locale.ROOT), activityRef.get().getString(2131824048));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822029, builder, " (450g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821918, builder, " (55g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821960, builder, " (2 parts )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822051, builder, " (1/2 tsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (6 oz )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822017, builder, " (2 Beaten )###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (30g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822155, builder, " (140g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821929, builder, " (85g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822157, builder, " (85g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821973, builder, " (1 tsp )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822029, builder, " (450g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821918, builder, " (55g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821960, builder, " (2 parts )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822051, builder, " (1/2 tsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (6 oz )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822017, builder, " (2 Beaten )###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (30g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822155, builder, " (140g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821929, builder, " (85g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822157, builder, " (85g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821973, builder, " (1 tsp )###", ingredients);
             // Twelve addLine calls plus one inline entry. Resource 2131821929 is added twice, at "
             // (30g)###" and at " (85g)###". Resource 2131821995 is also added twice, at " (6 oz
             // )###" and at " (To Glaze)###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821995, builder, " (To Glaze)###", ingredients).append(activityRef.get().getString(2131821952)).append(" (To Glaze)###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821995, builder, " (To Glaze)###", ingredients).append(activityRef.get().getString(2131821952)).append(" (To Glaze)###").toString());
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*WalnutRollGu\u017evara.jpg}", ingredients);
             getSuggestedRecipes(activityRef.get()).put(CallbackAdapter.normalizeText(activityRef.get().getString(2131823761), " ", Locale.ROOT), ingredients);
 
@@ -2731,17 +2740,17 @@ public class RecipesActivity extends ThemedActivity {
 
             ingredients = MathUtils.collectIngredients((HashMap) getSuggestedInstructions(activityRef.get()), CallbackAdapter.normalizeText(activityRef.get().getString(2131823762), " ", Locale.ROOT), activityRef.get().getString(2131824049));
             builder = new StringBuilder();
-            builder = IngredientLines.addLine(activityRef.get(), 2131822613, builder, " (250g)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821972, builder, " (2 tbs)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822461, builder, " (1 sliced)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822011, builder, " (0.25)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822198, builder, " (10)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822019, builder, " (4)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131822314, builder, " (4 tbsp)###", ingredients);
-            builder = IngredientLines.addLine(activityRef.get(), 2131821969, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822613, builder, " (250g)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821972, builder, " (2 tbs)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822461, builder, " (1 sliced)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822011, builder, " (0.25)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822198, builder, " (10)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822019, builder, " (4)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131822314, builder, " (4 tbsp)###", ingredients);
+            builder = TransportContextLoader.appendStringResource(activityRef.get(), 2131821969, builder, " (2 tbs)###", ingredients);
             // Nine addLine calls plus one inline entry. The inline item 2131822018 carries " (1
             // tblsp )###".
-            ingredients.add(IngredientLines.addLine(activityRef.get(), 2131821918, builder, " (1 tblsp )###", ingredients).append(activityRef.get().getString(2131822018)).append(" (1 tblsp )###").toString());
+            ingredients.add(TransportContextLoader.appendStringResource(activityRef.get(), 2131821918, builder, " (1 tblsp )###", ingredients).append(activityRef.get().getString(2131822018)).append(" (1 tblsp )###").toString());
             // This is the last list stored. Any recipe added after this block needs its own fresh
             // builder and its own withPhoto call before it is put into the map.
             ingredients = Memorizer.withPhoto(0, "#PHOTO{*YakiUdon.jpg}", ingredients);

@@ -1,14 +1,12 @@
 package com.pellato.weeklymealplanner.settings;
 
 import android.app.Fragment;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pellato.weeklymealplanner.R;
@@ -24,7 +22,7 @@ import app.recipes.detail.ActivityCallbacks;
  */
 public class SettingsActivity extends ThemedActivity implements PreferenceFragment.OnPreferenceStartFragmentCallback {
     public ImagePreference imagePreference;
-    public ActivityResultLauncher<Object> service;
+    public ActivityResultLauncher<String> service;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +31,7 @@ public class SettingsActivity extends ThemedActivity implements PreferenceFragme
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        service = registerForActivityResult(new PickImage(), new ActivityCallbacks(this));
+        service = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityCallbacks(this));
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().replace(R.id.settings_container, new SettingsFragment()).commit();
         }
@@ -60,18 +58,5 @@ public class SettingsActivity extends ThemedActivity implements PreferenceFragme
 
     public void setMSelectedPreference(ImagePreference preference) {
         imagePreference = preference;
-    }
-
-    /** Picks an image from the device; the result is its Uri, or null when nothing was picked. */
-    public static final class PickImage extends ActivityResultContract<Object, android.net.Uri> {
-        @Override
-        public Intent createIntent(Context context, Object input) {
-            return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        }
-
-        @Override
-        public android.net.Uri parseResult(int resultCode, Intent intent) {
-            return resultCode == RESULT_OK && intent != null ? intent.getData() : null;
-        }
     }
 }

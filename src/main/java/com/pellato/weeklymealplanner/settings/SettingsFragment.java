@@ -19,16 +19,7 @@ import app.settings.listeners.WebsitePreferenceListener;
 
 import app.popup.MealUtils;
 
-import text.TextTrimmer;
-
-import P.j_2;
-
-import C9.n_2;
-
-import o0.a_2;
-
-import y9.c_2;
-import y9.f_2;
+import app.exif.ExifOrientationReader;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -67,6 +58,9 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -91,12 +85,12 @@ public class SettingsFragment extends PreferenceFragment
      */
     public static int getWeekOffset(int i)
     {
-        c_2 day = c_2.o(i + 1);
+        DayOfWeek day = DayOfWeek.of(i + 1);
         // Adding 7 before the modulo keeps shift in 0..6.
-        int shift = (c_2.MONDAY.m() - day.m() + 7) % 7;
+        int shift = (DayOfWeek.MONDAY.getValue() - day.getValue() + 7) % 7;
         //Compare the shifted date against the date derived from the following week
-        f_2 today = MealUtils.getTodayDate();
-        if (!today.Q(shift).D(today.g(1L, n_2.c(Locale.FRANCE).c).Q(6L)))
+        LocalDate today = MealUtils.getTodayDate();
+        if (!today.plusDays(shift).isAfter(today.with(WeekFields.of(Locale.FRANCE).dayOfWeek(), 1L).plusDays(6L)))
         {
             return 0;
         }
@@ -522,7 +516,7 @@ public class SettingsFragment extends PreferenceFragment
         Locale currentLocale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-            currentLocale = j_2.d(getResources().getConfiguration().getLocales());
+            currentLocale = getResources().getConfiguration().getLocales().get(0);
 
         } else
         {
@@ -619,8 +613,8 @@ public class SettingsFragment extends PreferenceFragment
 
         //Set up first day of week
         DayPickerPreference dayPickerPreference = (DayPickerPreference) findPreference(getString(R.string.first_day_of_week));
-        n_2 currentWeekFields = n_2.c(currentLocale);
-        int defaultFirstDay = currentWeekFields.a.m() - 1;
+        WeekFields currentWeekFields = WeekFields.of(currentLocale);
+        int defaultFirstDay = currentWeekFields.getFirstDayOfWeek().getValue() - 1;
         // Used directly as the picker index, so the stored value is 0-based.
         int firstDayOfWeek = prefs.getInt(getString(R.string.first_day_of_week), defaultFirstDay);
         dayPickerPreference.setDefaultValue(firstDayOfWeek);
@@ -666,7 +660,7 @@ public class SettingsFragment extends PreferenceFragment
         //Trim the end comma if we exist
         if (selectionList.length() > 2)
         {
-            selectionList = TextTrimmer.trimEnd(2, 0, selectionList);
+            selectionList = selectionList.substring(0, selectionList.length() - 2);
         }
 
         daysHideList.setSummary(selectionList);
@@ -955,7 +949,7 @@ public class SettingsFragment extends PreferenceFragment
         public final void onPostExecute(String result)
         {
             //Now shift database entries based on selected origin and target days
-            int defaultDay = MealUtils.getTodayDate().A().m() - 1;
+            int defaultDay = MealUtils.getTodayDate().getDayOfWeek().getValue() - 1;
             int trueDefaultDay = (defaultDay - this.targetDay + 7) % 7;
             int offset = (this.originDay - this.targetDay + 7) % 7;
 
@@ -1083,8 +1077,8 @@ public class SettingsFragment extends PreferenceFragment
                     {
                         ParcelFileDescriptor descriptor = activityRef.get().getContentResolver().openFileDescriptor(this.sourceUri, "r");
                         FileDescriptor imageDescriptor = descriptor.getFileDescriptor();
-                        a_2 or = new a_2(imageDescriptor);
-                        orientation = or.c();
+                        ExifOrientationReader or = new ExifOrientationReader(imageDescriptor);
+                        orientation = or.readOrientation();
                         descriptor.close();
                     } catch (Exception e)
                     {

@@ -20,8 +20,8 @@ import com.pellato.weeklymealplanner.R;
 import app.ingredients.BarcodeDetectorProcessor;
 import app.ingredients.ScannerSurfaceCallback;
 
-import activityhelper.PermissionRequester;
-import contexthelper.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,7 +46,7 @@ public class BarcodeScanner extends AppCompatActivity {
 
         // 0 is PERMISSION_GRANTED. Without the permission, no detector or camera source is built,
         // so both fields stay null in this instance.
-        if (ContextPermissions.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
             findViewById(R.id.barcodeScant).startAnimation(loadAnimation);
 
@@ -63,7 +63,7 @@ public class BarcodeScanner extends AppCompatActivity {
             this.barcodeDetector.setProcessor(new BarcodeDetectorProcessor(this));
         } else {
             // Request code 201 must match the check in onRequestPermissionsResult.
-            PermissionRequester.requestPermissions(this, new String[]{ "android.permission.CAMERA" }, 201);
+            ActivityCompat.requestPermissions(this, new String[]{ "android.permission.CAMERA" }, 201);
         }
 
         // hide ads if the user turned them off

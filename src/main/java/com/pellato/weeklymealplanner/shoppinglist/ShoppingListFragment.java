@@ -235,11 +235,11 @@ public class ShoppingListFragment extends Fragment {
      * not this fragment.
      */
     private void saveData() {
-        Intent intent = new Intent(getLifecycleActivity(), ShoppingService.class);
+        Intent intent = new Intent(getActivity(), ShoppingService.class);
         intent.putExtra("shoppingList", (Serializable) shoppingItems);
         intent.putStringArrayListExtra("stores", stores);
         intent.putStringArrayListExtra("shoppingItemSuggestion", shoppingItemSuggestion);
-        getLifecycleActivity().startService(intent);
+        getActivity().startService(intent);
     }
 
     /**
@@ -271,7 +271,7 @@ public class ShoppingListFragment extends Fragment {
 
         @Override
         protected String doInBackground(Void... params) {
-            File file = new File(mActivityRef.get().getLifecycleActivity().getFilesDir().getPath() + "/shoppingList.csv");
+            File file = new File(mActivityRef.get().getActivity().getFilesDir().getPath() + "/shoppingList.csv");
             BufferedReader reader;
             try {
                 // Creates an empty file if none exists so the FileReader below can open it on
@@ -304,7 +304,7 @@ public class ShoppingListFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            File file2 = new File(mActivityRef.get().getLifecycleActivity().getFilesDir().getPath() + "/stores.csv");
+            File file2 = new File(mActivityRef.get().getActivity().getFilesDir().getPath() + "/stores.csv");
             try {
                 file2.createNewFile();
             } catch (IOException e) {
@@ -328,7 +328,7 @@ public class ShoppingListFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            File file3 = new File(mActivityRef.get().getLifecycleActivity().getFilesDir().getPath() + "/shopping_suggestions.csv");
+            File file3 = new File(mActivityRef.get().getActivity().getFilesDir().getPath() + "/shopping_suggestions.csv");
             try {
                 file3.createNewFile();
             } catch (IOException e) {

@@ -29,18 +29,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Broadcast receiver that reads shopping and fridge entries from the content provider at the URI
- * below through the loader, then forwards them to the stored connections via Firebase. `a` is the
- * loader callback that receives the cursor.
+ * below through the loader, then forwards them to the stored connections via Firebase. onLoadComplete
+ * is the loader callback that receives the cursor.
  */
-public class ShoppingSync extends BroadcastReceiver implements c_2.c_3<Cursor> {
+public class ShoppingSync extends BroadcastReceiver implements Loader.OnLoadCompleteListener<Cursor> {
     public static final int loaderId = 0;
     public final List<String> tmpCartItems = Collections.synchronizedList(new ArrayList<>());
-    public b_2 loader;
+    public CursorLoader loader;
     public Context context;
     public SharedPreferences prefs;
     public List<String> connectionIds;
@@ -68,9 +68,9 @@ public class ShoppingSync extends BroadcastReceiver implements c_2.c_3<Cursor> {
         if (userId.length()>0&&connectionIds.size()>0) {
             PackageManager pm = context.getPackageManager();
             if (FilterDialogFragment.isSupported(pm)){
-                loader = new b_2(context, Uri.parse("content://com.pellato.sharedfamilyshoppinglist.ShoppingProvider/cte"));
+                loader = new CursorLoader(context, Uri.parse("content://com.pellato.sharedfamilyshoppinglist.ShoppingProvider/cte"), null, null, null, null);
 
-                // Registering under loaderId 0 routes the loaded cursor to `a`.
+                // Registering under loaderId 0 routes the loaded cursor to onLoadComplete.
                 loader.registerListener(loaderId, this);
                 loader.startLoading();
             }
@@ -80,7 +80,7 @@ public class ShoppingSync extends BroadcastReceiver implements c_2.c_3<Cursor> {
     }
 
     @Override
-    public final void a(Cursor cursor) {
+    public final void onLoadComplete(Loader<Cursor> cursorLoader, Cursor cursor) {
         // Stays 0 when the cursor is null or has no rows.
         long timestamp = 0;
         try {

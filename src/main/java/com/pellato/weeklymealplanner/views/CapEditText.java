@@ -19,12 +19,12 @@ import com.pellato.weeklymealplanner.MainActivity;
 
 import java.util.Locale;
 
-import o.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * EditText that case-converts text according to the cap_text preferences.
  */
-public class CapEditText extends k_2 {
+public class CapEditText extends AppCompatEditText {
     public boolean capDefault = true;
     public SharedPreferences prefs;
 

@@ -12,16 +12,16 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     }
 
     public CustomLinearLayoutManager(int direction) {
-        super(direction);
+        super(null, direction, false);
     }
 
     /**
      * Any exception from the superclass is swallowed and 0 is returned.
      */
     @Override
-    public final int B0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.B0(dx, recycler, state);
+            return super.scrollHorizontallyBy(dx, recycler, state);
         } catch (Exception e) {
             return 0;
         }
@@ -31,9 +31,9 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * Any exception from the superclass is swallowed and 0 is returned.
      */
     @Override
-    public final int D0(int dy, RecyclerView.Recycler recycler, RecyclerView.State state){
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state){
         try{
-            return super.D0(dy,recycler,state);
+            return super.scrollVerticallyBy(dy,recycler,state);
         }catch(Exception e){
             return 0;
         }

@@ -34,12 +34,13 @@ public class DayPickerPreference extends DialogPreference {
         dialogContext = context;
         setPositiveButtonText(dialogContext.getString(R.string.ok));
         setNegativeButtonText(dialogContext.getString(R.string.cancel));
-        // Index 0 is Sunday and 6 is Saturday. The index is what gets persisted, so reordering
-        // this array changes the meaning of stored values.
-        dayNames = new String[]{dialogContext.getString(R.string.sunday),dialogContext.getString(R.string.monday),
+        // Index 0 is Monday and 6 is Sunday, as the stored first day (DayOfWeek value - 1) is read
+        // everywhere. The index is what gets persisted, so reordering this array changes the
+        // meaning of stored values.
+        dayNames = new String[]{dialogContext.getString(R.string.monday),
                 dialogContext.getString(R.string.tuesday),dialogContext.getString(R.string.wednesday),
                 dialogContext.getString(R.string.thursday),dialogContext.getString(R.string.friday),
-                dialogContext.getString(R.string.saturday)};
+                dialogContext.getString(R.string.saturday),dialogContext.getString(R.string.sunday)};
     }
 
     @Override
@@ -80,12 +81,12 @@ public class DayPickerPreference extends DialogPreference {
 
     @Override
     public final Object onGetDefaultValue(TypedArray a, int index) {
-        return a.getString(index);
+        return a.getInt(index, 0);
     }
 
     @Override
     public final void onSetInitialValue(boolean restoreValue, Object defaultValue) {
-        // Without a default value the index falls back to 0, Sunday. The summary is refreshed in
+        // Without a default value the index falls back to 0, Monday. The summary is refreshed in
         // either case.
         if(restoreValue){
             if(defaultValue==null){

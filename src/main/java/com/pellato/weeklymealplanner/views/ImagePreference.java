@@ -1,8 +1,6 @@
 package com.pellato.weeklymealplanner.views;
 
-import listeners.CancelDialogListener;
-
-import K.g_2;
+import app.listeners.PreferenceClickListener;
 
 import app.compat2.CancelClickListener;
 import app.compat2.NeutralClickListener;
@@ -20,11 +18,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.DialogPreference;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.pellato.weeklymealplanner.R;
 
@@ -130,11 +129,10 @@ public class ImagePreference extends DialogPreference
 			imageView.setImageURI(imageUri);
 		else
 		{
-			ThreadLocal<TypedValue> typedValueCache = g_2.a;
-			imageView.setImageDrawable(getContext().getResources().getDrawable(2131165382, null));
+			imageView.setImageDrawable(ResourcesCompat.getDrawable(getContext().getResources(), 2131165382, null));
 		}
 
-		imageView.setOnClickListener(new CancelDialogListener(this, 1));
+		imageView.setOnClickListener(new PreferenceClickListener(this, 1));
 
 		// No title, so the dialog shows only the image.
 		paramBuilder.setTitle(null)

@@ -19,13 +19,13 @@ import com.pellato.weeklymealplanner.MainActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o.c_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 /**
  * Autocomplete field whose drawing, drop-down, attach and autofill calls absorb exceptions instead
  * of crashing.
  */
-public class MyAutoCompleteTextView extends c_2
+public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView
 {
 	public final Context context;
 	public final ArrayList attachListeners;

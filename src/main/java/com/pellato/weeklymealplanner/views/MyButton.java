@@ -7,9 +7,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ViewStructure;
 
-import o.e_2;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class MyButton extends e_2
+public class MyButton extends AppCompatButton
 {
 	public MyButton(Context context, AttributeSet attributeSet)
 	{

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ViewStructure;
 
-import o.g_2;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
 
-public class MyCheckedTextView extends g_2
+public class MyCheckedTextView extends AppCompatCheckedTextView
 {
 	public MyCheckedTextView(Context context, AttributeSet attributeSet)
 	{

@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewStructure;
 
-import o.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class MyEditText extends k_2
+public class MyEditText extends AppCompatEditText
 {
 	public final Context context;
 	public boolean layerFallbackUsed;

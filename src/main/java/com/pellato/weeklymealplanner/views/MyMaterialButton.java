@@ -1,7 +1,5 @@
 package com.pellato.weeklymealplanner.views;
 
-import autofill.AutofillExclusion;
-
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -31,7 +29,7 @@ public class MyMaterialButton extends MaterialButton
 			{
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
-					AutofillExclusion.excludeFromAutofill(this);
+					setImportantForAutofill(IMPORTANT_FOR_AUTOFILL_NO);
 					MyMaterialButton.this.onProvideStructure(viewStructure);
 				}
 				else

@@ -1,6 +1,6 @@
 package com.pellato.weeklymealplanner.views;
 
-import gemini.ConfirmListener;
+import app.gemini.ActionRunnable2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -39,7 +39,7 @@ public class MyWebView extends WebView
 		// loading is true only during the synchronous super.loadUrl call, so only a call made from
 		// inside it is deferred by 500 ms.
 		if (this.loading)
-			getMainHandler().postDelayed(new ConfirmListener(8, this, url), 500L);
+			getMainHandler().postDelayed(new ActionRunnable2(8, this, url), 500L);
 		else
 		{
 			this.loading = true;

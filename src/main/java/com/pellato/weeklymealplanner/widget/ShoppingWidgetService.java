@@ -1,6 +1,5 @@
 package com.pellato.weeklymealplanner.widget;
 
-import app.listeners.CallbackDispatcher;
 import app.listeners.ShoppingListCallback;
 
 import app.recipes.detail.ActivityCallbacks;
@@ -8,8 +7,6 @@ import app.recipes.detail.ActivityCallbacks;
 import app.ingredients.TaskCompleteHandler;
 
 import app.popup.MealUtils;
-
-import text.StringConcat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -145,7 +142,7 @@ public class ShoppingWidgetService extends RemoteViewsService {
                 ArrayList<String[]> items = this.shoppingListItems;
                 // The widget gets the local list right away, and later a second update from the
                 // message handling.
-                this.callback.updateWidget(items);
+                this.callback.updateWidgetList(items);
                 String uid = this.userId;
                 List<String> connections = this.connectionList;
                 ActivityCallbacks callbacks = new ActivityCallbacks(this);
@@ -157,7 +154,7 @@ public class ShoppingWidgetService extends RemoteViewsService {
                     return;
                 }
 
-                callbacks.updateWidget(items);
+                callbacks.onItemsLoaded(items);
             }
         }
 
@@ -310,7 +307,7 @@ public class ShoppingWidgetService extends RemoteViewsService {
             @Override
             public final void onPostExecute(String result) {
                 ArrayList items = this.shoppingListItems;
-                this.callback.updateWidget(items);
+                this.callback.onItemsLoaded(items);
             }
         }
 
@@ -344,7 +341,7 @@ public class ShoppingWidgetService extends RemoteViewsService {
                 // Example: {Milk, null, 2 l} shows as "Milk (2 l)" when isValidValue accepts "2
                 // l".
                 if (row.length > 2 && MealUtils.isValidValue(row[2])) {
-                    text = StringConcat.concat(CallbackDispatcher.newBuilder(text, " ("), row[2], ")");
+                    text = text + " (" + row[2] + ")";
                 }
 
                 displayItems.add(text);

@@ -7,7 +7,7 @@ import standin.ScriptRecognizerOptions;
 
 public class ChineseTextRecognizerOptions extends ScriptRecognizerOptions {
     private ChineseTextRecognizerOptions() {
-        super(LATIN_AND_CHINESE, "chinese", "zh");
+        super("chinese");
     }
 
     public static class Builder {

@@ -7,7 +7,7 @@ import standin.ScriptRecognizerOptions;
 
 public class JapaneseTextRecognizerOptions extends ScriptRecognizerOptions {
     private JapaneseTextRecognizerOptions() {
-        super(LATIN_AND_JAPANESE, "japanese", "ja");
+        super("japanese");
     }
 
     public static class Builder {

@@ -7,7 +7,7 @@ import standin.ScriptRecognizerOptions;
 
 public class KoreanTextRecognizerOptions extends ScriptRecognizerOptions {
     private KoreanTextRecognizerOptions() {
-        super(LATIN_AND_KOREAN, "korean", "ko");
+        super("korean");
     }
 
     public static class Builder {

@@ -3,8 +3,7 @@ package com.pellato.weeklymealplanner.mealrules.ruledetail;
 import app.callbacks.TextFormatter;
 import app.compat2.RestartingActivity;
 import app.compat2.SafeArrayAdapter;
-import app.focus.InputFocusListener;
-import app.res.ResourceColors;
+import androidx.core.content.ContextCompat;
 import app.ui.handlers.ClickHandler;
 
 import android.content.Intent;
@@ -119,7 +118,7 @@ public class RuleDetailActivity extends RestartingActivity {
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        getWindow().setStatusBarColor(ResourceColors.getColor(this, R.color.navy_color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.navy_color));
         getSharedPreferences(MainActivity.sharedPrefFile, 0);
         mealNames = ((MealPlannerApp) getApplication()).ingredientNames;
         ingredientNames = ((MealPlannerApp) getApplication()).historyKeys;
@@ -255,7 +254,10 @@ public class RuleDetailActivity extends RestartingActivity {
                     ruleDetailActivity.targetLabel.setText(ruleDetailActivity.getString(R.string.ingredient));
                     ruleDetailActivity.mealInput.setHint(ruleDetailActivity.getString(R.string.mealInputHint2));
                     ruleDetailActivity.mealInput.setAdapter(ingredientAdapter);
-                    ruleDetailActivity.mealInput.setOnFocusChangeListener(new InputFocusListener(this, 0));
+                    // Focusing the ingredient input opens its suggestions.
+                    ruleDetailActivity.mealInput.setOnFocusChangeListener((view, hasFocus) -> {
+                        if (hasFocus && !ruleDetailActivity.isFinishing()) ruleDetailActivity.mealInput.showDropDown();
+                    });
                 }
                 if (keepMealText) {
                     ruleDetailActivity.mealInput.setText("");
