@@ -1,8 +1,7 @@
 package app.auth;
 
-import app.util.ExceptionFormatter;
+import kotlin.ExceptionsKt;
 
-import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -11,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One failure listener shared by three callers: kind picks the branch and also fixes the type that
- * target must have, so a mismatched kind and target throws ClassCastException.
+ * A failure listener: kind picks the branch and also fixes the type that target must have, so a
+ * mismatched kind and target throws ClassCastException.
  */
 public final class FailureHandler implements OnFailureListener {
     public final int kind;
@@ -26,10 +25,6 @@ public final class FailureHandler implements OnFailureListener {
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception it) {
         switch (this.kind) {
-            case 0:
-                r2.h_2<q2.g_2> exceptionToResource = r2.h_2.a(it);
-                ((LocaleSelectionRunnable) this.target).f(exceptionToResource);
-                return;
             case 1:
                 // Record the failed image upload under "errors", then report failure to the callback
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -38,17 +33,10 @@ public final class FailureHandler implements OnFailureListener {
                 DatabaseReference reference = FirebaseDatabase.getInstance().getReference().child("errors");
                 Intrinsics.checkNotNullExpressionValue(reference, "child(...)");
                 reference.push().setValue(it.toString());
-                reference.push().setValue(ExceptionFormatter.format(it));
+                reference.push().setValue(ExceptionsKt.stackTraceToString(it));
                 reference.push().setValue("verion5.29.1 error during upload image");
                 Boolean bool = Boolean.FALSE;
                 ((Function1) this.target).invoke(bool);
-                return;
-            default:
-                // Any kind other than 0 or 1 lands here, so target must then be a KickoffActivity.
-                int i = KickoffActivity.t;
-                KickoffActivity kickoffActivity = (KickoffActivity) this.target;
-                kickoffActivity.getClass();
-                kickoffActivity.x(0, q2.g_2.d(new q2.e_2(2, it)));
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package app.callback;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.AuthResult;
 
 public final class AuthSuccessListener implements OnSuccessListener {
     public final int kind;
@@ -19,14 +18,6 @@ public final class AuthSuccessListener implements OnSuccessListener {
             // Forwards the success value unchanged to the DelayedInvoker.
             case 0:
                 ((DelayedInvoker) this.target).invoke(obj);
-                return;
-            default:
-                AuthResult authResult = (AuthResult) obj;
-                B2.e_2 handler = (s2.o_2) this.target;
-                handler.getClass();
-                // The result must carry a credential and a user. Their provider and email build
-                // the response passed along with the result.
-                handler.h(new q2.g_2.b_2(new r2.j_2(authResult.getCredential().getProvider(), authResult.getUser().getEmail(), null, null, null)).a(), authResult);
                 return;
         }
     }

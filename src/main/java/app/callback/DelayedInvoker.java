@@ -8,8 +8,6 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import s8.s0_2;
-
 public final class DelayedInvoker implements Function1 {
     public final int kind;
 
@@ -28,12 +26,7 @@ public final class DelayedInvoker implements Function1 {
                 // seconds later on the main thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable((ResultCallback) this.target, 0), 2000L);
                 return Unit.INSTANCE;
-            default:
-                int intValue = ((Integer) obj).intValue();
-                s0_2 descriptor = (s0_2) this.target;
-                // The index must be within e's bounds. For index 1 with e[1] = "id", the result is
-                // "id: " followed by k(1).a().
-                return descriptor.e[intValue] + ": " + descriptor.k(intValue).a();
         }
+        return null;
     }
 }

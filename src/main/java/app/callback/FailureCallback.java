@@ -1,15 +1,12 @@
 package app.callback;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 0 and 1 behave alike. Other kinds pass the failure on to the token listener through
- * AndroidAppCheckTokenProvider.a.
+ * Kinds 0 and 1 behave alike: the callback gets false.
  */
 public final class FailureCallback implements OnFailureListener {
     public final int kind;
@@ -33,9 +30,6 @@ public final class FailureCallback implements OnFailureListener {
             case 1:
                 Intrinsics.checkNotNullParameter(exc, "it");
                 ((Function1) this.target).invoke(Boolean.FALSE);
-                return;
-            default:
-                AndroidAppCheckTokenProvider.a((TokenProvider.GetTokenCompletionListener) this.target, exc);
                 return;
         }
     }

@@ -2,13 +2,15 @@ package app.callback;
 
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
 
-import j$.time.LocalDate;
+import com.kizitonwose.calendar.core.CalendarMonth;
+import com.kizitonwose.calendar.view.CalendarView;
+
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.b_2;
 
 /**
  * Kind 0 reports true to the wrapped callback. Other kinds take a month and refresh the overview.
@@ -30,23 +32,23 @@ public final class MonthChangeHandler implements Function1 {
                 ((Function1) target).invoke(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                b_2 month = (b_2) obj;
+                CalendarMonth month = (CalendarMonth) obj;
                 int i = MonthlyOverview.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(month, "month");
                 MonthlyOverview monthlyOverview = (MonthlyOverview) target;
-                monthlyOverview.updateMonth(month.a);
+                monthlyOverview.updateMonth(month.getYearMonth());
                 // A waiting date is used only once. It is cleared before it is passed on, so a
                 // later month change does not repeat it.
                 LocalDate localDate = monthlyOverview.pendingDate;
                 if (localDate != null) {
                     monthlyOverview.pendingDate = null;
-                    s5.a_2 calendarView = monthlyOverview.calendarView;
+                    CalendarView calendarView = monthlyOverview.calendarView;
                     // calendarView must be initialised by now; otherwise this throws.
                     if (calendarView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("calendarView");
                         throw null;
                     }
-                    s5.a_2.q0(calendarView, localDate);
+                    calendarView.notifyDateChanged(localDate);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,17 +2,13 @@ package app.callback;
 
 import app.gemini.MultiActionFunction;
 
-import Y.d_2;
-
-import androidx.credentials.playservices.HiddenActivity;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the success value unchanged. The callback type depends on kind: 0 is
- * ContentBuilderFunction, 1 is MultiActionFunction, and any other kind is d_2.
+ * ContentBuilderFunction and 1 is MultiActionFunction.
  */
 public final class SuccessForwarder implements OnSuccessListener {
     public final int kind;
@@ -33,10 +29,6 @@ public final class SuccessForwarder implements OnSuccessListener {
                 return;
             case 1:
                 ((MultiActionFunction) callback).invoke(obj);
-                return;
-            default:
-                int i = HiddenActivity.c;
-                ((d_2) callback).invoke(obj);
                 return;
         }
     }

@@ -1,13 +1,11 @@
 package app.callback;
 
 import app.auth.FailureHandler;
-import app.gemini.ActionRunnable2;
 import app.callbacks2.TokenResultListener;
 import app.ui.handlers.QuestionFilterFunction;
 
 import android.net.Uri;
 
-import com.google.firebase.concurrent.h_2$a;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
@@ -35,13 +33,6 @@ public final class TaskRunnable implements Runnable {
             // own adapter.
             case 0:
                 ((StorageReference) this.target).putFile(Uri.fromFile((File) this.payload)).addOnFailureListener(new FailureHandler((Function1) this.callback, 1)).addOnSuccessListener(new TokenResultListener(new QuestionFilterFunction((Function1) this.callback, 1), 1));
-                return;
-            default:
-                com.google.firebase.concurrent.g_2 executor = (com.google.firebase.concurrent.g_2) this.target;
-                executor.getClass();
-                // The payload runnable and callback are wrapped together and run on executor.a,
-                // not on the calling thread.
-                executor.a.execute(new ActionRunnable2(11, (Runnable) this.payload, (h_2$a) this.callback));
                 return;
         }
     }

@@ -1,48 +1,13 @@
 package app.callbacks;
 
-import app.listeners.CallbackDispatcher;
-
-import app.sdk.SdkConfig;
-
-import android.util.JsonReader;
-
-import app.features.FeatureManager;
-
-import app.rules.FilterManager;
-
-import app.capture.CaptureManager;
-
-import com.google.android.gms.internal.mlkit_vision_common.zzae;
-import com.google.firebase.auth.FirebaseAuthException;
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
-import com.google.firebase.encoders.FieldDescriptor;
-
-import app.crash.CrashReporter;
-
-import java.util.HashMap;
-import java.util.HashSet;
-
 /**
- * The kind field matters only in onCompleted: 3 registers report features, 4 loads FilterManager,
- * and any other value mirrors the result into CaptureManager.
+ * Shared numeric and text helpers, and the sign-in error codes.
  */
-public final class ErrorCodeMapper implements CrashlyticsReportJsonTransform.a_2, FeatureManager.Callback {
+public final class ErrorCodeMapper {
     public final int kind;
 
     public ErrorCodeMapper(int kind) {
         this.kind = kind;
-    }
-
-    /**
-     * Unrecognized names map to 37, the same code as ERROR_UNKNOWN. A null error code still
-     * throws, because only IllegalArgumentException is caught.
-     */
-    public static int toErrorCode(FirebaseAuthException e) {
-        try {
-            return parseErrorCode(e.getErrorCode());
-        } catch (IllegalArgumentException ignored) {
-            return 37;
-        }
     }
 
     /**
@@ -51,15 +16,6 @@ public final class ErrorCodeMapper implements CrashlyticsReportJsonTransform.a_2
      */
     public static double ratio(double a, double b, double c, double d) {
         return ((a * b) / c) / d;
-    }
-
-    /**
-     * Unlike StateCallbacks.withIntProperty, this returns the built descriptor.
-     */
-    public static FieldDescriptor addIntProperty(int value, FieldDescriptor.Builder builder) {
-        zzae zzaeVar = new zzae();
-        zzaeVar.zza(value);
-        return builder.withProperty(zzaeVar.zzb()).build();
     }
 
     public static String concatIntString(int value, String prefix) {
@@ -74,9 +30,6 @@ public final class ErrorCodeMapper implements CrashlyticsReportJsonTransform.a_2
         return new StringBuilder(capacity).append(first).append(second).append(third).toString();
     }
 
-    /**
-     * checkParameter builds its message with this method.
-     */
     public static String concatThree(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third).toString();
     }
@@ -202,77 +155,7 @@ public final class ErrorCodeMapper implements CrashlyticsReportJsonTransform.a_2
             return 37;
         }
 
-        // The message follows the wording Enum.valueOf uses for a missing constant. toErrorCode
-        // turns this exception into 37.
+        // The message follows the wording Enum.valueOf uses for a missing constant.
         throw new IllegalArgumentException("No enum constant com.firebase.ui.auth.util.FirebaseAuthError.".concat(errName));
-    }
-
-    @Override
-    public final Object c(JsonReader jsonReader) {
-        return CrashlyticsReportJsonTransform.a(jsonReader);
-    }
-
-    @Override
-    public final void onCompleted(boolean z) {
-        switch (kind) {
-            case 3:
-                // This path needs both a true result and SdkConfig enabled. It registers the three
-                // report features.
-                if (z && SdkConfig.isEnabled()) {
-                    FeatureManager featureManager = FeatureManager.INSTANCE;
-                    FeatureManager.checkFeature(new CallbackDispatcher(15), FeatureManager.Feature.CrashReport);
-                    FeatureManager.checkFeature(new ResultCallback(18), FeatureManager.Feature.ErrorReport);
-                    FeatureManager.checkFeature(new ReportCallback(18), FeatureManager.Feature.AnrReport);
-                }
-                break;
-            case 4:
-                if (z) {
-                    FilterManager filterManager = FilterManager.INSTANCE;
-                    if (!CrashReporter.isCrashing(FilterManager.class)) {
-                        try {
-                            // The manager stays enabled only if load() leaves names or params
-                            // non-empty. When both are null or empty, enabled becomes false and
-                            // the break leaves the switch.
-                            FilterManager.INSTANCE.load();
-                            HashSet<String> hashSet = FilterManager.names;
-                            if (hashSet == null || hashSet.isEmpty()) {
-                                HashMap hashMap = FilterManager.params;
-                                if (hashMap == null || hashMap.isEmpty()) {
-                                    FilterManager.enabled = false;
-                                    break;
-                                }
-                            }
-                            FilterManager.enabled = true;
-                        } catch (Throwable th) {
-                            CrashReporter.handleThrowable(th, FilterManager.class);
-                        }
-                    }
-                }
-                break;
-            default:
-                // Unlike the other kinds, this path follows the result both ways, so false also
-                // clears the flag. Each write is skipped while CaptureManager is marked as
-                // crashing.
-                if (z) {
-                    CaptureManager captureManager = CaptureManager.INSTANCE;
-                    if (!CrashReporter.isCrashing(CaptureManager.class)) {
-                        try {
-                            CaptureManager.enabled.set(true);
-                        } catch (Throwable th) {
-                            CrashReporter.handleThrowable(th, CaptureManager.class);
-                        }
-                    }
-                } else {
-                    CaptureManager captureManager2 = CaptureManager.INSTANCE;
-                    if (!CrashReporter.isCrashing(CaptureManager.class)) {
-                        try {
-                            CaptureManager.enabled.set(false);
-                        } catch (Throwable th) {
-                            CrashReporter.handleThrowable(th, CaptureManager.class);
-                        }
-                    }
-                }
-                break;
-        }
     }
 }

@@ -4,19 +4,12 @@ import android.graphics.Bitmap;
 
 import app.popup.MealUtils;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.database.android.AndroidAuthTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
-import java.util.concurrent.ExecutorService;
-
 /**
- * The field names fit only the bitmap role. For handle, activity holds an ExecutorService and
- * imageView a token change listener.
+ * Shows a loaded bitmap in imageView on the RecipeDetailActivity in activity.
  */
-public final class RecipeImageCallback implements Deferred.DeferredHandler, MealUtils.BitmapCallback {
+public final class RecipeImageCallback implements MealUtils.BitmapCallback {
     public final Object imageView;
     public final Object activity;
 
@@ -39,10 +32,5 @@ public final class RecipeImageCallback implements Deferred.DeferredHandler, Meal
                 recipeDetailActivity.showIngredientControls();
             }
         }
-    }
-
-    @Override
-    public final void handle(Provider provider) {
-        AndroidAuthTokenProvider.e((ExecutorService) this.activity, (TokenProvider.TokenChangeListener) this.imageView, provider);
     }
 }

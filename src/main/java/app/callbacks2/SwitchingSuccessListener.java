@@ -3,13 +3,9 @@ package app.callbacks2;
 import app.ui.handlers.SuggestionFilterFunction;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.appcheck.AppCheckTokenResult;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
 
 /**
- * type picks the handler. 0 passes an App Check token result to a completion listener. Any other
- * value invokes target as a SuggestionFilterFunction.
+ * Invokes target as a SuggestionFilterFunction with the success value.
  */
 public final class SwitchingSuccessListener implements OnSuccessListener {
     public final int type;
@@ -24,9 +20,6 @@ public final class SwitchingSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         switch (this.type) {
-            case 0:
-                AndroidAppCheckTokenProvider.c((TokenProvider.GetTokenCompletionListener) this.target, (AppCheckTokenResult) result);
-                return;
             default:
                 ((SuggestionFilterFunction) this.target).invoke(result);
                 return;

@@ -1,33 +1,30 @@
 package app.gemini;
 
-import app.callback.FailureForwarder;
+import app.callback.ContentBuilderFunction;
+import app.callback.FailureCallback;
 import app.callback.SuccessForwarder;
-import app.callback.SuccessListenerAdapter;
+import app.exif.ExifOrientationReader;
 import app.ingredients.FilterDialogFragment;
 import app.popup.BitmapCallback;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.view.Display;
 
-import com.google.firebase.concurrent.h_2$a;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseKt$childEvents$1$listener$1;
-import com.google.firebase.perf.transport.TransportManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.GaugeMetric;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.StorageTask;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable whose three slots mean something different for each kind; every case casts them, so a
@@ -54,8 +51,8 @@ public final class CallbackRunnable implements Runnable {
                 {
                     // Splits the held text on newline only; the loop below then drops every empty
                     // piece, so blank lines never reach the callback.
-                    Iterable lines = (Iterable) textutil.TextSplitter.split(
-                            (CharSequence) ((runtime.ObjectHolder) this.first).value, new String[]{"\n"}, 0, 6);
+                    Iterable lines = (Iterable) StringsKt.split(
+                            (CharSequence) ((Ref.ObjectRef) this.first).element, new String[]{"\n"}, false, 0);
                     ArrayList list = new ArrayList<>();
                     for (Object line : lines) {
                         if (((String) line).length() > 0) {
@@ -78,17 +75,17 @@ public final class CallbackRunnable implements Runnable {
                     // Downloads into the given file; success and failure are both forwarded to the
                     // same ResultCallback.
                     StorageTask task = ((StorageReference) this.first).getFile((File) this.second);
-                    callbacks.ResultCallback resultCallback = (callbacks.ResultCallback) this.third;
-                    SuccessForwarder forwarder = new SuccessForwarder(resultCallback, 0);
-                    task.addOnSuccessListener(new SuccessListenerAdapter(0, forwarder))
-                            .addOnFailureListener(new FailureForwarder(resultCallback, 0));
+                    Function1 resultCallback = (Function1) this.third;
+                    ContentBuilderFunction forwarder = new ContentBuilderFunction(resultCallback, 0);
+                    task.addOnSuccessListener(new SuccessForwarder(0, forwarder))
+                            .addOnFailureListener(new FailureCallback(resultCallback, 0));
                     return;
                 }
             case 2:
                 {
                     String path = (String) this.third;
                     FilterDialogFragment fragment = (FilterDialogFragment) this.first;
-                    androidx.fragment.app.r_2 activity = fragment.getActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     BitmapCallback bitmapCallback = (BitmapCallback) this.second;
                     // Once the fragment has no activity, no decode is attempted and the callback
                     // receives null.
@@ -126,7 +123,7 @@ public final class CallbackRunnable implements Runnable {
                                 // other non-zero value keeps an identity matrix but still goes
                                 // through kind 3, which creates a new bitmap. 0 hands the bitmap
                                 // over unchanged.
-                                int orientation = new exif.ExifOrientationReader(path).getOrientation();
+                                int orientation = new ExifOrientationReader(path).getOrientation();
                                 if (orientation != 0) {
                                     Matrix matrix = new Matrix();
                                     if (orientation != 3) {
@@ -167,71 +164,6 @@ public final class CallbackRunnable implements Runnable {
                     Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),
                             (Matrix) this.third, true);
                     ((BitmapCallback) this.first).onBitmap(bitmap);
-                    return;
-                }
-            case 4:
-                {
-                    ApplicationProcessState state = (ApplicationProcessState) this.third;
-                    TransportManager.f((TransportManager) this.first, (GaugeMetric) this.second, state);
-                    return;
-                }
-            case 5:
-                {
-                    futures.CallbackFuture.Resolver resolver = (futures.CallbackFuture.Resolver) this.second;
-                    actions.Operation operation = (actions.Operation) this.third;
-                    // When the flag is already set, the operation is skipped and the resolver is
-                    // neither resolved nor rejected.
-                    if (!((AtomicBoolean) this.first).get()) {
-                        try {
-                            // Exceptions from the operation reject the resolver instead of
-                            // propagating out of run.
-                            operation.invoke();
-                            resolver.resolve(null);
-                        } catch (Throwable e) {
-                            resolver.reject(e);
-                        }
-                    }
-                    return;
-                }
-            case 6:
-                {
-                    String applicationId = (String) this.first;
-                    Context context = (Context) this.second;
-                    String preferenceKey = (String) this.third;
-                    sdkinternal.GateKeeperStore.instance.getClass();
-                    JSONObject gateKeepers = sdkinternal.GateKeeperStore.fetchGateKeepers();
-                    // An empty response leaves the stored preference and lastFetchTime untouched;
-                    // the two calls after this block run either way.
-                    if (gateKeepers.length() != 0) {
-                        sdkinternal.GateKeeperStore.parseGateKeepers(gateKeepers, applicationId);
-                        context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit()
-                                .putString(preferenceKey, gateKeepers.toString()).apply();
-                        sdkinternal.GateKeeperStore.lastFetchTime = System.currentTimeMillis();
-                    }
-                    sdkinternal.GateKeeperStore.handleFetchFinished();
-                    // Cleared only after handleFetchFinished returns, so isLoading stays true for
-                    // the whole of that call.
-                    sdkinternal.GateKeeperStore.isLoading.set(false);
-                    return;
-                }
-            case 7:
-                {
-                    com.google.firebase.concurrent.g_2 executor = (com.google.firebase.concurrent.g_2) this.first;
-                    executor.getClass();
-                    Object future = (h_2$a) this.third;
-                    Runnable task = (Runnable) this.second;
-                    // The task is wrapped together with the future before it is handed to
-                    // executor.a.
-                    player.DispatchRunnable runnable = new player.DispatchRunnable(6, task, future);
-                    executor.a.execute(runnable);
-                    return;
-                }
-            default:
-                {
-                    // Every kind outside 0 to 7 ends up here.
-                    String previousKey = (String) this.third;
-                    DatabaseKt$childEvents$1$listener$1.d((channels.EventChannel) this.first, (DataSnapshot) this.second,
-                            previousKey);
                     return;
                 }
         }

@@ -2,11 +2,14 @@ package app.gemini;
 
 import com.google.firebase.vertexai.type.Content;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Kind 0 adds the dietitian role text and returns D7.C_2.a. Any other kind adds nothing and
+ * Kind 0 adds the dietitian role text and returns Unit. Any other kind adds nothing and
  * returns null.
  */
-public final /* synthetic */ class DietitianPromptFunction implements Q7.l_2 {
+public final /* synthetic */ class DietitianPromptFunction implements Function1 {
     public final /* synthetic */ int kind;
 
     public /* synthetic */ DietitianPromptFunction(int i) {
@@ -18,7 +21,7 @@ public final /* synthetic */ class DietitianPromptFunction implements Q7.l_2 {
         switch (this.kind) {
             case 0:
                 ((Content.Builder) obj).addText("You are dietitian.");
-                D7.C_2 unit = D7.C_2.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             default:
                 return null;

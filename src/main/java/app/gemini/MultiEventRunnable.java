@@ -1,6 +1,7 @@
 package app.gemini;
 
-import L6.RecipeImageLoader;
+import app.recipes.detail.RecipeImageLoader;
+import app.ui.handlers.ImageUploadCallback;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -8,13 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.events.Event;
-import com.google.firebase.events.EventHandler;
-import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
-import com.google.firebase.perf.util.Timer;
-import com.google.firebase.storage.StorageTask;
-import com.google.firebase.storage.TaskState;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.MainActivityStringCallback;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
@@ -22,7 +16,8 @@ import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Map;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one action chosen by kind on target with arg. Each case casts both to its own types. Kinds
@@ -47,18 +42,18 @@ public final /* synthetic */ class MultiEventRunnable implements Runnable {
             case 0:
                 {
                     // The response is read when run executes, not when the runnable is created.
-                    String response = (String) ((R7.w_2) argument).a;
+                    String response = (String) ((Ref.ObjectRef) argument).element;
                     ((ResponseCallback) receiver).onResult(response);
                     return;
                 }
             case 1:
                 {
-                    String response = (String) ((R7.w_2) argument).a;
+                    String response = (String) ((Ref.ObjectRef) argument).element;
                     ((MainActivityStringCallback) receiver).onResult(response);
                     return;
                 }
             case 2:
-                ((D6.C_2) receiver).g((Bitmap) argument);
+                ((ImageUploadCallback) receiver).onBitmap((Bitmap) argument);
                 return;
             case 3:
                 {
@@ -93,25 +88,6 @@ public final /* synthetic */ class MultiEventRunnable implements Runnable {
                         } catch (IOException e) {}
                         activity.uploadImage(photoPath, new RecipeImageLoader(activity, imageView, 0));
                     }
-                    return;
-                }
-            case 4:
-                ((N1.B_2.b_2) receiver).a();
-                return;
-            case 5:
-                MemoryGaugeCollector.a((MemoryGaugeCollector) receiver, (Timer) argument);
-                return;
-            case 6:
-                ((EventHandler) ((Map.Entry) receiver).getKey()).handle((Event) argument);
-                return;
-            case 7:
-                CrashlyticsCore.i((CrashlyticsCore) receiver, (Map) argument);
-                return;
-            case 8:
-                {
-                    // Wraps the snapshot as a Paused state before passing it on.
-                    TaskState.Paused paused = new TaskState.Paused<>((StorageTask.SnapshotBase) argument);
-                    k2.b_2.p((e8.v_2) receiver, paused);
                     return;
                 }
             default:

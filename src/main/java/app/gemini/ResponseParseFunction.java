@@ -2,11 +2,14 @@ package app.gemini;
 
 import com.google.firebase.vertexai.type.Content;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 asks for predictable output and kind 1 sets the web scraper role. Other kinds add
- * nothing. Every branch returns D7.C_2.a.
+ * nothing. Every branch returns Unit.
  */
-public final /* synthetic */ class ResponseParseFunction implements Q7.l_2 {
+public final /* synthetic */ class ResponseParseFunction implements Function1 {
     public final /* synthetic */ int kind;
 
     public /* synthetic */ ResponseParseFunction(int i) {
@@ -18,14 +21,14 @@ public final /* synthetic */ class ResponseParseFunction implements Q7.l_2 {
         switch (this.kind) {
             case 0:
                 ((Content.Builder) obj).addText("The response needs to be parsed by code so the result needs to be predictable.");
-                D7.C_2 unit = D7.C_2.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 ((Content.Builder) obj).addText("You are web scraper.");
-                D7.C_2 unit2 = D7.C_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 return unit2;
             default:
-                D7.C_2 unit3 = D7.C_2.a;
+                Unit unit3 = Unit.INSTANCE;
                 return unit3;
         }
     }

@@ -5,6 +5,7 @@ import app.ingredients.ShoppingFragment;
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
 
+import com.android.billingclient.api.BillingClient;
 import com.pellato.weeklymealplanner.BillingManager;
 import com.pellato.weeklymealplanner.MainActivityStringCallback;
 import com.pellato.weeklymealplanner.MealPlannerApp;
@@ -20,6 +21,8 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -44,11 +47,11 @@ public final class ViewRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    ((DetailActivity) this.target).refreshContent();
+                    ((DetailActivity) this.target).updateStatusBar();
                     return;
                 }
             case 2:
-                ((RecipeParser.Callback) this.target).onParsed(null, null, null, null, null, null, null, null);
+                ((RecipeParser.RecipeCallback) this.target).onRecipeParsed(null, null, null, null, null, null, null, null);
                 return;
             case 3:
                 ((ShoppingFragment) this.target).setUserVisibleHint(true);
@@ -152,23 +155,19 @@ public final class ViewRunnable implements Runnable {
             case 13:
                 {
                     BillingManager billingManager = (BillingManager) this.target;
-                    billing.BillingConnection billingClient = billingManager.billingClient;
+                    BillingClient billingClient = billingManager.billingClient;
                     if (billingClient == null) {
                         // throw null guarantees control never continues with a null client.
-                        runtime.NullChecks.throwUninitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
-                    int connectionState;
-                    // State is read under the client's lock.
-                    synchronized (billingClient.lock) {
-                        connectionState = billingClient.state;
-                    }
-                    // Queries run only when the state is 2. Any other state does nothing: no
-                    // queries and no status update.
-                    if (connectionState == 2) {
-                        billingManager.queryProducts("inapp", billingManager.inAppSkus);
-                        billingManager.queryProducts("subs", billingManager.subsSkus);
-                        billingManager.updateStatus(0);
+                    int connectionState = billingClient.getConnectionState();
+                    // Queries run only when the client is connected. Any other state does nothing:
+                    // no queries and no status update.
+                    if (connectionState == BillingClient.ConnectionState.CONNECTED) {
+                        billingManager.querySkuDetails("inapp", billingManager.inAppSkus);
+                        billingManager.querySkuDetails("subs", billingManager.subscriptionSkus);
+                        billingManager.queryPurchases(0);
                     }
                     return;
                 }

@@ -265,7 +265,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // When there are more input fields than stored rows, the rows are rebuilt from
                     // the non-empty inputs before redrawing.
                     if (self.activity.ingredientInputs.size() > self.activity.ingredientRows.size()) {
-                        self.activity.ingredientRows = self.activity.ingredientInputs.stream().filter(in -> in != null && !in.getText().toString().isEmpty()).map(i -> i.getText().toString()).collect(Collectors.toList());
+                        self.activity.ingredientRows = ((List<TextView>) self.activity.ingredientInputs).stream().filter(in -> in != null && !in.getText().toString().isEmpty()).map(i -> i.getText().toString()).collect(Collectors.toList());
                     }
                     self.activity.rebuildIngredientRows();
                 }
@@ -280,8 +280,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 3 -> {
                 var adapter = (RecipeListAdapter) arg00;
-                // The recipe is selected by the title text shown in the row.
-                adapter.activity.selectRecipe(((RecipeListAdapter.RecipeViewHolder) arg11).titleView.getText().toString());
+                // The recipe named by the title text shown in the row is deleted.
+                adapter.activity.filterRecipes(((RecipeListAdapter.RecipeViewHolder) arg11).titleView.getText().toString());
                 ((com.google.android.material.bottomsheet.BottomSheetDialog) arg22).dismiss();
             }
             case 4 -> {

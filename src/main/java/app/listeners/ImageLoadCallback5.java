@@ -7,7 +7,7 @@ import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
-import app.callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.popup.MealUtils;
 
 import java.io.BufferedWriter;
@@ -18,7 +18,7 @@ import java.io.FileWriter;
  * Runs after an attachment download. The argument is a Boolean success flag, and the file is
  * passed on for display whether or not the flag is true.
  */
-public final class ImageLoadCallback5 implements ResultCallback {
+public final class ImageLoadCallback5 implements Function1 {
     public final DetailActivity activity;
     public final ShapeableImageView imageView;
     public final File file;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.callbacks2.RecipeImageCallback;
 import app.compat2.ThemedActivity;
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.popup.MealUtils;
 import app.recipes.detail.ImageLoadCallback;
 
@@ -24,7 +24,7 @@ import java.io.IOException;
  * RecipeDetailActivity. The file path is recorded under the key only on success, but the image is
  * loaded either way.
  */
-public final class ImageSavedCallback implements ResultCallback {
+public final class ImageSavedCallback implements Function1 {
     public final ThemedActivity context;
     public final String imageKey;
     public final File imageFile;

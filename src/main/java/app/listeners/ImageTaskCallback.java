@@ -4,25 +4,17 @@ import android.graphics.Bitmap;
 
 import app.popup.BitmapCallback;
 import app.popup.MealUtils;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 //**********************************************************************************************************************
-public final class ImageTaskCallback implements BitmapCallback, MealUtils.BitmapReadyCallback, Continuation
+public final class ImageTaskCallback implements BitmapCallback, MealUtils.BitmapCallback
 {
     /**
      * The three fields are untyped because each entry point casts them differently. onBitmap
      * expects a DetailActivity, an image view and a String key, and onBitmapReady the same with a
-     * RecipeDetailActivity. then expects a TaskCompletionSource, an AtomicBoolean and a
-     * CancellationTokenSource. Any other mix fails with ClassCastException.
+     * RecipeDetailActivity. Any other mix fails with ClassCastException.
      */
     public final Object host;
     public final Object imageView;
@@ -71,16 +63,5 @@ public final class ImageTaskCallback implements BitmapCallback, MealUtils.Bitmap
         {
             recipeDetailActivity.loadImage((String) payload, shapeableImageView);
         }
-    }
-
-
-    @Override
-    public final Object then(Task task)
-    {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) host;
-        AtomicBoolean atomicBoolean = (AtomicBoolean) imageView;
-        CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) payload;
-
-        return CrashlyticsTasks.a(taskCompletionSource, atomicBoolean, cancellationTokenSource, task);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ArrayAdapter;
 import app.recipes.detail.IngredientTextMapper;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryPickerAdapterA;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.ItemPickerAdapterA;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.DropdownItemAdapterB;
+import com.pellato.weeklymealplanner.detailactivity.CategoryPickerAdapterA;
+import com.pellato.weeklymealplanner.detailactivity.ItemPickerAdapterA;
+import com.pellato.weeklymealplanner.detailactivity.DropdownItemAdapterB;
 import json.internal.JsonUtils;
 
 import java.util.stream.Collectors;

@@ -53,7 +53,7 @@ public final class IngredientClickListener implements View.OnClickListener {
                 DetailActivity activity = (DetailActivity) receiver;
                 activity.getClass();
                 YouTubePlayerView player = (YouTubePlayerView) object;
-                player.d();
+                player.release();
                 activity.youTubePlayers.remove(player);
                 ViewGroup viewGroup = activity.attachmentContainer;
                 viewGroup.removeView((View) b);

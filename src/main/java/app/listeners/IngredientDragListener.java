@@ -58,14 +58,14 @@ public final class IngredientDragListener implements View.OnDragListener {
                         // Nothing moves when the entered view is the hovered view itself.
                         if (!detailActivity.hoveredView.equals(srcView0)) {
                             if (detailActivity.draggedName != null && detailActivity.hoveredName != null) {
-                                int dragPosition = detailActivity.itemEntries.indexOf(detailActivity.draggedName);
-                                int hoverPosition = detailActivity.itemEntries.indexOf(detailActivity.hoveredName);
+                                int dragPosition = detailActivity.ingredientEntries.indexOf(detailActivity.draggedName);
+                                int hoverPosition = detailActivity.ingredientEntries.indexOf(detailActivity.hoveredName);
 
-                                // A name missing from itemEntries leaves the order unchanged.
+                                // A name missing from ingredientEntries leaves the order unchanged.
                                 if (dragPosition < 0 || hoverPosition < 0)
                                     return true;
 
-                                Collections.swap(detailActivity.itemEntries, dragPosition, hoverPosition);
+                                Collections.swap(detailActivity.ingredientEntries, dragPosition, hoverPosition);
 
                                 /** switch position in ingredient table */
                                 int hoverRow = detailActivity.ingredientTable.indexOfChild((View) detailActivity.hoveredView.getParent());

@@ -119,18 +119,18 @@ public final class IngredientLoader implements Runnable {
                 detailActivity.notesMap.put(key, note);
             }
         }
-        detailActivity.categoriesMapping = ((MealPlannerApp) detailActivity.getApplication()).categoryLabels;
+        detailActivity.categoriesMapping = ((MealPlannerApp) detailActivity.getApplication()).labels;
         // Without category labels, the activity is flagged to go back, and an empty map is used so
         // the plain adapters are chosen below.
         if (detailActivity.categoriesMapping == null) {
             detailActivity.needsReturnToMain = true;
             detailActivity.categoriesMapping = new HashMap();
         }
-        // Candidate source: tagDisplayNames when categoryKey is set. Otherwise spreadLabels when
-        // slotIndex is a multiple of 3, including 0. Otherwise itemBrandNames when slotIndex is
-        // positive. Otherwise, including null, allSourceNames.
-        ArrayList<String> candidates = (detailActivity.categoryKey != null ? ((MealPlannerApp) detailActivity.getApplication()).tagDisplayNames : (detailActivity.slotIndex == null || detailActivity.slotIndex.intValue() % 3 != 0) ? (detailActivity.slotIndex == null || detailActivity.slotIndex.intValue() <= 0) ? ((MealPlannerApp) detailActivity.getApplication()).allSourceNames : ((MealPlannerApp) detailActivity.getApplication()).itemBrandNames : ((MealPlannerApp) detailActivity.getApplication()).spreadLabels);
-        ArrayList<String> allSourceNames = ((MealPlannerApp) detailActivity.getApplication()).allSourceNames;
+        // Candidate source: tagNames when categoryKey is set. Otherwise mealNames when slotIndex
+        // is a multiple of 3, including 0. Otherwise shoppingItems when slotIndex is positive.
+        // Otherwise, including null, ingredientNames.
+        ArrayList<String> candidates = (detailActivity.categoryKey != null ? ((MealPlannerApp) detailActivity.getApplication()).tagNames : (detailActivity.slotIndex == null || detailActivity.slotIndex.intValue() % 3 != 0) ? (detailActivity.slotIndex == null || detailActivity.slotIndex.intValue() <= 0) ? ((MealPlannerApp) detailActivity.getApplication()).ingredientNames : ((MealPlannerApp) detailActivity.getApplication()).shoppingItems : ((MealPlannerApp) detailActivity.getApplication()).mealNames);
+        ArrayList<String> allSourceNames = ((MealPlannerApp) detailActivity.getApplication()).ingredientNames;
         ArrayList<String> suggestions;
         try {
             suggestions = JsonUtils.suggestMeals(detailActivity.ingredientGroups, dayIndex, candidates, detailActivity.categoriesMapping, detailActivity.dayShift);

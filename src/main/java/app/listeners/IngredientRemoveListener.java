@@ -7,7 +7,7 @@ import android.view.View;
 import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryPickerAdapterB;
+import com.pellato.weeklymealplanner.detailactivity.CategoryPickerAdapterB;
 
 import app.util.StringJoiner;
 
@@ -34,7 +34,7 @@ public final class IngredientRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DetailActivity.CategoryPickerAdapterB adapter2 = this.adapter;
+        CategoryPickerAdapterB adapter2 = this.adapter;
         String itemName = adapter2.getItem(position);
         adapter2.remove(itemName);
         this.list.remove(itemName);

@@ -229,7 +229,7 @@ public final class IngredientRowClickListener implements View.OnClickListener {
                 String storedNote = activity.noteMap.get(name.trim());
                 String note = storedNote == null ? "" : storedNote;
                 noteText.setText(note);
-                DetailActivity.bindNote(activity, noteText, note);
+                DetailActivity.applyScoreStyle(activity, noteText, note);
                 // Stored row string: display name, per-unit label, total and note, joined by "#"
                 // in that order.
                 String rowData = displayName + "#" + calorieLabel + "#" + caloriesLabel + "#" + note;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ingredients.ExpandableItemAdapter;
-import app.text.TextJoin;
+import app.util.StringJoiner;
 
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
@@ -49,7 +49,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                     // The label then reads "name (detail)", e.g. {"Rice","200 g"} becomes "Rice
                     // (200 g)".
                     if (item.length > 1 && item[1] != null && item[1].trim().length() > 0 && !item[1].equals("null")) {
-                        label = TextJoin.join(CallbackDispatcher.newBuilderOf(label, " ("), item[1], ")");
+                        label = StringJoiner.join(CallbackDispatcher.newBuilderOf(label, " ("), item[1], ")");
                     }
                     // Case-sensitive match against the shown text; the first matching entry wins.
                     if (label.equals(((TextView) extra).getText().toString())) {

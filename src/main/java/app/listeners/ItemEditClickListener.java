@@ -76,7 +76,7 @@ public final class ItemEditClickListener implements View.OnClickListener {
 
         default:
             // Release the player and drop the attachment from the activity
-            ((YouTubePlayerView) this.view).d();
+            ((YouTubePlayerView) this.view).release();
             activity.youTubePlayers.remove(((YouTubePlayerView) this.view));
             // The attachment is dropped from the container and from every activity collection
             // keyed by its view or its string, so no stale entry remains.

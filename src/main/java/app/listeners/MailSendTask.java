@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.os.AsyncTask;
 
-import app.exceptions.ExceptionFormatter;
 import app.mail.MailSender;
 
 import com.google.firebase.database.DatabaseReference;
@@ -10,6 +9,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.ExceptionsKt;
 
 /**
  * The constructor sets the mode. Type 0 updates the shopping list and holds the DetailActivity
@@ -57,7 +58,7 @@ public final class MailSendTask extends AsyncTask {
                     // formatted trace and label.
                     DatabaseReference child = FirebaseDatabase.getInstance().getReference().child("errors");
                     child.push().setValue(e.toString());
-                    child.push().setValue(ExceptionFormatter.format(e));
+                    child.push().setValue(ExceptionsKt.stackTraceToString(e));
                     child.push().setValue("verion5.29.1 error during mail sending");
                     return null;
                 }

@@ -15,8 +15,8 @@ import app.compat2.ThemedActivity;
 import app.popup.MealUtils;
 import app.recipes.detail.DismissDialogClickListener;
 import app.ui.handlers.DispatchRunnable;
-import datetime.CalendarDay;
-import temporal.LocalWeekFields;
+import java.time.DayOfWeek;
+import java.time.temporal.WeekFields;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class MealSlotClickListener implements View.OnClickListener {
     public final View spinner;
     public final Object locale;
 
-    public MealSlotClickListener(DetailActivity activity, androidx.appcompat.app.b_2 alertDialog, TextView dateLabel, Spinner mealSpinner, Locale deviceLocale) {
+    public MealSlotClickListener(DetailActivity activity, androidx.appcompat.app.AlertDialog alertDialog, TextView dateLabel, Spinner mealSpinner, Locale deviceLocale) {
         this.kind = 0;
         this.owner = activity;
         this.dialog = alertDialog;
@@ -55,7 +55,7 @@ public final class MealSlotClickListener implements View.OnClickListener {
             case 0:
                 DetailActivity activity = (DetailActivity) self;
                 activity.getClass();
-                ((androidx.appcompat.app.b_2) callback).dismiss();
+                ((androidx.appcompat.app.AlertDialog) callback).dismiss();
                 Spinner spinner = (Spinner) sp;
                 String selectedMeal = (String) spinner.getSelectedItem();
                 label.setText(selectedMeal);
@@ -67,17 +67,17 @@ public final class MealSlotClickListener implements View.OnClickListener {
                     activity.saveMeal(null, false, new MealSlotCompletion(activity, (Locale) loc, spinner), 0);
                 } else {
                     Locale locale = (Locale) loc;
-                    LocalWeekFields weekFields = LocalWeekFields.forLocale(locale);
-                    CalendarDay firstDayOfWeekObj = weekFields.firstDay;
+                    WeekFields weekFields = WeekFields.of(locale);
+                    DayOfWeek firstDayOfWeekObj = weekFields.getFirstDayOfWeek();
                     // The stored value is one below dayOfWeek(), so the default subtracts 1 and
-                    // the read adds 1 back before CalendarDay.of.
-                    int firstDayOfWeek = firstDayOfWeekObj.dayOfWeek() - 1;
+                    // the read adds 1 back before DayOfWeek.of.
+                    int firstDayOfWeek = firstDayOfWeekObj.getValue() - 1;
                     // The stored first weekday falls back to the locale's one
-                    CalendarDay weekStart = CalendarDay.of(activity.preferences.getInt(activity.getString(2131820544), firstDayOfWeek) + 1);
-                    int weekStartValue = weekStart.dayOfWeek();
+                    DayOfWeek weekStart = DayOfWeek.of(activity.preferences.getInt(activity.getString(2131820544), firstDayOfWeek) + 1);
+                    int weekStartValue = weekStart.getValue();
                     // Adding 7 before % keeps the offset in 0..6. A week start of 1 with a
                     // configured start of 3 gives (1 - 3 + 7) % 7 = 5.
-                    int daysAdded = (activity.selectedDate.startOfWeek().dayOfWeek() - weekStartValue + 7) % 7;
+                    int daysAdded = (activity.selectedDate.getDayOfWeek().getValue() - weekStartValue + 7) % 7;
                     // Positions 0 to 2 are three fixed slots per day, so offset 2 at position 1
                     // gives slotIndex 7. Later positions use categoryKey instead and clear
                     // slotIndex.

@@ -3,11 +3,13 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.Spinner;
 
-import app.temporal.LocalWeekFields;
-import app.time.CalendarDay;
+import java.time.DayOfWeek;
+import java.time.temporal.WeekFields;
 
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
+
+import app.ui.handlers.DispatchRunnable;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -34,13 +36,13 @@ public final class MealSlotCompletion implements DetailActivity.CompletionCallba
         detailActivity = this.activity;
         String meal = DetailActivity.EXTRA_MEAL;
         detailActivity.getClass();
-        CalendarDay calendarDay;
-        calendarDay = LocalWeekFields.forLocale(this.locale).firstDay;
+        DayOfWeek calendarDay;
+        calendarDay = WeekFields.of(this.locale).getFirstDayOfWeek();
         SharedPreferences sharedPreferences = detailActivity.preferences;
-        // The preference holds a 0-based day (CalendarDay value minus 1), defaulting to the
-        // locale's first day. The +1 below turns it back into a CalendarDay value.
+        // The preference holds a 0-based day (DayOfWeek value minus 1), defaulting to the
+        // locale's first day. The +1 below turns it back into a DayOfWeek value.
         int defaultStart = calendarDay.getValue() - 1;
-        CalendarDay weekStart = CalendarDay.of(sharedPreferences.getInt(detailActivity.getString(2131820544), defaultStart) + 1);
+        DayOfWeek weekStart = DayOfWeek.of(sharedPreferences.getInt(detailActivity.getString(2131820544), defaultStart) + 1);
         // Days between the configured week start and the selected date
         int dayOffset = ((detailActivity.selectedDate.getDayOfWeek().getValue() - weekStart.getValue()) + 7) % 7;
         int typeIndex = 0;
@@ -97,7 +99,7 @@ public final class MealSlotCompletion implements DetailActivity.CompletionCallba
         }
         detailActivity.loadMeal();
         detailActivity.dateLabel.requestFocus();
-        // Focus goes to the date label now, and DelayedFocusRunnable runs 200 ms later.
-        detailActivity.handler.postDelayed(new DelayedFocusRunnable(detailActivity, 2), 200);
+        // Focus goes to the date label now, and DispatchRunnable clears dirty 200 ms later.
+        detailActivity.handler.postDelayed(new DispatchRunnable(detailActivity, 1), 200);
     }
 }

@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
         case DIALOG_OPT_SUGGEST:
             // Close the dialog and store -1 as the chosen option
-            ((androidx.appcompat.app.b_2) extra).dismiss();
+            ((androidx.appcompat.app.AlertDialog) extra).dismiss();
             ((DetailActivity) target).preferences.edit().putInt(((DetailActivity) target).getString(R.string.pro_prompt_shown), -1).apply();
             ((DetailActivity) target).mealTypeIndex = -1;
             break;

@@ -22,6 +22,8 @@ import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler whose action is chosen by mode. target and extra are cast differently in each
  * mode, so a pair that does not match the mode throws ClassCastException when clicked, not when
@@ -77,10 +79,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // Only a lowercase ".pdf" suffix selects the PDF type; every other path is
                     // opened as an image.
                     if (path.endsWith(".pdf")) {
-                        detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file) : Uri.fromFile(file), "application/pdf").addFlags(1));
+                        detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "application/pdf").addFlags(1));
                         return;
                     } else {
-                        detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.d(detailActivity, file) : Uri.fromFile(file), "image/*").addFlags(1));
+                        detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "image/*").addFlags(1));
                         return;
                     }
                 } catch (Exception unused) {
@@ -103,13 +105,13 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(recipeListAdapter.activity);
                 dialog.setContentView(R.layout.delete_confirmation_bottom_sheet);
                 View saveButton = dialog.findViewById(R.id.action_save);
-                R7.k_2.c(saveButton);
+                Intrinsics.checkNotNull(saveButton);
                 // Save passes the holder and the dialog on to DispatchClickListener mode 3; cancel
                 // only receives the dialog.
                 saveButton.setOnClickListener(new DispatchClickListener(recipeListAdapter, (RecipeListAdapter.RecipeViewHolder) extra, dialog, 3));
                 View cancelButton = dialog.findViewById(R.id.action_cancel);
-                R7.k_2.c(cancelButton);
-                cancelButton.setOnClickListener(new DeleteClickListener(dialog, 2));
+                Intrinsics.checkNotNull(cancelButton);
+                cancelButton.setOnClickListener(new app.ui.handlers.DismissClickListener(dialog, 2));
                 // Showing a dialog on a finishing activity can throw a window token error, so show
                 // is skipped then.
                 if (!recipeListAdapter.activity.isFinishing()) {
@@ -123,8 +125,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 RecipeDetailActivity recipeDetailActivity = (RecipeDetailActivity) target;
                 // Dismisses only while the activity is alive and the dialog still shows. The count
                 // write and the save dialog below run either way.
-                if (!recipeDetailActivity.isFinishing() && ((androidx.appcompat.app.b_2) extra).isShowing()) {
-                    ((androidx.appcompat.app.b_2) extra).dismiss();
+                if (!recipeDetailActivity.isFinishing() && ((androidx.appcompat.app.AlertDialog) extra).isShowing()) {
+                    ((androidx.appcompat.app.AlertDialog) extra).dismiss();
                 }
                 // The planner count is written before showSaveDialog runs.
                 recipeDetailActivity.prefs.edit().putInt(recipeDetailActivity.getString(R.string.preferences_planner_count), 1).apply();
@@ -132,7 +134,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 5:
-                MainActivity.callOpenMealRules((MainActivity) target, (androidx.appcompat.app.b_2) extra, view);
+                MainActivity.callOpenMealRules((MainActivity) target, (androidx.appcompat.app.AlertDialog) extra, view);
                 return;
             default:
                 MainActivity.onMealCopyClicked((MainActivity) target, (TextView) extra, view);
@@ -143,7 +145,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     /**
      * Convenience constructor fixed to mode 4. The view argument is not stored.
      */
-    public MultiActionClickListener2(RecipeDetailActivity recipeDetailActivity, androidx.appcompat.app.b_2 dialog, View view) {
+    public MultiActionClickListener2(RecipeDetailActivity recipeDetailActivity, androidx.appcompat.app.AlertDialog dialog, View view) {
         this.mode = 4;
         this.target = recipeDetailActivity;
         this.extra = dialog;

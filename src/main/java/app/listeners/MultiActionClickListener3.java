@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.pellato.weeklymealplanner.OnboardingSettingsActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.ingredients.FilterDialogFragment;
-import app.settings.SettingsFragment;
 
 /**
  * The target's type must match the mode, or the cast throws.
@@ -45,11 +45,11 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 break;
 
             default:
-                SettingsFragment settingsFragment = (SettingsFragment) target;
+                Fragment settingsFragment = (Fragment) target;
                 // requireActivity() throws if the fragment is no longer attached.
                 FragmentManager fragmentManager = settingsFragment.requireActivity().getSupportFragmentManager();
                 // pops the back stack
-                fragmentManager.w(fragmentManager.new j_2(-1, 0), false);
+                fragmentManager.popBackStack();
                 break;
         }
     }

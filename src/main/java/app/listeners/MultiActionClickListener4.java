@@ -79,7 +79,7 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 String extraMeal = DetailActivity.EXTRA_MEAL;
                 detailActivity.getClass();
                 YouTubePlayerView youTubePlayerView = (YouTubePlayerView) callback;
-                youTubePlayerView.d();
+                youTubePlayerView.release();
                 detailActivity.youTubePlayers.remove(youTubePlayerView);
                 detailActivity.attachmentContainer.removeView(row);
                 detailActivity.lookupCache.remove(key);
@@ -138,7 +138,6 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 String otherUserId = (String) target;
                 ConnectionsActivity connectionsActivity = (ConnectionsActivity) callback;
                 BottomSheetDialog sheetDialog = (BottomSheetDialog) extra;
-                int defaultInt = ConnectionsActivity.DEFAULT_INT;
                 // The connection is stored under both users, so both directions are marked
                 // "disapproved". Any failure is swallowed, and the sheet is still dismissed below.
                 try {

@@ -8,18 +8,16 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.Snackbar;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
-import com.pellato.weeklymealplanner.ViewClickListener;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 import app.callbacks.NutritionLookup;
 import app.review.ReviewLauncher;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode picks the action and decides what types target and extra must be. A mode paired with
@@ -54,7 +52,7 @@ public final class MultiActionClickListener5 implements View.OnClickListener {
 
                 ImageView saveCorrectedButton = correctedView.findViewById(R.id.saveCorrectedButton);
                 // Each row's save button gets its own handler bound to that row's view.
-                saveCorrectedButton.setOnClickListener(new SyncResultHandler(correctedView, 0));
+                saveCorrectedButton.setOnClickListener(new MultiActionClickListener3(correctedView, 0));
                 ((LinearLayoutCompat) extraValue).addView(correctedView);
                 break;
             case 1:
@@ -65,39 +63,28 @@ public final class MultiActionClickListener5 implements View.OnClickListener {
                 // With no preferences object the click ends in an exception before the review flag
                 // is stored.
                 if (mPreferences == null) {
-                    R7.k_2.n("mPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 // The flag goes both into preferences and onto the activity field.
                 NutritionLookup.putBoolean(mPreferences, "reviewGiven", true);
                 activityMonthlyOverview.reviewGiven = true;
-                ((androidx.appcompat.app.b_2) extraValue).dismiss();
+                ((androidx.appcompat.app.AlertDialog) extraValue).dismiss();
                 break;
             case 2:
                 int DEFAULT_STATE = RecipeDetailActivity.DEFAULT_STATE;
                 // The dialog may be null. It is dismissed only while the activity is not finishing
                 // and the dialog is showing.
                 if (!((RecipeDetailActivity) targetValue).isFinishing()) {
-                    androidx.appcompat.app.b_2 OPEN = (androidx.appcompat.app.b_2) extraValue;
+                    androidx.appcompat.app.AlertDialog OPEN = (androidx.appcompat.app.AlertDialog) extraValue;
                     if (OPEN != null && OPEN.isShowing()) {
                         OPEN.dismiss();
                     }
                 }
                 break;
-            case 3:
-                BaseTransientBottomBar snackbar = (Snackbar) targetValue;
-                ((ViewClickListener) extraValue).onClick(view);
-                snackbar.b(1);
-                break;
             case 4:
                 com.google.android.material.bottomsheet.BottomSheetDialog ADD = (com.google.android.material.bottomsheet.BottomSheetDialog) extraValue;
                 MainActivity.onActivityResult143Click((MainActivity) targetValue, ADD, view);
-                break;
-            default:
-                // Every mode other than 0 to 4, including negative ones, lands here, and extra
-                // must be a String.
-                WelcomeBackIdpPrompt welcomeBackIdpPrompt = (WelcomeBackIdpPrompt) targetValue;
-                welcomeBackIdpPrompt.b.h(welcomeBackIdpPrompt.y().b, welcomeBackIdpPrompt, (String) extraValue);
                 break;
         }
     }

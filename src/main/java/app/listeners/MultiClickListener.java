@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.compat2.ThemedActivity;
-import app.connections.ConnectionInfo;
 import app.ratedialog.GeneralUtils;
 import app.recipes.detail.IngredientDialogPopulator;
 
@@ -15,10 +14,12 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.views.SpecialButton;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * The extras are cast per kind. Kind 0 takes DetailActivity, BottomSheetDialog, URL String. Kind 1
  * takes DetailActivity, String[], View. Kind 2 takes RecipeDetailActivity, BottomSheetDialog,
- * IngredientDialogPopulator. Kind 3 takes ConnectionInfo, ConnectionsActivity, String. Any other
+ * IngredientDialogPopulator. Kind 3 takes a Ref.ObjectRef holding the uid, ConnectionsActivity, String. Any other
  * kind takes MainActivity, SpecialButton, String.
  */
 public final class MultiClickListener implements View.OnClickListener {
@@ -72,12 +73,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((IngredientDialogPopulator) obj2).populateIngredientDialog(true);
                 return;
             case 3:
-                int defaultInt = ConnectionsActivity.DEFAULT_INT;
-                ConnectionInfo connectionInfo = (ConnectionInfo) obj;
-                // connectionInfo.name must hold a String. Subscribing happens before the action
+                Ref.ObjectRef connectionInfo = (Ref.ObjectRef) obj;
+                // connectionInfo.element must hold a String. Subscribing happens before the action
                 // sheet is shown.
-                GeneralUtils.subscribeToMessages((String) connectionInfo.name, (String) obj2);
-                String name = (String) connectionInfo.name;
+                GeneralUtils.subscribeToMessages((String) connectionInfo.element, (String) obj2);
+                String name = (String) connectionInfo.element;
                 ConnectionsActivity activity4 = (ConnectionsActivity) obj3;
                 activity4.showActionSheet(name, (String) obj2);
                 return;

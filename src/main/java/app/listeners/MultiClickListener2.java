@@ -117,7 +117,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 // barcode key.
                 FirebaseDatabase.getInstance().getReference().child("barcodeguess").child((String) value).removeValue();
                 FirebaseDatabase.getInstance().getReference().child("barcodelookup").child((String) value).setValue(((DataSnapshot) data).getValue(String.class));
-                androidx.fragment.app.k_2 temp = null;
+                androidx.fragment.app.Fragment temp = null;
                 try {
                     temp = ((MealPagerAdapter) shopping.viewPager.getAdapter()).getFragment(shopping.tabLayout.getSelectedTabPosition());
                 } catch (Exception e) {

@@ -2,27 +2,21 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 
 import app.barcode.BarcodeLookup;
-import app.config.ConfigHolder;
 import app.gemini.BitmapConsumer;
 import app.popup.BitmapCallback;
-import app.requests.ConfigRequest;
-import app.sync.SyncGuard;
 
 import java.io.File;
 
 /**
- * mode affects only onBitmap. run, fetch and then ignore it and assume their own types for target
- * and payload, so each instance works only through the interface it was built for.
+ * mode affects only onBitmap. onNotFound ignores it and assumes its own types for target and
+ * payload, so each instance works only through the interface it was built for.
  */
-public final class MultiTaskCallback implements BitmapCallback, BarcodeLookup.ResultListener, SyncGuard.TaskListener, Continuation {
+public final class MultiTaskCallback implements BitmapCallback, BarcodeLookup.ResultListener {
     public final int mode;
     public final Object target;
     public final Object payload;
@@ -40,11 +34,6 @@ public final class MultiTaskCallback implements BitmapCallback, BarcodeLookup.Re
         if (!shoppingList.isFinishing()) {
             shoppingList.lookupBarcodeInDatabase((String) this.payload);
         }
-    }
-
-    @Override
-    public final Object fetch() {
-        return ((ConfigHolder) this.target).store.load((ConfigRequest) this.payload);
     }
 
     @Override
@@ -67,7 +56,7 @@ public final class MultiTaskCallback implements BitmapCallback, BarcodeLookup.Re
             }
             default: {
                 File file = (File) this.payload;
-                ((BitmapConsumer) this.target).accept(bitmap);
+                ((BitmapConsumer) this.target).onBitmap(bitmap);
                 // The consumer gets the bitmap, which may be null, before the source file is
                 // deleted. The delete result is ignored.
                 try {
@@ -78,11 +67,5 @@ public final class MultiTaskCallback implements BitmapCallback, BarcodeLookup.Re
                 }
             }
         }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // Forwards the completed task together with the stored task and client.
-        return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.target, (Task) this.payload, task);
     }
 }

@@ -58,7 +58,7 @@ public final class NutritionInfoRunnable implements Runnable {
                     if (glycemicIndex > 0) {
                         glycemicView.setText(String.valueOf(glycemicIndex));
                         // Only the glycemic value is also passed to showNutritionValue.
-                        DetailActivity.showNutritionValue(detailActivity, glycemicView, String.valueOf(glycemicIndex));
+                        DetailActivity.applyScoreStyle(detailActivity, glycemicView, String.valueOf(glycemicIndex));
                     }
                     if (caloriesPortion > 0) {
                         portionView.setText(String.valueOf(caloriesPortion));

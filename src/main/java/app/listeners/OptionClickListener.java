@@ -37,7 +37,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // In mode 1 the roles are swapped: host is the dialog and callback is the
                 // activity.
                 MainActivity thiss = (MainActivity) callback;
-                ((androidx.appcompat.app.b_2) host).dismiss();
+                ((androidx.appcompat.app.AlertDialog) host).dismiss();
                 try {
                     // An analytics failure is ignored; the dialog has already been dismissed.
                     FirebaseAnalytics.getInstance(thiss).logEvent("referral_refused", new Bundle());

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import app.barcode.BarcodeLookup;
 import app.compat2.RestartingActivity;
 import app.ingredients.FilterDialogFragment;
@@ -19,7 +19,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 //**********************************************************************************************************************
-public final class ProductLookupCallback implements MealUtils.BitmapReadyCallback, BitmapCallback, BarcodeLookup.BarcodeLookupCallback
+public final class ProductLookupCallback implements MealUtils.BitmapCallback, BitmapCallback, BarcodeLookup.BarcodeLookupCallback
 {
     /**
      * Two roles share these fields. For a barcode lookup, activity is a ShoppingList and imageView
@@ -33,7 +33,7 @@ public final class ProductLookupCallback implements MealUtils.BitmapReadyCallbac
 
     // BarcodeLookup handler
     //------------------------------------------------------------------------------------------------------------------
-    public ProductLookupCallback(ShoppingList shoppingList, String barcode, k_2 fragment)
+    public ProductLookupCallback(ShoppingList shoppingList, String barcode, Fragment fragment)
     {
         activity = shoppingList;
         this.barcode = barcode;
@@ -42,10 +42,9 @@ public final class ProductLookupCallback implements MealUtils.BitmapReadyCallbac
 
 
     @Override
-    @Override
     public void onResult(JSONObject jsonResult)
     {
-        k_2 fragment = (k_2) imageView;
+        Fragment fragment = (Fragment) imageView;
 
         int defaultFlags = ShoppingList.defaultFlags;
 

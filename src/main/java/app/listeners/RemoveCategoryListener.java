@@ -9,7 +9,7 @@ import app.util.StringJoiner;
 import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryAdapter;
+import com.pellato.weeklymealplanner.detailactivity.CategoriesFilter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,13 +22,13 @@ public final class RemoveCategoryListener implements View.OnClickListener
      * Removes a category chip from the adapter, the selection and the suggestion list, then
      * records it in the "blackListedPrefs" preference.
      */
-    public final CategoryAdapter adapter;
+    public final CategoriesFilter adapter;
     public final int position;
     public final List selectedItems;
     public final AutoCompleteTextView inputView;
     public final ArrayList suggestions;
 
-    public RemoveCategoryListener(CategoryAdapter adapter, int position, List selectedItems, AutoCompleteTextView inputView, ArrayList suggestions)
+    public RemoveCategoryListener(CategoriesFilter adapter, int position, List selectedItems, AutoCompleteTextView inputView, ArrayList suggestions)
     {
         this.adapter = adapter;
         this.position = position;
@@ -40,7 +40,7 @@ public final class RemoveCategoryListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        CategoryAdapter categoryAdapter = adapter;
+        CategoriesFilter categoryAdapter = adapter;
         String itemToRemove = categoryAdapter.getItem(position);
         categoryAdapter.remove(itemToRemove);
 
@@ -74,7 +74,7 @@ public final class RemoveCategoryListener implements View.OnClickListener
         }
         blacklistEntries.remove(itemToRemove);
 
-        DetailActivity detailHost = categoryAdapter.activity;
+        DetailActivity detailHost = (DetailActivity) categoryAdapter.getContext();
         if (detailHost.categoryKey != null)
         {
             ((MealPlannerApp) detailHost.getApplication()).tagNames.remove(itemToRemove);

@@ -8,10 +8,10 @@ import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.CategoriesFilter;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryPickerAdapterA;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryPickerAdapterE;
+import com.pellato.weeklymealplanner.detailactivity.CategoryPickerAdapterA;
+import com.pellato.weeklymealplanner.detailactivity.CategoryPickerAdapterE;
 
-import app.util.AppUtils;
+import app.util.StringJoiner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
   else if (activity.slotIndex!= null && activity.slotIndex %3== 0) {((MealPlannerApp)activity.getApplication()).mealNames.remove(removedItem); }
   else if (activity.slotIndex!= null && activity.slotIndex>0) {((MealPlannerApp)activity.getApplication()).shoppingItems.remove(removedItem); }
   // Duplicates are not checked, so removing the same name twice stores it twice.
-  ArrayList <String> items= new ArrayList(AppUtils.getStringList(activity.preferences, "blackListedPrefs", "", "#"));
+  ArrayList <String> items= new ArrayList(StringJoiner.splitPref(activity.preferences, "blackListedPrefs", "", "#"));
   items.add(removedItem);
   SharedPreferences.Editor editor = activity.preferences.edit();
   StringBuilder builder = new StringBuilder();
@@ -79,7 +79,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                        if (activity1.categoryKey != null) {((MealPlannerApp)activity1.getApplication()).tagNames.remove(removedItem1); }
                        else if (activity1.slotIndex!= null && activity1.slotIndex %3== 0) {((MealPlannerApp)activity1.getApplication()).mealNames.remove(removedItem1); }
                        else if (activity1.slotIndex!= null && activity1.slotIndex>0) {((MealPlannerApp)activity1.getApplication()).shoppingItems.remove(removedItem1); }
-                       ArrayList <String> items1= new ArrayList(AppUtils.getStringList(activity1.preferences, "blackListedPrefs", "", "#"));
+                       ArrayList <String> items1= new ArrayList(StringJoiner.splitPref(activity1.preferences, "blackListedPrefs", "", "#"));
                        items1.add(removedItem1);
                        SharedPreferences.Editor editor1 = activity1.preferences.edit();
                        StringBuilder builder1 = new StringBuilder();

@@ -10,7 +10,6 @@ import app.util.StringJoiner;
 import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.SuggestionAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,13 +22,13 @@ public final class RemoveSuggestionListener implements View.OnClickListener
      * Suggestion-list twin of RemoveCategoryListener. It removes the entry from the adapter, the
      * selection and the master list, then adds it to the "blackListedPrefs" preference.
      */
-    public final SuggestionAdapter adapter;
+    public final ArrayAdapter<String> adapter;
     public final int position;
     public final List selectedItems;
     public final AutoCompleteTextView inputView;
     public final ArrayList suggestions;
 
-    public RemoveSuggestionListener(SuggestionAdapter adapter, int position, List selectedItems, AutoCompleteTextView inputView, ArrayList suggestions)
+    public RemoveSuggestionListener(ArrayAdapter<String> adapter, int position, List selectedItems, AutoCompleteTextView inputView, ArrayList suggestions)
     {
         this.adapter = adapter;
         this.position = position;
@@ -75,7 +74,7 @@ public final class RemoveSuggestionListener implements View.OnClickListener
         }
         blacklistEntries.remove(itemToRemove);
 
-        DetailActivity detailHost = adapter.activity;
+        DetailActivity detailHost = (DetailActivity) adapter.getContext();
         // A set categoryKey routes to tagNames. Otherwise slots 0, 3, 6 and so on hit mealNames,
         // other positive slots hit shoppingItems, and a null or negative non-multiple slot hits
         // neither.

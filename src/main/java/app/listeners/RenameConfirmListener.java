@@ -64,9 +64,9 @@ public final class RenameConfirmListener implements View.OnClickListener {
                 map.remove(oldKey);
                 // The stored value is the checkbox's current state, not the old map value.
                 map.put(name, checkBox.isChecked());
-                // Each kind rebinds a different listener type. CheckedItemListener is used with
+                // Each kind rebinds a different listener type. CheckedStateSaver is used with
                 // kind 1 here and kind 2 in the default branch.
-                checkBox.setOnCheckedChangeListener(new CheckedItemListener(map, name, 1));
+                checkBox.setOnCheckedChangeListener(new CheckedStateSaver(map, name, 1));
                 textView.setText(name);
                 return;
             case 1:
@@ -102,7 +102,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
                 }
                 map.remove(oldKey);
                 map.put(name4, checkBox.isChecked());
-                checkBox.setOnCheckedChangeListener(new CheckedItemListener(map, name4, 2));
+                checkBox.setOnCheckedChangeListener(new CheckedStateSaver(map, name4, 2));
                 textView.setText(name4);
                 return;
         }

@@ -28,10 +28,10 @@ public final class SaveRecipeClickListener implements View.OnClickListener {
     public final DetailActivity activity;
     public final boolean finishOnSave;
     public final String recipeName;
-    public final DetailActivity.CompletionListener callback;
+    public final DetailActivity.CompletionCallback callback;
     public final android.content.Intent resultIntent;
 
-    public SaveRecipeClickListener(DetailActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, String recipeName, boolean finishOnSave, DetailActivity.CompletionListener callback, android.content.Intent resultIntent, ArrayList ingredients) {
+    public SaveRecipeClickListener(DetailActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, String recipeName, boolean finishOnSave, DetailActivity.CompletionCallback callback, android.content.Intent resultIntent, ArrayList ingredients) {
         this.activity = activity;
         this.dialog = dialog;
         this.recipeName = recipeName;
@@ -75,9 +75,9 @@ public final class SaveRecipeClickListener implements View.OnClickListener {
 
         if (getProVersion) {
             View dialogView = activity.getLayoutInflater().inflate(R.layout.descrip_ipro_recipes, null);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-            builder.a.l = dialogView;
-            androidx.appcompat.app.b_2 dialog = builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setView(dialogView);
+            androidx.appcompat.app.AlertDialog dialog = builder.show();
             String format = activity.getString(R.string.lock_pro4).replace("\u2714", "").trim();
             ((TextView) dialogView.findViewById(R.id.proMessage7)).setText(format);
             format = activity.getString(R.string.pro_version_message5).replace("5", String.valueOf(maxRecipesNumber));
@@ -90,7 +90,7 @@ public final class SaveRecipeClickListener implements View.OnClickListener {
             // A second save under the same trimmed, lowercased name replaces the earlier
             // ingredient list.
             activity.categoryIngredients.put(recipeName.trim().toLowerCase(), ingredients);
-            if (activity.skipSync) {
+            if (activity.nutritionShown) {
                 activity.nutritionByDish.put(recipeName.trim().toLowerCase(), activity.nutritionText.getText().toString());
             }
 
@@ -99,7 +99,7 @@ public final class SaveRecipeClickListener implements View.OnClickListener {
             if (!activity.needsReturnToMain) {
                 ((MealPlannerApp) activity.getApplication()).categoryItems = activity.categoryIngredients;
                 ((MealPlannerApp) activity.getApplication()).rowsByKey = activity.ingredientDetails;
-                if (activity.skipSync) {
+                if (activity.nutritionShown) {
                     ((MealPlannerApp) activity.getApplication()).settings = activity.nutritionByDish;
                 }
             }

@@ -61,28 +61,28 @@ public final class SearchTextWatcher implements TextWatcher
             }
             if (CallbackAdapter.trimmedLength(detailActivity.cookTimeInput) > 0)
             {
-                StringBuilder builder = BuilderUtil.concat(header, "#COOKTIME{");
+                StringBuilder builder = CallbackDispatcher.newBuilderOf(header, "#COOKTIME{");
                 builder.append(detailActivity.cookTimeInput.getText().toString());
                 builder.append("}");
                 header = builder.toString();
             }
             if (CallbackAdapter.trimmedLength(detailActivity.caloriesInput) > 0)
             {
-                StringBuilder builder = BuilderUtil.concat(header, "#CALORIES{");
+                StringBuilder builder = CallbackDispatcher.newBuilderOf(header, "#CALORIES{");
                 builder.append(detailActivity.caloriesInput.getText().toString());
                 builder.append("}");
                 header = builder.toString();
             }
             if (detailActivity.portionsText.getText().toString().trim().length() > 0)
             {
-                StringBuilder builder = BuilderUtil.concat(header, "#PORTIONS{");
+                StringBuilder builder = CallbackDispatcher.newBuilderOf(header, "#PORTIONS{");
                 builder.append(detailActivity.portionsText.getText().toString());
                 builder.append("}");
                 header = builder.toString();
             }
             if (detailActivity.videoUrl != null)
             {
-                StringBuilder builder = BuilderUtil.concat(header, "#LINK{");
+                StringBuilder builder = CallbackDispatcher.newBuilderOf(header, "#LINK{");
                 builder.append(detailActivity.videoUrl);
                 builder.append("}");
                 header = builder.toString();
@@ -107,7 +107,7 @@ public final class SearchTextWatcher implements TextWatcher
                     }
                 }
 
-                StringBuilder builder = BuilderUtil.concat(header, "#PHOTO{");
+                StringBuilder builder = CallbackDispatcher.newBuilderOf(header, "#PHOTO{");
                 builder.append(photoBuilder.toString());
                 builder.append("}");
                 header = builder.toString();

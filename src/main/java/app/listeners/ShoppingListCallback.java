@@ -6,13 +6,7 @@ import android.graphics.Bitmap;
 
 import app.popup.MealUtils;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.widget.ShoppingWidget;
 import com.pellato.weeklymealplanner.widget.ShoppingWidgetService;
@@ -20,13 +14,11 @@ import com.pellato.weeklymealplanner.widget.ShoppingWidgetService;
 import java.util.List;
 
 // Shared callback; which methods are used depends on what target holds.
-public final class ShoppingListCallback implements MealUtils.BitmapCallback, BreadcrumbSource,
-        Continuation {
+public final class ShoppingListCallback implements MealUtils.BitmapCallback {
 
     /**
      * The class target must have depends on the method called. It is a ShapeableImageView for
-     * onBitmapReady, a ShoppingWidgetFactory for updateWidgetList, an AnalyticsDeferredProxy for
-     * registerBreadcrumbHandler and a FirebaseUser for then.
+     * onBitmapReady and a ShoppingWidgetFactory for updateWidgetList.
      */
     public final Object target;
 
@@ -46,18 +38,5 @@ public final class ShoppingListCallback implements MealUtils.BitmapCallback, Bre
         // Every ShoppingWidget instance is notified, so each one reloads its R.id.listView data.
         ComponentName widget = new ComponentName(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service, ShoppingWidget.class);
         AppWidgetManager.getInstance(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service).notifyAppWidgetViewDataChanged(AppWidgetManager.getInstance(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service).getAppWidgetIds(widget), R.id.listView);
-    }
-
-    @Override
-    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
-        AnalyticsDeferredProxy.c((AnalyticsDeferredProxy) this.target, handler);
-    }
-
-    @Override
-    public Object then(Task task) {
-        // getResult rethrows a failure of the preceding task, so delete starts only after that
-        // task succeeded.
-        task.getResult();
-        return ((FirebaseUser) this.target).delete();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import app.messages.AddEntryClickListener;
-import app.refs.LongRef;
+import kotlin.jvm.internal.Ref;
 import app.util.StringJoiner;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.ItemPickerAdapterC;
+import com.pellato.weeklymealplanner.detailactivity.ItemPickerAdapterC;
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ public final class SuggestionDeleteClickListener implements View.OnClickListener
         this.list = list;
     }
 
-    public SuggestionDeleteClickListener(MonthlyOverview owner, BottomSheetDialog items, LongRef list, int position) {
+    public SuggestionDeleteClickListener(MonthlyOverview owner, BottomSheetDialog items, Ref.LongRef list, int position) {
         this.kind = 1;
         this.owner = owner;
         this.items = items;
@@ -128,7 +128,7 @@ public final class SuggestionDeleteClickListener implements View.OnClickListener
                 return;
             default:
                 int defaultInt = MonthlyOverview.DEFAULT_INT;
-                long refValue = ((LongRef) listObject).element;
+                long refValue = ((Ref.LongRef) listObject).element;
                 // AddEntryClickListener receives the position plus one.
                 int nextPosition = position + 1;
                 MonthlyOverview monthlyOverview = (MonthlyOverview) ownerObject;

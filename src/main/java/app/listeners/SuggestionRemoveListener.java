@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.CategoryPickerAdapterD;
+import com.pellato.weeklymealplanner.detailactivity.CategoryPickerAdapterD;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 import com.pellato.weeklymealplanner.Dataservice;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
-import com.pellato.weeklymealplanner.detailactivity.DetailActivity.ItemPickerAdapterD;
+import com.pellato.weeklymealplanner.detailactivity.ItemPickerAdapterD;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,10 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
-public final class VideoPlayerListener extends F5.a_2
+public final class VideoPlayerListener extends AbstractYouTubePlayerListener
 {
     public final DetailActivity activity;
     public final String videoId;
@@ -23,19 +27,17 @@ public final class VideoPlayerListener extends F5.a_2
      * The player is added to playerList before the UI setup, so it stays registered even if that
      * setup fails.
      */
-    @Override public void a(E5.e_2 youTubePlayer)
+    @Override public void onReady(YouTubePlayer youTubePlayer)
     {
         DetailActivity activity = this.activity;
         activity.playerList.add(youTubePlayer);
-        E5.e_2 playerCommand = youTubePlayer;
-        playerCommand.c(videoId, 0f);
+        YouTubePlayer playerCommand = youTubePlayer;
+        playerCommand.loadVideo(videoId, 0f);
 
         try
         {
-            z5.a_2 builder = new z5.a_2(activity.playerUiView, playerCommand);
-            builder.b();
-            builder.a();
-            playerView.setCustomPlayerUi(builder.c);
+            DefaultPlayerUiController builder = new DefaultPlayerUiController(activity.youTubePlayerView, playerCommand);
+            playerView.setCustomPlayerUi(builder.getRootView());
         }
         catch (Exception e)
         {

@@ -2,10 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 //**********************************************************************************************************************
-public final class VideoPlayerSetup extends F5.a_2
+public final class VideoPlayerSetup extends AbstractYouTubePlayerListener
 {
     public final DetailActivity activity;
 
@@ -15,23 +19,21 @@ public final class VideoPlayerSetup extends F5.a_2
     }
 
     @Override
-    public final void a(E5.e_2 player)
+    public final void onReady(YouTubePlayer player)
     {
         // Stored first. If the UI setup below throws, it is cleared again.
         activity.videoPlayer = player;
         // With no video id nothing is passed to the player, but the custom UI is still built.
         if (activity.videoId != null)
         {
-            player.c(activity.videoId, 0f);
+            player.loadVideo(activity.videoId, 0f);
         }
 
         try
         {
-            z5.a_2 playerUiBuilder = new z5.a_2(activity.youTubePlayerView, player);
-            playerUiBuilder.b();
-            playerUiBuilder.a();
+            DefaultPlayerUiController playerUiBuilder = new DefaultPlayerUiController(activity.youTubePlayerView, player);
 
-            activity.youTubePlayerView.setCustomPlayerUi(playerUiBuilder.c);
+            activity.youTubePlayerView.setCustomPlayerUi(playerUiBuilder.getRootView());
         }
         catch (Exception e)
         {

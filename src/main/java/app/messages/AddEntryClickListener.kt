@@ -6,6 +6,8 @@ import app.popup.MealUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pellato.weeklymealplanner.R
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview
+import java.time.DayOfWeek
+import java.time.LocalDate
 import java.util.HashMap
 
 class AddEntryClickListener(
@@ -46,14 +48,14 @@ class AddEntryClickListener(
         (snackPlanDate as HashMap<String, String>)[intentKey] = ""
         overview.editedDay = dateMillis
 
-        var day: y9.f_2? = null
+        var day: LocalDate? = null
 
         // If any step throws, day stays null and the entry still opens.
         try {
-            val weekDay = MealUtils.getTodayDate().f(y9.c_2.o(overview.weekStart().value))
-            day = (if (weekDay.D(MealUtils.getTodayDate())) weekDay.K(7L) else weekDay)
-                .S((overview.editedDay - overview.firstDay) / 7)
-                .Q(weekIndex - 1)
+            val weekDay = MealUtils.getTodayDate().with(DayOfWeek.of(overview.weekStart().value))
+            day = (if (weekDay.isAfter(MealUtils.getTodayDate())) weekDay.minusDays(7L) else weekDay)
+                .plusWeeks((overview.editedDay - overview.firstDay) / 7)
+                .plusDays((weekIndex - 1).toLong())
         } catch (e: Exception) {
 
         }

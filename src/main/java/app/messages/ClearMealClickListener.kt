@@ -50,7 +50,7 @@ class ClearMealClickListener(
             val currentDate = System.currentTimeMillis()
             MessageSyncTask(overview, currentDate).execute()
         }
-        overview.calendarView.p0()
+        overview.calendarView.notifyCalendarChanged()
 
         overview.selectedDate?.let { overview.refreshDate(it) }
 

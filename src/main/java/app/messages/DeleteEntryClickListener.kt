@@ -89,7 +89,7 @@ class DeleteEntryClickListener(
 
             MessageSyncTask(overview, currentDate).execute()
         }
-        overview.calendarView.p0()
+        overview.calendarView.notifyCalendarChanged()
 
         // The refresh only happens when a date is selected.
         overview.selectedDate?.let { overview.refreshDate(it) }

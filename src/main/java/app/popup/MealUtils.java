@@ -32,24 +32,26 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import y9.f_2;
-import y9.g_2;
-import y9.r_2;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 public final class MealUtils {
 
@@ -110,23 +112,23 @@ public final class MealUtils {
     public static long getCurrentTimestamp() {
         try
         {
-            y9.a_2.a_3 defaultClock = y9.a_2.a();
+            Clock defaultClock = Clock.systemDefaultZone();
             long currentTimeMillis = System.currentTimeMillis();
-            long seconds = g4.d_2.m(currentTimeMillis, 1000L);
-            y9.e_2 instant = y9.e_2.l(g4.d_2.o(1000, currentTimeMillis) * 1000000, seconds);
-            r_2 offset = defaultClock.a.m().a(instant);
-            return g_2.A(instant.a, instant.b, offset).q(r_2.f);
+            long seconds = Math.floorDiv(currentTimeMillis, 1000L);
+            Instant instant = Instant.ofEpochSecond(seconds, Math.floorMod(currentTimeMillis, 1000) * 1000000L);
+            ZoneOffset offset = defaultClock.getZone().getRules().getOffset(instant);
+            return LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset).toEpochSecond(ZoneOffset.UTC);
 
         } catch (Exception exceptionObj) {
-            y9.q_2 tokyoZone = y9.q_2.o("Asia/Tokyo");
-            g4.d_2.v(tokyoZone, "zone");
+            ZoneId tokyoZone = ZoneId.of("Asia/Tokyo");
+            Objects.requireNonNull(tokyoZone, "zone");
 
-            y9.a_2.a_3 tokyoClock = new y9.a_2.a_3(tokyoZone);
+            Clock tokyoClock = Clock.system(tokyoZone);
             long currentTimeMillis = System.currentTimeMillis();
-            long seconds = g4.d_2.m(currentTimeMillis, 1000L);
-            y9.e_2 instant = y9.e_2.l(g4.d_2.o(1000, currentTimeMillis) * 1000000, seconds);
-            r_2 offset = tokyoClock.a.m().a(instant);
-            return g_2.A(instant.a, instant.b, offset).q(r_2.f);
+            long seconds = Math.floorDiv(currentTimeMillis, 1000L);
+            Instant instant = Instant.ofEpochSecond(seconds, Math.floorMod(currentTimeMillis, 1000) * 1000000L);
+            ZoneOffset offset = tokyoClock.getZone().getRules().getOffset(instant);
+            return LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset).toEpochSecond(ZoneOffset.UTC);
         }
     }
 
@@ -512,18 +514,18 @@ public final class MealUtils {
 
 
 
-    public static f_2 getTodayDate()
+    public static LocalDate getTodayDate()
     {
         try
         {
-            return f_2.M(y9.a_2.a());
+            return LocalDate.now(Clock.systemDefaultZone());
 
         } catch (Exception exceptionObj)
             {
                 // Falls back to the Tokyo zone when the default zone cannot be used
-                y9.q_2 tokyoZone = y9.q_2.o("Asia/Tokyo");
-                g4.d_2.v(tokyoZone, "zone");
-                return f_2.M(new y9.a_2.a_3(tokyoZone));
+                ZoneId tokyoZone = ZoneId.of("Asia/Tokyo");
+                Objects.requireNonNull(tokyoZone, "zone");
+                return LocalDate.now(Clock.system(tokyoZone));
             }
     }
 
@@ -801,7 +803,7 @@ public final class MealUtils {
 
             if( str != null && str.startsWith("#MAIN{") && str.contains("}") ){
                 // 6 is the length of "#MAIN{"; dish names are separated by "#".
-                return DesugarArrays.stream(str.substring(6, str.indexOf("}"))
+                return Arrays.stream(str.substring(6, str.indexOf("}"))
                         .split("#")).collect(Collectors.toList());
             }
         } catch (Exception e2){
@@ -863,7 +865,7 @@ public final class MealUtils {
             }
 
             if( str != null && str.startsWith("#MAIN{") && str.contains("}") ){
-                return DesugarArrays.stream(str.substring(6, str.indexOf("}"))
+                return Arrays.stream(str.substring(6, str.indexOf("}"))
                         .split("#")).collect(Collectors.toList());
             }
 

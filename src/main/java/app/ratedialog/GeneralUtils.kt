@@ -2,28 +2,14 @@
 
 package app.ratedialog
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.TextView
-
-import androidx.concurrent.futures.AbstractResolvableFuture
-import androidx.concurrent.futures.DirectExecutor
-import androidx.fragment.app.r_2
-
-import app.coroutine.ContextContinuationWrapper
-import app.coroutine.ContinuationWrapper
-import app.coroutine.LambdaContextContinuationWrapper
-import app.coroutine.LambdaContinuationWrapper
-
-import app.enums.EnumEntryList
 
 import com.facebook.FacebookException
 import com.facebook.internal.NativeAppCallAttachmentStore
@@ -40,111 +26,22 @@ import com.facebook.share.model.ShareStoryContent
 import com.facebook.share.model.ShareVideo
 import com.facebook.share.model.ShareVideoContent
 
-import com.google.android.gms.internal.mlkit_vision_text_common.zzu
-import com.google.android.gms.internal.mlkit_vision_text_common.zzvd
-import com.google.android.gms.measurement.internal.zzab
-import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.database.FirebaseDatabase
 
-import com.pellato.weeklymealplanner.MessagesSnapshotHandler
+import com.pellato.weeklymealplanner.SenderMessageRemover
 
-import dialogs.DialogConfig
-import dialogviews.DialogTextStyler
-
-import hooks.ActivityHook
-
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.http.HeaderValueWithParameters
-import io.ktor.http.takeFrom
-import io.ktor.util.reflect.TypeInfo
-import io.ktor.utils.io.ByteBufferChannel
-import io.ktor.utils.io.ByteChannelSequentialBase
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.ByteWriteChannel
-import io.ktor.utils.io.charsets.TooLongLineException
-import io.ktor.utils.io.core.Input
-import io.ktor.utils.io.core.internal.ChunkBuffer
-import io.ktor.utils.io.core.internal.MalformedUTF8InputException
-import io.ktor.utils.io.core.internal.completeReadHead
-import io.ktor.utils.io.core.internal.prepareReadFirstHead
-import io.ktor.utils.io.core.internal.prepareReadNextHead
-
-import java.io.EOFException
-import java.io.IOException
 import java.nio.ByteBuffer
-import java.nio.charset.Charset
 import java.time.LocalDate
 import java.time.YearMonth
-import java.util.Hashtable
 import java.util.UUID
-import java.util.concurrent.ExecutionException
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.enums.EnumEntries
-
-import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.unboxState
-
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.SetSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.serializer
-import kotlinx.serialization.serializerOrNull
-
-import listeners.SuccessListener
-
-import org.bouncycastle.asn1.ASN1Encodable
-import org.bouncycastle.asn1.ASN1Primitive
-import org.bouncycastle.asn1.ASN1String
-import org.bouncycastle.asn1.DERUniversalString
-import org.bouncycastle.asn1.x500.AttributeTypeAndValue
-import org.bouncycastle.util.Strings
-import org.bouncycastle.util.encoders.DecoderException
-import org.bouncycastle.util.encoders.Hex
 
 import org.json.JSONException
 
-import textscan.ScannedText
-
 /**
- * The kind chosen at construction selects the conversion zza performs: 11 takes one path and every
- * other value takes the other.
+ * Holds, in its companion, the barcode product names and the helper that removes a sender's
+ * messages.
  */
-class GeneralUtils(@JvmField val kind: Int) : ActivityHook, zzu<Any?, Any?> {
-
-        override fun onAttach(activity: r_2) {}
-
-        /**
-         * Input of the wrong type for the chosen kind throws ClassCastException.
-         */
-        override fun zza(input: Any?): Any? {
-            when (kind) {
-                11 -> {
-                    val element = input as zzvd
-                    element.zzb()
-                    element.zza()
-                    return ScannedText.Block(element)
-                }
-                else -> {
-                    val text = (input as ScannedText.Block).text
-                    // Null text becomes an empty string, so this branch never returns null.
-                    return text ?: ""
-                }
-            }
-        }
+class GeneralUtils(@JvmField val kind: Int) {
 
         companion object{
             /**
@@ -153,229 +50,19 @@ class GeneralUtils(@JvmField val kind: Int) : ActivityHook, zzu<Any?, Any?> {
             @JvmField
             var productNames: HashMap<String, String>? = null
 
-            @JvmField
-            var measurementData: zzab? = null
-
             @JvmStatic
             fun malformedCodePoint(codePoint: Int): Nothing {
                 throw IllegalArgumentException("Malformed code-point $codePoint found")
             }
 
             @JvmStatic
-            fun fetchMessages(holderUid: String, senderUid: String) {
+            fun subscribeToMessages(holderUid: String, senderUid: String) {
                 // This is a single get() read of messages/holderUid, so later changes to that node
                 // are not delivered. Only the success result is passed on, to
-                // MessagesSnapshotHandler.
+                // SenderMessageRemover.
                 val task = FirebaseDatabase.getInstance().reference.child("messages").child(holderUid).get()
-                val handler = MessagesSnapshotHandler(senderUid, holderUid)
-                task.addOnSuccessListener(SuccessListener(handler, 2))
-            }
-
-            // Unread bytes in this buffer and all buffers chained after it.
-            @JvmStatic
-            fun ChunkBuffer.remainingInChain(): Long {
-                var buffer: ChunkBuffer? = this
-                var total = 0L
-                do {
-                    // writePosition minus readPosition is the unread span of one buffer. For
-                    // example, two chained buffers with 3 and 5 unread bytes give 8. The do-while
-                    // always counts the receiver itself.
-                    total += (buffer!!.writePosition - buffer.readPosition).toLong()
-                    buffer = buffer.next
-                } while (buffer != null)
-                return total
-            }
-
-            @JvmStatic
-            @OptIn(InternalSerializationApi::class)
-            fun SerializersModule.findSerializer(typeInfo: TypeInfo): KSerializer<*> {
-                val kotlinType = typeInfo.kotlinType
-                if (kotlinType != null) {
-                    val serializer = if (kotlinType.arguments.isEmpty()) null else serializerOrNull(kotlinType)
-                    if (serializer != null) {
-                        return serializer
-                    }
-                }
-                val type = typeInfo.type
-                return getContextual(type) ?: type.serializer()
-            }
-
-            @JvmStatic
-            fun applyDialogText(context: Context, config: DialogConfig, view: TextView) {
-                val noTitle = TextUtils.isEmpty(config.title)
-                val noContent = TextUtils.isEmpty(config.content)
-                // The extra resource id is passed only when both title and content are non-empty,
-                // and -1 otherwise.
-                DialogTextStyler.apply(context, config, -1, if (!noTitle && !noContent) 2131821724 else -1, view)
-            }
-
-            // Runs the block in the caller's frame and completes the scope coroutine with its result.
-            @JvmStatic
-            fun <T, R> startUndispatched(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
-                // Casting the suspend lambda to Function2 calls it in this frame with the
-                // coroutine as its continuation, without dispatching. A throw becomes
-                // CompletedExceptionally so it completes the coroutine like any other result.
-                val result = try {
-                    (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine)
-                } catch (e: Throwable) {
-                    CompletedExceptionally(e)
-                }
-                // The block suspended. The coroutine completes later through its continuation, so
-                // the caller gets COROUTINE_SUSPENDED now.
-                if (result === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-                // The coroutine may still be waiting for children. In that case the caller also
-                // sees COROUTINE_SUSPENDED, and the result is delivered when the children finish.
-                val state = coroutine.makeCompletingOnce(result)
-                if (state === COMPLETING_WAITING_CHILDREN) {
-                    return COROUTINE_SUSPENDED
-                }
-                // Completion handlers run in this frame before the value or exception reaches the
-                // caller.
-                coroutine.afterCompletionUndispatched()
-                // The state returned by makeCompletingOnce, not the block's own result, decides
-                // between throw and return.
-                if (state is CompletedExceptionally) {
-                    throw state.cause
-                }
-                // unboxState removes the wrapper kept for internal states, so the caller gets the
-                // plain value.
-                return state.unboxState()
-            }
-
-            @JvmStatic
-            fun HttpRequestBuilder.setUrl(urlString: String) {
-                // Parses urlString into the builder's existing url, replacing the parts it
-                // contains.
-                url.takeFrom(urlString)
-            }
-
-            // Escapes a name value: special characters and outer spaces get a backslash, non-strings become #hex.
-            @JvmStatic
-            fun escapeValue(value: ASN1Encodable): String {
-                val buffer = StringBuffer()
-                var start = 0
-                // DERUniversalString is an ASN1String but is excluded here, so it always takes the
-                // #hex form.
-                if (value is ASN1String && value !is DERUniversalString) {
-                    val text = value.string
-                    // A leading '#' in a real string gets a backslash so it is not read back as
-                    // hex form. For example, "#1" becomes "\#1".
-                    if (text.length > 0 && text[0] == '#') {
-                        buffer.append('\\')
-                    }
-                    buffer.append(text)
-                } else {
-                    try {
-                        // Hex form: '#' followed by the hex of the value's whole DER encoding.
-                        buffer.append('#')
-                        val encoded = value.toASN1Primitive().encoded
-                        buffer.append(Strings.fromByteArray(Hex.encode(encoded, 0, encoded.size)))
-                    } catch (e: IOException) {
-                        throw IllegalArgumentException("Other value has no encoded form")
-                    }
-                }
-                var end = buffer.length
-                // Starts after the backslash and '#' written above, so that backslash is not
-                // escaped again. Hex digits contain no special chars, so a #hex value passes
-                // through unchanged.
-                var index = if (buffer.length >= 2 && buffer[0] == '\\' && buffer[1] == '#') 2 else 0
-                while (index != end) {
-                    when (buffer[index]) {
-                        '"', '\\', '+', ',', ';', '<', '=', '>' -> {
-                            // The insert shifts the rest right, so index skips both the new
-                            // backslash and the char, and end grows by one. For example, "a,b"
-                            // becomes "a\,b".
-                            buffer.insert(index, "\\")
-                            index += 2
-                            end++
-                        }
-                        else -> index++
-                    }
-                }
-                // Each leading space gets a backslash, and start moves past the pair to test the
-                // next original char.
-                if (buffer.length > 0) {
-                    while (buffer.length > start && buffer[start] == ' ') {
-                        buffer.insert(start, "\\")
-                        start += 2
-                    }
-                }
-                // Scanning backwards, a backslash goes before each trailing space; last then drops
-                // by one because the insert moved the space right. Stopping at start keeps spaces
-                // already escaped as leading from being escaped twice. For example, two spaces
-                // give "\ \ " once.
-                var last = buffer.length - 1
-                while (last >= start && buffer[last] == ' ') {
-                    buffer.insert(last, '\\')
-                    last--
-                }
-                return buffer.toString()
-            }
-
-            @JvmStatic
-            fun <R, T> startWrapped(block: suspend R.() -> T, receiver: R, completion: Continuation<T>): Any? {
-                val context = completion.context
-                val continuation: Continuation<T> = if (context === EmptyCoroutineContext) {
-                    ContinuationWrapper(completion)
-                } else {
-                    ContextContinuationWrapper(completion, context)
-                }
-                return (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, continuation)
-            }
-
-            @JvmStatic
-            fun appendAttribute(buffer: StringBuffer, typeAndValue: AttributeTypeAndValue, oidSymbols: Hashtable<*, *>) {
-                val symbol = oidSymbols[typeAndValue.type] as String?
-                buffer.append(symbol ?: typeAndValue.type.id)
-                buffer.append('=')
-                buffer.append(escapeValue(typeAndValue.value))
-            }
-
-            @JvmStatic
-            fun sameValue(value: Any?, primitive: ASN1Primitive?): Boolean {
-                // Identity is checked first, so two nulls compare equal. equals is called only
-                // when both sides are non-null.
-                return value === primitive || value != null && primitive != null && value == primitive
-            }
-
-            @JvmStatic
-            suspend fun <T> awaitFuture(future: ListenableFuture<T>): T {
-                try {
-                    if (future.isDone) {
-                        return AbstractResolvableFuture.getUninterruptibly(future)
-                    }
-                } catch (e: ExecutionException) {
-                    throw e.cause!!
-                }
-                return suspendCoroutineUninterceptedOrReturn { uCont ->
-                    val continuation = CancellableContinuationImpl(uCont.interceptedOrSelf(), 1)
-                    // initCancellability runs before any handler is registered, so cancellation of
-                    // the parent job reaches this continuation.
-                    continuation.initCancellability()
-                    // DirectExecutor runs the listener on the thread that completes the future.
-                    // The listener only hands the value over.
-                    future.addListener({
-                        // A cancelled future cancels the waiting coroutine instead of resuming it
-                        // with a value.
-                        if (future.isCancelled) {
-                            continuation.cancel(null)
-                        } else {
-                            try {
-                                continuation.resumeWith(Result.success(AbstractResolvableFuture.getUninterruptibly(future)))
-                            } catch (e: ExecutionException) {
-                                continuation.resumeWith(Result.failure(e.cause!!))
-                            }
-                        }
-                    }, DirectExecutor.INSTANCE)
-                    // Cancelling the coroutine also cancels the future. false means a task that is
-                    // already running is not interrupted.
-                    continuation.invokeOnCancellation { future.cancel(false) }
-                    // getResult returns COROUTINE_SUSPENDED unless the listener has already
-                    // resumed, in which case the value comes back at once.
-                    continuation.getResult()
-                }
+                val handler = SenderMessageRemover(senderUid, holderUid)
+                task.addOnSuccessListener { handler(it) }
             }
 
             // Appends "SimpleName{identityHash}" for the instance.
@@ -400,98 +87,6 @@ class GeneralUtils(@JvmField val kind: Int) : ActivityHook, zzu<Any?, Any?> {
                 }
             }
 
-            // Escaped value, decoded from #hex when possible, lower-cased, with outer escaped spaces and double spaces dropped.
-            @JvmStatic
-            fun canonicalString(value: ASN1Encodable): String {
-                var text = escapeValue(value)
-                // A value in #hex form is decoded back, and its text replaces the hex only for
-                // string types. Other types keep the #hex text.
-                if (text.length > 0 && text[0] == '#') {
-                    val primitive: ASN1Primitive
-                    try {
-                        // The hex digits start after '#', so the length excludes it.
-                        val length = text.length - 1
-                        val bytes = try {
-                            Hex.decodeStrict(text, 1, length)
-                        } catch (e: Exception) {
-                            throw DecoderException("exception decoding Hex string: " + e.message, e)
-                        }
-                        primitive = ASN1Primitive.fromByteArray(bytes)
-                    } catch (e: IOException) {
-                        throw IllegalStateException("unknown encoding in name: $e")
-                    }
-                    if (primitive is ASN1String) {
-                        text = primitive.string
-                    }
-                }
-                val chars = text.toCharArray()
-                var changed = false
-                for (i in chars.indices) {
-                    val ch = chars[i].code
-                    // Only ASCII A-Z (65..90) are lowered, to 97..122. Other letters keep their
-                    // case, so the result does not depend on the locale.
-                    if (65 <= ch && 90 >= ch) {
-                        chars[i] = (ch + 32).toChar()
-                        changed = true
-                    }
-                }
-                if (changed) {
-                    text = String(chars)
-                }
-                val length = text.length
-                // Text shorter than two chars cannot hold an escaped space pair and is returned as
-                // it is.
-                if (length >= 2) {
-                    val last = length - 1
-                    var start = 0
-                    // Drops leading "\ " pairs. For example, "\ \ ab" gives a start of 4.
-                    while (start < last && text[start] == '\\' && text[start + 1] == ' ') {
-                        start += 2
-                    }
-                    // limit keeps the trailing scan from reaching back into the leading pairs just
-                    // skipped.
-                    val limit = start + 1
-                    var end = last
-                    // Drops trailing "\ " pairs. end is inclusive, hence end + 1 below. For
-                    // example, "ab\ " becomes "ab", and "\ " alone becomes empty.
-                    while (end > limit && text[end - 1] == '\\' && text[end] == ' ') {
-                        end -= 2
-                    }
-                    if (start > 0 || end < last) {
-                        text = text.substring(start, end + 1)
-                    }
-                    // Runs of spaces collapse to one space. For example, "a   b" becomes "a b".
-                    if (text.indexOf("  ") >= 0) {
-                        val buffer = StringBuffer()
-                        var previous = text[0]
-                        buffer.append(previous)
-                        for (i in 1 until text.length) {
-                            val current = text[i]
-                            if (previous != ' ' || current != ' ') {
-                                buffer.append(current)
-                                previous = current
-                            }
-                        }
-                        text = buffer.toString()
-                    }
-                }
-                return text
-            }
-
-            @JvmStatic
-            fun HeaderValueWithParameters.charsetOrNull(): Charset? {
-                val name = parameter("charset")
-                var charset: Charset? = null
-                if (name != null) {
-                    try {
-                        charset = Charset.forName(name)
-                    } catch (e: IllegalArgumentException) {
-                        // unknown or unsupported charset name
-                    }
-                }
-                return charset
-            }
-
             @JvmStatic
             fun clampToMax(value: Int, min: Int): Int {
                 if (min > 1073741823) {
@@ -499,74 +94,6 @@ class GeneralUtils(@JvmField val kind: Int) : ActivityHook, zzu<Any?, Any?> {
                     throw IllegalArgumentException(message)
                 }
                 return Math.min(Math.max(value, min), 1073741823)
-            }
-
-            @JvmStatic
-            suspend fun copyAll(src: ByteReadChannel, dst: ByteWriteChannel): Long {
-                require(src !== dst)
-                // The direct path needs both sides to be ByteBufferChannel. Mixed types fall
-                // through to the generic loop.
-                if (src is ByteBufferChannel && dst is ByteBufferChannel) {
-                    return dst.copyDirect(src, Long.MAX_VALUE)
-                }
-                if (src is ByteChannelSequentialBase && dst is ByteChannelSequentialBase) {
-                    return copySequential(src, dst, Long.MAX_VALUE)
-                }
-                return copyChannel(src, dst, Long.MAX_VALUE)
-            }
-
-            @JvmStatic
-            suspend fun copyChannel(src: ByteReadChannel, dst: ByteWriteChannel, limit: Long): Long {
-                // The buffer is returned to the pool in finally, on every exit path.
-                val buffer = ChunkBuffer.Pool.borrow()
-                // A flush is issued only when dst does not flush itself, and only once src has
-                // nothing more ready, so a burst of reads is written with one flush.
-                val flush = !dst.autoFlush
-                var copied = 0L
-                try {
-                    while (true) {
-                        val remaining = limit - copied
-                        if (remaining == 0L) {
-                            break
-                        }
-                        // Never asks for more than is left. For example, a limit of 10 with a
-                        // 4096-byte buffer reads at most 10 bytes.
-                        val size = Math.min(buffer.capacity.toLong(), remaining).toInt()
-                        buffer.resetForWrite(size)
-                        val read = src.readAvailable(buffer)
-                        // -1 marks the end of src. Bytes already written stay written.
-                        if (read == -1) {
-                            break
-                        }
-                        dst.writeFully(buffer)
-                        copied += read.toLong()
-                        if (flush && src.availableForRead == 0) {
-                            dst.flush()
-                        }
-                    }
-                    return copied
-                } catch (cause: Throwable) {
-                    dst.close(cause)
-                    throw cause
-                } finally {
-                    buffer.release(ChunkBuffer.Pool)
-                }
-            }
-
-            @JvmStatic
-            suspend fun copySequential(src: ByteChannelSequentialBase, dst: ByteChannelSequentialBase, limit: Long): Long {
-                require(src !== dst)
-                // A src closed with a cause closes dst with that same cause and reports 0 bytes
-                // copied.
-                val cause = src.closedCause
-                if (cause != null) {
-                    dst.close(cause)
-                    return 0L
-                }
-                if (limit > 0L) {
-                    throw NullPointerException()
-                }
-                return 0L
             }
 
             @JvmStatic
@@ -798,262 +325,6 @@ class GeneralUtils(@JvmField val kind: Int) : ActivityHook, zzu<Any?, Any?> {
                 return bundle
             }
 
-            @JvmStatic
-            fun createUnintercepted(
-                receiver: Continuation<Any?>,
-                completion: Continuation<Any?>,
-                block: Function2<Any?, Continuation<Any?>, Any?>
-            ): Continuation<*> {
-                val continuation: Continuation<*>
-                if (block is BaseContinuationImpl) {
-                    continuation = block.create(receiver, completion)
-                } else {
-                    val context = completion.context
-                    continuation = if (context === EmptyCoroutineContext) {
-                        LambdaContinuationWrapper(completion, receiver, block)
-                    } else {
-                        LambdaContextContinuationWrapper(completion, context, block, receiver)
-                    }
-                }
-                return continuation
-            }
-
-            // Decodes UTF-8 from the chunks into out until a line end; true when a line or text was read.
-            @JvmStatic
-            suspend fun decodeLine(
-                out: StringBuilder,
-                limit: Int,
-                nextChunk: suspend (Int) -> Input?,
-                afterRead: (Int) -> Unit
-            ): Boolean {
-                // decoded counts the chars appended to out and is checked against limit. size is
-                // the byte count asked of nextChunk: 1 at the start, or the length of a split char
-                // afterwards.
-                var decoded = 0
-                var size = 1
-                // cr remembers a '\r' just seen. skip is the number of bytes to drop after a '\n',
-                // so that terminator is consumed with the line.
-                var cr = false
-                var end = false
-                var skip = 0
-
-                // Takes one char of the line; false stops at the line end.
-                fun consume(ch: Char): Boolean {
-                    // A '\r' alone is held back. "\r\r" ends the line at the second '\r' and
-                    // leaves it unread. "\r\n" ends at the '\n', which skip drops. '\r' followed
-                    // by any other char ends the line before that char.
-                    if (ch == '\r') {
-                        if (cr) {
-                            end = true
-                            return false
-                        }
-                        cr = true
-                        return true
-                    }
-                    if (ch == '\n') {
-                        end = true
-                        skip = 1
-                        return false
-                    }
-                    if (cr) {
-                        end = true
-                        return false
-                    }
-                    // The check runs before appending, so a line of exactly limit chars passes and
-                    // the next char throws.
-                    if (decoded == limit) {
-                        throw TooLongLineException("Too many characters in line: limit $limit exceeded")
-                    }
-                    decoded++
-                    out.append(ch)
-                    return true
-                }
-
-                // Returns -1 at a line end, the bytes a split char still needs, or 0 when all was read.
-                fun decodeBuffer(buffer: ChunkBuffer): Int {
-                    // skip is reset for each buffer, so only a '\n' found in this buffer is
-                    // dropped after decoding it.
-                    skip = 0
-                    var byteCount = 0
-                    var value = 0
-                    var lastByteCount = 0
-                    val memory = buffer.memory.buffer
-                    val start = buffer.readPosition
-                    val stop = buffer.writePosition
-                    var index = start
-                    while (index < stop) {
-                        val byte = memory.get(index).toInt()
-                        val unsigned = byte and 0xff
-                        // An ASCII byte in the middle of a multi-byte sequence is malformed input
-                        // and throws.
-                        if ((byte and 0x80) == 0) {
-                            if (byteCount != 0) {
-                                throw MalformedUTF8InputException("Expected $byteCount more character bytes")
-                            }
-                            if (!consume(unsigned.toChar())) {
-                                // Only the bytes before the stopping char are discarded. The char
-                                // itself stays in the buffer unless skip drops it.
-                                buffer.discardExact(index - start)
-                                return -1
-                            }
-                        } else if (byteCount == 0) {
-                            // Lead byte: its leading 1 bits give the sequence length and are
-                            // stripped from value. For example, 0xE2 = 1110_0010 gives a 3-byte
-                            // sequence with value 2.
-                            value = unsigned
-                            var mask = 128
-                            for (i in 1 until 7) {
-                                if ((value and mask) == 0) {
-                                    break
-                                }
-                                value = value and mask.inv()
-                                mask = mask shr 1
-                                byteCount++
-                            }
-                            lastByteCount = byteCount
-                            byteCount--
-                            if (lastByteCount > stop - index) {
-                                buffer.discardExact(index - start)
-                                return lastByteCount
-                            }
-                        } else {
-                            // For a 10xxxxxx byte, masking with 0x7f leaves just its low 6 bits,
-                            // which are appended to value.
-                            value = (value shl 6) or (byte and 0x7f)
-                            byteCount--
-                            if (byteCount == 0) {
-                                // Code points below 0x10000 fit in one char. Larger ones become a
-                                // surrogate pair.
-                                if ((value ushr 16) == 0) {
-                                    if (!consume(value.toChar())) {
-                                        // index - lastByteCount + 1 is the offset of the
-                                        // sequence's lead byte, so a refused char is decoded again
-                                        // from its start on the next call.
-                                        buffer.discardExact(index - start - lastByteCount + 1)
-                                        return -1
-                                    }
-                                } else {
-                                    // 1114111 is U+10FFFF, the highest code point. Anything above
-                                    // it throws.
-                                    if (value > 1114111) {
-                                        malformedCodePoint(value)
-                                    }
-                                    // (cp >> 10) + 55232 equals 0xD800 + ((cp - 0x10000) >> 10).
-                                    // For example, U+1F600 gives the high half 0xD83D, and (cp &
-                                    // 0x3FF) + 56320 gives the low half 0xDE00.
-                                    if (!consume(((value ushr 10) + 55232).toChar())) {
-                                        buffer.discardExact(index - start - lastByteCount + 1)
-                                        return -1
-                                    }
-                                    if (!consume(((value and 0x3ff) + 56320).toChar())) {
-                                        buffer.discardExact(index - start - lastByteCount + 1)
-                                        return -1
-                                    }
-                                }
-                                value = 0
-                            }
-                        }
-                        index++
-                    }
-                    // The whole buffer was decoded, so all of it is consumed and 0 is returned.
-                    buffer.discardExact(stop - start)
-                    return 0
-                }
-
-                // Keeps pulling chunks until a line end sets size to 0 or nextChunk returns null.
-                // In between, size is 1 or the byte count a char split across buffers still needs.
-                while (!end && size != 0) {
-                    // nextChunk receives the minimum byte count wanted.
-                    val chunk = nextChunk(size) ?: break
-                    // Comparing remaining before and after gives the bytes consumed from this
-                    // chunk, which are reported to afterRead.
-                    val remainingBefore = chunk.remaining
-                    var current = chunk.prepareReadFirstHead(1)
-                    if (current != null) {
-                        var chunkSize = 1
-                        var release = true
-                        try {
-                            while (true) {
-                                val buffer: ChunkBuffer = current!!
-                                var readable = buffer.writePosition - buffer.readPosition
-                                // A head holding fewer bytes than a split char needs is not
-                                // decoded. It is first merged with the following data below.
-                                if (readable >= chunkSize) {
-                                    val result = decodeBuffer(buffer)
-                                    // Drops the '\n' that ended the line so it is not read again.
-                                    if (skip > 0) {
-                                        buffer.discardExact(skip)
-                                    }
-                                    // After a line end chunkSize becomes 0 to stop. Otherwise it
-                                    // is at least 1, or the length of the pending split char.
-                                    chunkSize = if (end) 0 else Math.max(result, 1)
-                                    size = chunkSize
-                                    readable = buffer.writePosition - buffer.readPosition
-                                }
-                                // release stays false while the head is being swapped, so finally
-                                // never completes a head the chunk has already taken back.
-                                release = false
-                                val next = if (readable == 0) {
-                                    chunk.prepareReadNextHead(buffer)
-                                } else if (readable < chunkSize || buffer.capacity - buffer.limit < 8) {
-                                    chunk.completeReadHead(buffer)
-                                    chunk.prepareReadFirstHead(chunkSize)
-                                } else {
-                                    buffer
-                                }
-                                if (next == null) {
-                                    break
-                                }
-                                current = next
-                                release = true
-                                if (chunkSize <= 0) {
-                                    break
-                                }
-                            }
-                        } finally {
-                            if (release) {
-                                chunk.completeReadHead(current!!)
-                            }
-                        }
-                    }
-                    afterRead((remainingBefore - chunk.remaining).toInt())
-                }
-                // The input ended while a multi-byte char still needed size bytes.
-                if (size > 1) {
-                    throw EOFException("Premature end of stream: expected $size bytes to decode UTF-8 char")
-                }
-                // A '\r' as the very last input char counts as a line end.
-                if (cr) {
-                    end = true
-                }
-                // An empty line such as "\n" still returns true. false means the input ended with
-                // nothing read.
-                return decoded > 0 || end
-            }
-
-            // One serializer for all non-null elements; fails when the elements need different ones.
-            @JvmStatic
-            fun commonElementSerializer(collection: Collection<*>, module: SerializersModule): KSerializer<Any?> {
-                val serializers = collection.filterNotNull()
-                    .map { serializerForValue(it, module) }
-                    .distinctBy { it.descriptor.serialName }
-                if (serializers.size > 1) {
-                    error("Serializing collections of different element types is not yet supported. Selected serializers: " +
-                            serializers.map { it.descriptor.serialName })
-                }
-                // An empty or all-null collection falls back to the String serializer.
-                val selected = serializers.singleOrNull() ?: (String.serializer() as KSerializer<Any?>)
-                if (selected.descriptor.isNullable) {
-                    return selected
-                }
-                // Any null element makes the element serializer nullable so null entries can be
-                // written.
-                if (collection.any { it == null }) {
-                    return (selected as KSerializer<Any>).nullable as KSerializer<Any?>
-                }
-                return selected
-            }
-
             // Packs chars read (high 16 bits) and bytes written (low 16 bits).
             @JvmStatic
             fun ByteBuffer.encodeUtf8(text: CharSequence, from: Int, to: Int, dstOffset: Int, dstLimit: Int): Int {
@@ -1201,11 +472,6 @@ class GeneralUtils(@JvmField val kind: Int) : ActivityHook, zzu<Any?, Any?> {
                 return ((charsRead.toInt() and 0xffff) shl 16) or (bytesWritten.toInt() and 0xffff)
             }
 
-            @JvmStatic
-            fun <E : Enum<E>> entriesOf(entries: Array<E>): EnumEntries<E> {
-                return EnumEntryList(entries)
-            }
-
             // Store page of the package: a web link, or the store app's own scheme.
             @JvmStatic
             fun marketUri(store: Int, packageName: String, useWebUrl: Boolean): Uri? {
@@ -1260,48 +526,8 @@ class GeneralUtils(@JvmField val kind: Int) : ActivityHook, zzu<Any?, Any?> {
             fun LocalDate.toYearMonth(): YearMonth = YearMonth.of(this.year, this.month)
 
             @JvmStatic
-            @OptIn(InternalSerializationApi::class)
-            fun serializerForValue(value: Any?, module: SerializersModule): KSerializer<Any?> {
-                val serializer: KSerializer<*>
-                if (value == null) {
-                    serializer = String.serializer().nullable
-                } else if (value is List<*>) {
-                    serializer = ListSerializer(commonElementSerializer(value, module))
-                } else if (value is Array<*>) {
-                    val first = if (value.size != 0) value[0] else null
-                    serializer = if (first != null) {
-                        serializerForValue(first, module)
-                    } else {
-                        ListSerializer(String.serializer())
-                    }
-                } else if (value is Set<*>) {
-                    serializer = SetSerializer(commonElementSerializer(value, module))
-                } else if (value is Map<*, *>) {
-                    // Keys and values are resolved separately, and each side must share one common
-                    // type.
-                    val keySerializer = commonElementSerializer(value.keys, module)
-                    val valueSerializer = commonElementSerializer(value.values, module)
-                    serializer = MapSerializer(keySerializer, valueSerializer)
-                } else {
-                    // A contextual registration in module wins over the class's own serializer. A
-                    // class with neither throws.
-                    serializer = module.getContextual(value::class) ?: value::class.serializer()
-                }
-                return serializer as KSerializer<Any?>
-            }
-
-            @JvmStatic
             fun LinearLayout.inflateChild(layoutRes: Int): View {
                 return LayoutInflater.from(context).inflate(layoutRes, this, false)
-            }
-
-            @JvmStatic
-            fun <T> Continuation<T>.interceptedOrSelf(): Continuation<T> {
-                val impl = this as? ContinuationImpl
-                if (impl != null) {
-                    return impl.intercepted() as Continuation<T>
-                }
-                return this
             }
 
             @JvmStatic

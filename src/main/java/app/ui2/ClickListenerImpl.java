@@ -4,22 +4,25 @@ import app.gemini.TaskDispatcher;
 
 import app.ingredients.ShoppingFragment;
 
-import R7.k_2;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.kizitonwose.calendar.view.CalendarView;
 
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.mealrules.RulesActivity;
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListenerImpl implements View.OnClickListener {
     public final Object argument;
@@ -52,19 +55,19 @@ public final class ClickListenerImpl implements View.OnClickListener {
                 // selectedDate changes before calendarView is checked, so it keeps the new date
                 // even when this branch throws.
                 monthlyOverview.selectedDate = date;
-                s5.a_2 calendarView = monthlyOverview.calendarView;
+                CalendarView calendarView = monthlyOverview.calendarView;
                 if (calendarView != null) {
-                    // The new date is passed to q0 before the previous one; a null previousDate
+                    // The new date is redrawn before the previous one; a null previousDate
                     // skips the second call.
-                    s5.a_2.q0(calendarView, date);
+                    calendarView.notifyDateChanged(date);
                     if (previousDate != null) {
-                        s5.a_2 calendarView2 = monthlyOverview.calendarView;
+                        CalendarView calendarView2 = monthlyOverview.calendarView;
                         if (calendarView2 != null) {
-                            s5.a_2.q0(calendarView2, previousDate);
+                            calendarView2.notifyDateChanged(previousDate);
                         } else {
                             // throw null raises NullPointerException, so a missing calendarView
                             // always ends the click with an exception.
-                            k_2.n("calendarView");
+                            Intrinsics.throwUninitializedPropertyAccessException("calendarView");
                             throw null;
                         }
                     }
@@ -79,22 +82,22 @@ public final class ClickListenerImpl implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    k_2.n("calendarView");
+                    Intrinsics.throwUninitializedPropertyAccessException("calendarView");
                     throw null;
                 }
             case 2:
                 RecipeDetailActivity recipeDetailActivity = (RecipeDetailActivity) target;
                 // Dismisses only while the activity is still running and the dialog is showing;
                 // otherwise the click does nothing.
-                if (!recipeDetailActivity.isFinishing() && ((b_2) argument).isShowing()) {
-                    ((b_2) argument).dismiss();
+                if (!recipeDetailActivity.isFinishing() && ((AlertDialog) argument).isShowing()) {
+                    ((AlertDialog) argument).dismiss();
                     return;
                 }
                 return;
             case 3:
                 RecipeDetailActivity.PlannerLoadTask plannerLoadTask = (RecipeDetailActivity.PlannerLoadTask) target;
-                if (!plannerLoadTask.activityRef.get().isFinishing() && ((b_2) argument).isShowing()) {
-                    ((b_2) argument).dismiss();
+                if (!plannerLoadTask.activityRef.get().isFinishing() && ((AlertDialog) argument).isShowing()) {
+                    ((AlertDialog) argument).dismiss();
                 }
                 // Cancellation and the completion callback run whether or not the dialog was
                 // dismissed.
@@ -104,13 +107,13 @@ public final class ClickListenerImpl implements View.OnClickListener {
             case 4:
                 ShoppingFragment shoppingFragment = (ShoppingFragment) target;
                 if (shoppingFragment.getActivity() != null && !shoppingFragment.getActivity().isFinishing()) {
-                    ((com.google.android.material.bottomsheet.b_2) argument).dismiss();
+                    ((BottomSheetDialog) argument).dismiss();
                     return;
                 }
                 return;
             // Every kind not handled above is treated as the login sheet click on MainActivity.
             default:
-                MainActivity.onLoginSheetClicked((MainActivity) target, (com.google.android.material.bottomsheet.b_2) argument, view);
+                MainActivity.onLoginSheetClicked((MainActivity) target, (BottomSheetDialog) argument, view);
                 return;
         }
     }

@@ -149,7 +149,7 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
             if (recipesActivity.changed) {
                 Intent intent = new Intent();
                 ((MealPlannerApp) recipesActivity.getApplication()).ingredientNames = recipesActivity.mealNames;
-                ((MealPlannerApp) recipesActivity.getApplication()).recipeAttributes = recipesActivity.ingredientsByMeal;
+                ((MealPlannerApp) recipesActivity.getApplication()).rowsByKey = recipesActivity.ingredientsByMeal;
                 ((MealPlannerApp) recipesActivity.getApplication()).labels = recipesActivity.categoryByMeal;
                 ((MealPlannerApp) recipesActivity.getApplication()).settings = recipesActivity.recipeNames2;
                 ((MealPlannerApp) recipesActivity.getApplication()).historyKeys = recipesActivity.categories;

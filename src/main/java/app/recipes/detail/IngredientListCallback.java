@@ -51,7 +51,7 @@ public final class IngredientListCallback
 
     public IngredientListCallback(final RecipeDetailActivity activity,
             final String recipeKey, final Intent returnIntent,
-            final ArrayList<String[]> rows, final String category) {
+            final ArrayList<String> rows, final String category) {
         this.owner = activity;
         this.progressOrKey = recipeKey;
         this.viewOrIntent = returnIntent;
@@ -148,7 +148,7 @@ public final class IngredientListCallback
         if (!activity.isFinishing()) {
             new RecipeDetailActivity.PlannerLoadTask(activity, (String) progressOrKey,
                     new SaveAndFinishCallback(activity, (Intent) viewOrIntent,
-                            (ArrayList<String[]>) dialogOrRecipes, (String) checksOrCategory)).execute(new Void[0]);
+                            (ArrayList<String>) dialogOrRecipes, (String) checksOrCategory)).execute(new Void[0]);
         }
     }
 }

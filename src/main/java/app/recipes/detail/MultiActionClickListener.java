@@ -77,7 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Ref.ObjectRef connectionEntry = (Ref.ObjectRef) this.context;
                 // The label and the entry's value are passed to the subscription and then to the
                 // action sheet in swapped order.
-                GeneralUtils.fetchMessages((String) this.label, (String) connectionEntry.element);
+                GeneralUtils.subscribeToMessages((String) this.label, (String) connectionEntry.element);
                 ((ConnectionsActivity) this.handler).showActionSheet((String) connectionEntry.element, (String) this.label);
                 return;
             }

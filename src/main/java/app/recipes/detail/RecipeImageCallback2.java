@@ -40,7 +40,7 @@ public final class RecipeImageCallback2 implements BitmapCallback, MealUtils.Bit
                 return;
             }
             RecipeDetailActivity recipeDetailActivity = this.activity;
-            ImageStoreHandler.uploadImage(recipeDetailActivity, recipeDetailActivity.baseUrl, recipeDetailActivity.cameraPhotoPath, new File(recipeDetailActivity.cameraPhotoPath), new DietitianPromptFunction(1));
+            ImageStoreHandler.uploadSharedFile(recipeDetailActivity, recipeDetailActivity.baseUrl, recipeDetailActivity.cameraPhotoPath, new File(recipeDetailActivity.cameraPhotoPath), new DietitianPromptFunction(1));
         }
     }
 
@@ -70,11 +70,11 @@ public final class RecipeImageCallback2 implements BitmapCallback, MealUtils.Bit
                     this.imageView.setImageBitmap(bitmap);
                     String baseUrl = this.activity.baseUrl;
                     if (baseUrl == null || baseUrl.length() <= 0) {
-                        ImageStoreHandler.saveImage(this.activity, new File(this.activity.cameraPhotoPath));
+                        ImageStoreHandler.compressFile(this.activity, new File(this.activity.cameraPhotoPath));
                         return;
                     }
                     RecipeDetailActivity recipeDetailActivity = this.activity;
-                    ImageStoreHandler.uploadImage(recipeDetailActivity, recipeDetailActivity.baseUrl, recipeDetailActivity.cameraPhotoPath, new File(recipeDetailActivity.cameraPhotoPath), new DietitianPromptFunction(1));
+                    ImageStoreHandler.uploadSharedFile(recipeDetailActivity, recipeDetailActivity.baseUrl, recipeDetailActivity.cameraPhotoPath, new File(recipeDetailActivity.cameraPhotoPath), new DietitianPromptFunction(1));
                     return;
                 }
                 return;

@@ -210,7 +210,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
             if (index >= list.size()) {
                 bitmapConsumer.onBitmap(null);
             } else {
-                ImageStoreHandler.fetchImage(list.get(index), path, new ExportCallback(this, index, path, bitmapConsumer));
+                ImageStoreHandler.checkSharedFileExists(list.get(index), path, new ExportCallback(this, index, path, bitmapConsumer));
             }
         } catch (Exception e) {
             bitmapConsumer.onBitmap(null);
@@ -229,13 +229,13 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 file = createImageFile();
             } catch (IOException e) {
             }
-            ImageStoreHandler.downloadToFile(substring, file, new FileLoadCallback(this, file, bitmapConsumer, 1));
+            ImageStoreHandler.downloadRecipeFile(substring, file, new FileLoadCallback(this, file, bitmapConsumer, 1));
             return;
         }
         String key = this.searchKey;
         // Without a non-empty searchKey, a path with no "*" reports a null bitmap.
         if (key != null && key.length() > 0) {
-            ImageStoreHandler.fetchImage(key, path, new FileCacheCallback(this, path, bitmapConsumer));
+            ImageStoreHandler.checkSharedFileExists(key, path, new FileCacheCallback(this, path, bitmapConsumer));
         } else {
             bitmapConsumer.onBitmap(null);
         }

@@ -22,7 +22,7 @@ public final class SaveAndFinishCallback
     public final RecipeDetailActivity activity;
 
     public SaveAndFinishCallback(final RecipeDetailActivity activity,
-            final Intent resultIntent, final ArrayList<String[]> recipes, final String category) {
+            final Intent resultIntent, final ArrayList<String> recipes, final String category) {
         this.activity = activity;
         this.intent = resultIntent;
         this.recipes = recipes;

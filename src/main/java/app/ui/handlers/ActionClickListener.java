@@ -21,12 +21,15 @@ import com.pellato.weeklymealplanner.community.CommunityActivity;
 import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
-import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview.MonthlyOverviewDayViewHolder;
+import com.pellato.weeklymealplanner.monthlyView.MonthlyOverviewDayViewHolder;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity.SheetListener;
 
-import app.gemini.DelayedRetryRunnable;
+import app.gemini.MultiTaskRunnable2;
 
-import j$.time.LocalDate;
+import com.kizitonwose.calendar.core.DayPosition;
+import com.kizitonwose.calendar.view.CalendarView;
+
+import java.time.LocalDate;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,13 +38,8 @@ import java.util.Locale;
 
 import app.callback.ImageStoreHandler;
 
-import app.calendar.view.BaseCalendarView;
-
-import app.calendar.model.DayPosition;
-
-import app.internal.Intrinsics;
-
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click listener that runs one of several actions on target and extra, selected by type.
 public final class ActionClickListener implements View.OnClickListener {
@@ -144,10 +142,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item_worklist);
                     spinner.setAdapter(adapter);
                     spinner.setSelection(Arrays.asList(subtypeLabel).indexOf(detailActivity.subtypeLabel.getText().toString()));
-                    // The view goes to the builder before c() is called. The button listeners are
-                    // attached afterwards because they need the dialog that c() returns.
-                    builder.a.l = inflate;
-                    AlertDialog dialog = builder.c();
+                    // The view goes to the builder before show() is called. The button listeners are
+                    // attached afterwards because they need the dialog that show() returns.
+                    builder.setView(inflate);
+                    AlertDialog dialog = builder.show();
                     inflate.findViewById(R.id.dialog_cancel_button).setOnClickListener(new DialogDismissClickListener(dialog, 0));
                     // For this type, extra must be a Locale.
                     inflate.findViewById(R.id.dialog_add_button).setOnClickListener(new DialogConfirmClickListener(detailActivity, dialog, spinner, (Locale) this.extra, 1));
@@ -157,36 +155,36 @@ public final class ActionClickListener implements View.OnClickListener {
                     MonthlyOverviewDayViewHolder monthlyOverviewDayViewHolder = (MonthlyOverviewDayViewHolder) this.target;
                     // Only days of the shown month react, and clicking the already selected date
                     // does nothing.
-                    if (monthlyOverviewDayViewHolder.getDay().position == DayPosition.THIS_MONTH) {
+                    if (monthlyOverviewDayViewHolder.getDay().getPosition() == DayPosition.MonthDate) {
                         MonthlyOverview monthlyOverview = (MonthlyOverview) this.extra;
-                        if (!Intrinsics.areEqual(monthlyOverview.selectedDate, monthlyOverviewDayViewHolder.getDay().date)) {
+                        if (!Intrinsics.areEqual(monthlyOverview.selectedDate, monthlyOverviewDayViewHolder.getDay().getDate())) {
                             // The previous date is kept so that both the old and the new cell are
                             // redrawn. On the first selection it is null, and only the new cell is
                             // refreshed.
                             LocalDate selectedDate = monthlyOverview.selectedDate;
-                            monthlyOverview.selectedDate = monthlyOverviewDayViewHolder.getDay().date;
-                            BaseCalendarView calendarView = monthlyOverviewDayViewHolder.calendarView;
+                            monthlyOverview.selectedDate = monthlyOverviewDayViewHolder.getDay().getDate();
+                            CalendarView calendarView = monthlyOverviewDayViewHolder.calendarView;
                             if (calendarView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("calendarView");
                                 throw null;
                             }
-                            BaseCalendarView.refreshDate(calendarView, monthlyOverviewDayViewHolder.getDay().date);
+                            calendarView.notifyDateChanged(monthlyOverviewDayViewHolder.getDay().getDate());
                             if (selectedDate != null) {
-                                BaseCalendarView currentCalendarView = monthlyOverviewDayViewHolder.calendarView;
+                                CalendarView currentCalendarView = monthlyOverviewDayViewHolder.calendarView;
                                 if (currentCalendarView != null) {
-                                    BaseCalendarView.refreshDate(currentCalendarView, selectedDate);
+                                    currentCalendarView.notifyDateChanged(selectedDate);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("calendarView");
                                     throw null;
                                 }
                             }
                             try {
-                                monthlyOverview.loadMealsForDate(monthlyOverviewDayViewHolder.getDay().date);
+                                monthlyOverview.loadMealsForDate(monthlyOverviewDayViewHolder.getDay().getDate());
                                 Unit unit = Unit.INSTANCE;
                             } catch (Exception e) {
-                                // If loading the meals throws, a DelayedRetryRunnable is posted to
+                                // If loading the meals throws, a MultiTaskRunnable2 (kind 3) is posted to
                                 // the main looper to run 500 ms later.
-                                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRetryRunnable(3, monthlyOverview, monthlyOverviewDayViewHolder), 500L);
+                                new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable2(3, monthlyOverview, monthlyOverviewDayViewHolder), 500L);
                             }
                         }
                     }

@@ -57,7 +57,7 @@ public final class BackgroundTask implements Runnable {
                     int state = RecipesActivity.DEFAULT_STATE;
                     RecipesActivity activity = (RecipesActivity) owner;
                     if (!activity.isFinishing()) {
-                        activity.database.submitLists((ArrayList) arg, (ArrayList) payload);
+                        activity.database.replaceData((ArrayList) arg, (ArrayList) payload);
                     }
                     return;
                 }

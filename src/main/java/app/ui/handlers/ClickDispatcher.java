@@ -3,24 +3,12 @@ package app.ui.handlers;
 import app.ingredients.ShoppingFragment;
 
 import android.content.Intent;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 import com.pellato.weeklymealplanner.shoppinglist.BarcodeScanner;
-
-import app.media.EventMessage;
-
-import app.media.contracts.ContentSourceRepository;
-
-import app.player.PlayerUiController;
-
-import app.internal.Intrinsics;
-
-import app.search.SearchPanel;
 
 // Click listener that runs one of several actions on target, selected by type.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -28,8 +16,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
 
     /**
-     * type picks the branch in onClick(), and target must match that branch's cast. Any type above
-     * 4 goes to the default branch, which expects a PlayerUiController.
+     * type picks the branch in onClick(), and target must match that branch's cast.
      */
     public ClickDispatcher(Object target, int type) {
         this.type = type;
@@ -47,10 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (communityDetailActivity.isFinishing()) {
                     return;
                 }
-                ContentSourceRepository.ContentSource contentSource = ContentSourceRepository.ContentSource.INSTANCE;
-                EventMessage eventMessage = new EventMessage();
-                eventMessage.source = contentSource;
-                communityDetailActivity.photoLauncher.launch(eventMessage);
+                communityDetailActivity.photoLauncher.launch("image/*");
                 return;
             case 1:
                 DetailActivity detailActivity = (DetailActivity) this.target;
@@ -76,24 +60,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 MainActivity.handleViewClick((MainActivity) this.target, view);
-                return;
-            case 4:
-                SearchPanel searchPanel = (SearchPanel) this.target;
-                EditText editText = searchPanel.editText;
-                // Without an EditText, the text is not cleared and onCleared() is not called.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchPanel.onCleared();
-                    return;
-                }
-                return;
-            default:
-                PlayerUiController controller = (PlayerUiController) this.target;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
-                controller.clickListener.onClick(controller.anchorView);
                 return;
         }
     }

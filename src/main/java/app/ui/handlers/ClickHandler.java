@@ -7,7 +7,6 @@ import app.popup.MealUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,13 +27,11 @@ import com.pellato.weeklymealplanner.recipes.CookingActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 import com.pellato.weeklymealplanner.recipes.RecipesActivity;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * Click listener for several screens, chosen by type. target is cast per case, so a mismatched
@@ -158,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                 RecipesActivity recipesActivity = (RecipesActivity) target;
                 // Counts distinct recipe names across both maps. For example, 3 and 4 keys with 2
                 // shared give 5.
-                Set<String> keys = (Set<String>) Collection$_EL.stream(recipesActivity.ingredientsByRecipe.keySet()).collect(Collectors.toSet());
+                Set<String> keys = recipesActivity.ingredientsByRecipe.keySet().stream().collect(Collectors.toSet());
                 keys.addAll(recipesActivity.recipeNames2.keySet());
                 int recipesCount = keys.size();
                 int recipesMax = recipesActivity.prefs.getInt("max_recipes", 5);
@@ -166,22 +163,23 @@ public final class ClickHandler implements View.OnClickListener {
                 // below max_recipes (default 5), hideAds set, release at most 367, or
                 // lock_features false. Outside the Russian locale, lock_features defaults to true.
                 if(MealUtils.isRussianLocale(recipesActivity) || recipesCount < recipesMax || recipesActivity.prefs.getBoolean("hideAds", false) || recipesActivity.prefs.getInt("release", 0) <= 367 || !recipesActivity.prefs.getBoolean("lock_features", !MealUtils.isRussianLocale(recipesActivity))) {
-                    // Recipe maps travel through the application object, and only UID and the
+                    // Recipe maps travel through the application object (the same five that
+                    // RecipesActivity publishes before Dataservice runs), and only UID and the
                     // connection list go as extras. The result comes back under request code 1.
                     Intent newRecipe = new Intent(recipesActivity, RecipeDetailActivity.class);
-                    ((MealPlannerApp)recipesActivity.getApplication()).sharedRecipeDetails = recipesActivity.recipeDetails;
-                    ((MealPlannerApp)recipesActivity.getApplication()).sharedRecipeImages = recipesActivity.recipeImages;
-                    ((MealPlannerApp)recipesActivity.getApplication()).sharedRecipeNames = recipesActivity.recipeNames2;
-                    ((MealPlannerApp)recipesActivity.getApplication()).sharedRecipeLinks = recipesActivity.recipeLinks;
+                    ((MealPlannerApp)recipesActivity.getApplication()).ingredientNames = recipesActivity.mealNames;
+                    ((MealPlannerApp)recipesActivity.getApplication()).categoryItems = recipesActivity.ingredientsByRecipe;
+                    ((MealPlannerApp)recipesActivity.getApplication()).settings = recipesActivity.recipeNames2;
+                    ((MealPlannerApp)recipesActivity.getApplication()).historyKeys = recipesActivity.categories;
                     newRecipe.putExtra("UID", recipesActivity.uid);
                     newRecipe.putExtra("CONNECTIONLIST", (Serializable)recipesActivity.connectionList);
-                    ((MealPlannerApp)recipesActivity.getApplication()).sharedRecipeTags = recipesActivity.recipeTags;
+                    ((MealPlannerApp)recipesActivity.getApplication()).labels = recipesActivity.categoryByMeal;
                     recipesActivity.startActivityForResult(newRecipe, 1);
                 } else {
                     View view_inflated = recipesActivity.getLayoutInflater().inflate(R.layout.upgrade_dialog, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(recipesActivity);
-                    builder.a.l = view_inflated;
-                    AlertDialog dialog = builder.c();
+                    builder.setView(view_inflated);
+                    AlertDialog dialog = builder.show();
                     TextView titleView = view_inflated.findViewById(R.id.messageTitle);
                     String title = recipesActivity.getString(R.string.upgrade_message_title);
                     title = title.replace("\u2714", "").trim();
@@ -210,27 +208,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 7:
                 MainActivity.onInflateViewClick((MainActivity) this.target, view);
-                return;
-            case 8:
-                e4.s_2 holder = (e4.s_2) target;
-                TextView textView = holder.f;
-                if (textView == null) {
-                    return;
-                }
-
-                // The cursor position is read before masking is switched and restored after, so it
-                // stays put. A negative value means no selection and is not restored.
-                int selectionEnd = textView.getSelectionEnd();
-                if(holder.f != null && holder.f.getTransformationMethod() instanceof PasswordTransformationMethod) holder.f.setTransformationMethod(null);
-                else holder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                if (selectionEnd >= 0) holder.f.setSelection(selectionEnd);
-                holder.q();
-                return;
-            // Every type above 8 lands here.
-            default:
-                z5.a_2 controller = (z5.a_2) target;
-                if(controller.q) controller.b.pause();
-                else controller.b.e();
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import app.forms.InputFormHolder;
 import app.ingredients.AddItemConfirmListener;
 import app.ingredients.AddItemDialogClickListener;
 import app.ingredients.AutoSelectWatcher;
@@ -9,7 +8,6 @@ import app.ingredients.HintSpinnerListener;
 import app.ingredients.ShoppingFragment;
 import app.ingredients.BlankTopDropdownAdapter;
 import app.listeners.SheetDismissListener;
-import app.views.ViewRefresher;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -33,8 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Each instance serves one of several click actions chosen by type, and action must be the
  * matching object: CommunityActivity for 0, CommunityDetailActivity for 1, ShoppingFragment for 2,
- * FilterDialogFragment for 3, ViewRefresher for 4, and InputFormHolder for any other value. A
- * mismatched pair only fails at click time, with a ClassCastException.
+ * FilterDialogFragment for 3. A mismatched pair only fails at click time, with a
+ * ClassCastException.
  */
 public final class CommunityClickListener implements View.OnClickListener {
     public final int type;
@@ -164,14 +162,6 @@ public final class CommunityClickListener implements View.OnClickListener {
                     sheet.show();
                     nameView.requestFocus();
                 }
-                return;
-            case 4:
-                ((ViewRefresher) target).refresh();
-                return;
-            default:
-                InputFormHolder holder = (InputFormHolder) target;
-                // Clears the error marker on the form field and leaves its text unchanged.
-                holder.inputField.setError(null);
                 return;
         }
     }

@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 import com.pellato.weeklymealplanner.community.CommunityActivity;
 import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
 
@@ -23,7 +26,7 @@ public final class CommunityItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kind 0 sets flag a on the JSON builder before the serializer is built.
-        t8.s_2 json = t8.t_2.a(new JsonSettingsFunction(0));
+        Json json = JsonKt.Json(Json.Default, new JsonSettingsFunction(0));
         com.pellato.weeklymealplanner.community.CommunityAdapter adapter = this.community;
         CommunityActivity communityActivity = adapter.activity;
         // While either the activity or the adapter is loading, the open is tried once more after
@@ -41,9 +44,9 @@ public final class CommunityItemClickListener implements View.OnClickListener {
             intent.putExtra("language", adapter.activity.getLanguage());
             intent.putExtra("uid", adapter.activity.getUid());
             if (adapter.activity.active) {
-                intent.putExtra("question", json.b(CommunityActivity.Question.Companion.serializer(), adapter.questions.get(this.position)));
+                intent.putExtra("question", json.encodeToString(CommunityActivity.Question.Companion.serializer(), adapter.questions.get(this.position)));
             } else {
-                intent.putExtra("suggestion", json.b(CommunityActivity.Suggestion.Companion.serializer(), adapter.suggestions.get(this.position)));
+                intent.putExtra("suggestion", json.encodeToString(CommunityActivity.Suggestion.Companion.serializer(), adapter.suggestions.get(this.position)));
             }
             adapter.activity.startActivityForResult(intent, 2);
         } catch (Exception ignored) {

@@ -5,47 +5,45 @@ import com.pellato.weeklymealplanner.recipes.CookingActivity;
 
 import app.gemini.JsonSerializerFunction;
 
-import functions.UnaryFunction;
-
-import j$.util.function.Predicate$_CC;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 /**
- * Forwards test to a UnaryFunction and unboxes its Boolean result. and, or and negate use the
+ * Forwards test to a Function1 and unboxes its Boolean result. and, or and negate use the
  * desugared default implementations whatever the caseId.
  */
 public final class CommunityPredicate implements Predicate {
     public final int caseId;
-    public final UnaryFunction function;
+    public final Function1 function;
 
-    public CommunityPredicate(int caseId, UnaryFunction function) {
+    public CommunityPredicate(int caseId, Function1 function) {
         this.caseId = caseId;
         this.function = function;
     }
 
     public final Predicate and(Predicate predicate) {
         int caseId = this.caseId;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
         switch (caseId) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         int caseId = this.caseId;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     public final boolean test(Object obj) {
-        UnaryFunction function = this.function;
+        Function1 function = this.function;
         switch (caseId) {
             case 0:
                 {

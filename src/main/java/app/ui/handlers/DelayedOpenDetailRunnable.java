@@ -2,6 +2,8 @@ package app.ui.handlers;
 
 import android.content.Intent;
 
+import kotlinx.serialization.json.Json;
+
 import com.pellato.weeklymealplanner.community.CommunityActivity;
 import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
 
@@ -11,10 +13,10 @@ import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
  */
 public final class DelayedOpenDetailRunnable implements Runnable {
     public final int position;
-    public final t8.s_2 json;
+    public final Json json;
     public final com.pellato.weeklymealplanner.community.CommunityAdapter community;
 
-    public DelayedOpenDetailRunnable(com.pellato.weeklymealplanner.community.CommunityAdapter community, t8.s_2 json, int position) {
+    public DelayedOpenDetailRunnable(com.pellato.weeklymealplanner.community.CommunityAdapter community, Json json, int position) {
         this.community = community;
         this.json = json;
         this.position = position;
@@ -23,7 +25,7 @@ public final class DelayedOpenDetailRunnable implements Runnable {
     @Override
     public final void run() {
         final com.pellato.weeklymealplanner.community.CommunityAdapter adapter = this.community;
-        t8.s_2 json = this.json;
+        Json json = this.json;
         CommunityActivity communityActivity = adapter.activity;
         // There is no further retry, so a click made during a long load is lost.
         if (communityActivity.ready || adapter.expanded) {
@@ -37,9 +39,9 @@ public final class DelayedOpenDetailRunnable implements Runnable {
             intent.putExtra("language", adapter.activity.getLanguage());
             intent.putExtra("uid", adapter.activity.getUid());
             if (adapter.activity.active) {
-                intent.putExtra("question", json.b(CommunityActivity.Question.Companion.serializer(), adapter.questions.get(this.position)));
+                intent.putExtra("question", json.encodeToString(CommunityActivity.Question.Companion.serializer(), adapter.questions.get(this.position)));
             } else {
-                intent.putExtra("suggestion", json.b(CommunityActivity.Suggestion.Companion.serializer(), adapter.suggestions.get(this.position)));
+                intent.putExtra("suggestion", json.encodeToString(CommunityActivity.Suggestion.Companion.serializer(), adapter.suggestions.get(this.position)));
             }
             adapter.activity.startActivityForResult(intent, 2);
         } catch (Exception ignored) {

@@ -16,7 +16,7 @@ import app.gemini.MultiEventRunnable;
 
 import app.exif.ExifOrientationReader;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 decodes a photo for CommunityDetailActivity, with target a Handler and extra an
@@ -102,7 +102,7 @@ public final class DelayedTask implements Runnable {
                     } catch (Exception e) {
                         // If the orientation cannot be read, the unrotated bitmap is still
                         // delivered.
-                        handler.post(new BitmapPostRunnable(0, callback, sourceBitmap));
+                        handler.post(new MultiEventRunnable(2, callback, sourceBitmap));
                     }
                     return;
                 } catch (Exception e) {

@@ -1,6 +1,11 @@
 package app.ui.handlers;
 
-public final class DetailSettingsFunction implements Q7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.JsonBuilder;
+
+public final class DetailSettingsFunction implements Function1 {
     public final int kind;
 
     public DetailSettingsFunction(int kind) {
@@ -8,16 +13,16 @@ public final class DetailSettingsFunction implements Q7.l_2 {
     }
 
     /**
-     * Kind 0 sets flag a on the builder and returns D7.C_2.a. Any other kind ignores its Boolean
+     * Kind 0 makes the JSON builder encode default values and returns Unit.INSTANCE. Any other kind ignores its Boolean
      * argument and returns null.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                final t8.d_2 builder = (t8.d_2) obj;
-                builder.a = true;
-                return D7.C_2.a;
+                final JsonBuilder builder = (JsonBuilder) obj;
+                builder.setEncodeDefaults(true);
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean bool = (Boolean) obj;

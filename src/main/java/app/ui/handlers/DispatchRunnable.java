@@ -111,8 +111,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 12:
-                BillingManager.MyBillingHelperListListener billingListener = (BillingManager.MyBillingHelperListListener) target;
-                billingListener.activity.handleNoSub();
+                // Posted by ProductsResponseListener with its BillingManager.
+                BillingManager billingManager = (BillingManager) target;
+                billingManager.activity.handleNoSub();
                 return;
         }
     }

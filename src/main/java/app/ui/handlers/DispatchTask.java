@@ -9,16 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
-import com.google.firebase.appcheck.AppCheckTokenResult;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
-import com.google.firebase.database.ktx.DatabaseKt$snapshots$1$listener$1;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
-import com.google.firebase.perf.util.Timer;
 import com.pellato.weeklymealplanner.BillingManager;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
@@ -57,9 +47,6 @@ public final class DispatchTask implements Runnable {
                 int i = CommunityDetailActivity.DEFAULT_INDEX;
                 ((ImageUploadCallback) this.target).onBitmap((Bitmap) this.payload);
                 return;
-            case 1:
-                AndroidAppCheckTokenProvider.f((TokenProvider.TokenChangeListener) this.target, (AppCheckTokenResult) this.payload);
-                return;
             case 2:
                 String extraMeal = DetailActivity.EXTRA_MEAL;
                 DetailActivity detailActivity = (DetailActivity) this.target;
@@ -88,9 +75,6 @@ public final class DispatchTask implements Runnable {
                 }
                 detailActivity.downloadAttachment(detailActivity.currentAttachment, new DetailLoadCallback(detailActivity, 3));
                 return;
-            case 5:
-                MemoryGaugeCollector.b((MemoryGaugeCollector) this.target, (Timer) this.payload);
-                return;
             // Downloads recipe images over blocking HTTP, so this case has to run off the main
             // thread. Each decoded bitmap is handed back to the UI through mainHandler.
             case 3:
@@ -108,7 +92,7 @@ public final class DispatchTask implements Runnable {
                             String firstUrl = list.get(0);
                             list.remove(0);
                             recipeDetailActivity.createNumberedImageFile(-1);
-                            HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(firstUrl).openConnection());
+                            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(firstUrl).openConnection();
                             httpURLConnection.setDoInput(true);
                             httpURLConnection.connect();
                             Bitmap firstBitmap;
@@ -131,7 +115,7 @@ public final class DispatchTask implements Runnable {
                             // to 0 and c to 1.
                             for (String url : list) {
                                 recipeDetailActivity.createNumberedImageFile(list.indexOf(url));
-                                HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+                                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
                                 Bitmap urlBitmap;
@@ -155,12 +139,6 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception ignored) {
                     return;
                 }
-            case 7:
-                DatabaseKt$snapshots$1$listener$1.a((e8.v_2) this.target, (DataSnapshot) this.payload);
-                return;
-            case 6:
-                CrashlyticsCore.f((CrashlyticsCore) this.target, (SettingsProvider) this.payload);
-                return;
             // Type 8 and every unlisted type go to the billing handler.
             case 8:
             default:

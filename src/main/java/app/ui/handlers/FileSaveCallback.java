@@ -4,15 +4,15 @@ import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
 
 import java.io.File;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the file once the download reports true. The argument must be a non-null Boolean, or
  * unboxing throws.
  */
-public final class FileSaveCallback implements ResultCallback {
+public final class FileSaveCallback implements Function1 {
     public final CommunityDetailActivity activity;
     public final File file;
 

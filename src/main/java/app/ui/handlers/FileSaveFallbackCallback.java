@@ -4,15 +4,15 @@ import com.pellato.weeklymealplanner.community.CommunityDetailActivity;
 
 import java.io.File;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Used for a file created just before its download. It opens the file only on true, and a null
  * argument throws on unboxing.
  */
-public final class FileSaveFallbackCallback implements ResultCallback {
+public final class FileSaveFallbackCallback implements Function1 {
     public final CommunityDetailActivity activity;
     public final File file;
 

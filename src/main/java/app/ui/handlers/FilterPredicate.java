@@ -2,8 +2,6 @@ package app.ui.handlers;
 
 import com.pellato.weeklymealplanner.community.CommunityActivity;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 /**
@@ -21,21 +19,21 @@ public final class FilterPredicate implements Predicate {
 
     public final Predicate and(Predicate predicate) {
         int caseId = this.caseId;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
         switch (caseId) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         int caseId = this.caseId;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import app.ingredients.RemoveSectionClickListener;
 import app.ingredients.ShoppingFragment;
-import app.listeners.CalendarDateListener;
-import app.listeners.PopupClickListener;
+import app.listeners.ActionClickListener4;
+import app.ui2.ClickListenerImpl;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -31,8 +31,9 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.threeten.bp.DayOfWeek;
-import org.threeten.bp.LocalDate;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /**
  * The constructor stores its arguments in this order: type, view → widthSpec, target, first →
@@ -83,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 String EXTRA_MEAL = DetailActivity.EXTRA_MEAL;
                 DetailActivity detailActivity = (DetailActivity) target;
                 YouTubePlayerView playerView = (YouTubePlayerView) widthSpec;
-                playerView.d();
+                playerView.release();
                 // The player, its row view and its string key are removed from every collection
                 // that holds them, so those collections stay in step.
                 detailActivity.youTubePlayers.remove(playerView);
@@ -93,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 detailActivity.photoUrls.remove((String) appContext);
                 return;
             case 2:
-                A9.a_2 formatter = (A9.a_2) spec;
+                DateTimeFormatter formatter = (DateTimeFormatter) spec;
                 TextView dateTarget = (TextView) widthSpec;
                 int defaultState = RecipeDetailActivity.DEFAULT_STATE;
                 RecipeDetailActivity recipeActivity = (RecipeDetailActivity) target;
@@ -110,10 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         final DayOfWeek startDay = DayOfWeek.of(recipeActivity.prefs.getInt(recipeActivity.getString(R.string.pref_week_starts_monday),
                                 firstDayOfWeek.getValue() - 1) + 1);
                         // apply the stored first day of the week to the calendar
-                        final MaterialCalendarView.State state = calendarView.H;
-                        MaterialCalendarView.StateBuilder stateBuilder = calendarView.new StateBuilder(state);
-                        stateBuilder.b = startDay;
-                        stateBuilder.a();
+                        calendarView.state().edit().setFirstDayOfWeek(startDay).commit();
                         // Dates are marked only when the list holds more than one, so a single
                         // date is not marked.
                         if (recipeActivity.localeList.size() > 1) {
@@ -123,15 +121,15 @@ public final class ItemClickListener implements View.OnClickListener {
                                 if (day == null) {
                                     continue;
                                 }
-                                calendarView.f.r(day, true);
+                                calendarView.setDateSelected(day, true);
                             }
                         }
-                        builder.a.l = popup;
-                        final AlertDialog dialog = builder.c();
+                        builder.setView(popup);
+                        final AlertDialog dialog = builder.show();
                         // Both buttons need the dialog, so they are wired only after it is
                         // created.
-                        popup.findViewById(R.id.button_cancel_time).setOnClickListener(new PopupClickListener(2, recipeActivity, dialog));
-                        popup.findViewById(R.id.button_save_time).setOnClickListener(new CalendarDateListener(recipeActivity, dialog, calendarView, formatter, dateTarget));
+                        popup.findViewById(R.id.button_cancel_time).setOnClickListener(new ClickListenerImpl(2, recipeActivity, dialog));
+                        popup.findViewById(R.id.button_save_time).setOnClickListener(new ActionClickListener4(recipeActivity, dialog, calendarView, formatter, dateTarget));
                     }
                     return;
                 }
@@ -163,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ((TextView) row.findViewById(R.id.item_title)).setText(section);
                     ((ImageView) row.findViewById(R.id.remove_item))
                             .setOnClickListener(new RemoveSectionClickListener(shoppingFragment, layout, row, section, 1));
-                    shoppingFragment.sections.add(section);
+                    shoppingFragment.sectionList.add(section);
                 }
                 return;
             default:
@@ -178,7 +176,7 @@ public final class ItemClickListener implements View.OnClickListener {
      * Shortcut for the calendar action: it always sets type 2 and stores formatter as spec,
      * dateTarget as widthSpec and sheet as appContext.
      */
-    public ItemClickListener(RecipeDetailActivity activity, A9.a_2 formatter, TextView dateTarget, BottomSheetDialog sheet) {
+    public ItemClickListener(RecipeDetailActivity activity, DateTimeFormatter formatter, TextView dateTarget, BottomSheetDialog sheet) {
         this.type = 2;
         this.action = activity;
         this.spec = formatter;

@@ -1,6 +1,11 @@
 package app.ui.handlers;
 
-public final class JsonSettingsFunction implements Q7.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.JsonBuilder;
+
+public final class JsonSettingsFunction implements Function1 {
     public final int kind;
 
     public JsonSettingsFunction(int kind) {
@@ -8,19 +13,19 @@ public final class JsonSettingsFunction implements Q7.l_2 {
     }
 
     /**
-     * Kind 0 sets flag a on the builder. Every kind returns the same D7.C_2.a value.
+     * Kind 0 makes the JSON builder encode default values. Every kind returns the same Unit.INSTANCE value.
      */
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                final t8.d_2 builder = (t8.d_2) obj;
-                builder.a = true;
+                final JsonBuilder builder = (JsonBuilder) obj;
+                builder.setEncodeDefaults(true);
 
-                return D7.C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                return D7.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

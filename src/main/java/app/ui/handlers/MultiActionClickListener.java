@@ -1,6 +1,5 @@
 package app.ui.handlers;
 
-import app.listeners.DialogDismissListener3;
 import app.listeners.DismissDialogListener;
 import app.listeners.RenameConfirmListener;
 
@@ -96,9 +95,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MyEditText myEditText2 = (MyEditText) bottomSheetDialog.findViewById(R.id.edit_text_comment);
                     myEditText.setText(name);
                     myEditText2.setText(comment);
-                    // Case 1 wires DialogDismissListener3 and IngredientSaveListener with id 0.
+                    // Case 1 wires DismissDialogListener and IngredientSaveListener with id 0.
                     // Case 2 below uses different listener classes with id 1.
-                    bottomSheetDialog.findViewById(R.id.cancel_button2).setOnClickListener(new DialogDismissListener3(bottomSheetDialog, 1));
+                    bottomSheetDialog.findViewById(R.id.cancel_button2).setOnClickListener(new DismissDialogListener(bottomSheetDialog, 1));
                     bottomSheetDialog.findViewById(R.id.button1)
                             .setOnClickListener(new IngredientSaveListener(bottomSheetDialog, myEditText, myEditText2, (HashMap) data, ingredientName, (CheckBox) extra, textView, 0));
                     // The dialog is always built but is shown only while the activity is not

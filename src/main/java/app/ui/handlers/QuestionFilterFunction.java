@@ -7,9 +7,8 @@ import com.pellato.weeklymealplanner.community.CommunityActivity;
 
 import app.gemini.TaskRunner;
 
-import core.NoResult;
-import functions.UnaryFunction;
-import strings.StringMatching;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
@@ -17,7 +16,7 @@ import java.util.Locale;
  * Behaviour is chosen by caseId, and captured is cast to a different type in each case, so the
  * constructor argument must match the id or invoke throws ClassCastException.
  */
-public final class QuestionFilterFunction implements UnaryFunction {
+public final class QuestionFilterFunction implements Function1 {
     public final int caseId;
     public final Object captured;
 
@@ -45,7 +44,7 @@ public final class QuestionFilterFunction implements UnaryFunction {
                         String lowerCase = questionText.toLowerCase(locale);
                         String lowerCase2 = query.toLowerCase(locale);
                         matches = false;
-                        if (StringMatching.contains(lowerCase, lowerCase2, false)) {
+                        if (lowerCase.contains(lowerCase2)) {
                             matches = true;
                         }
                     } else {
@@ -57,8 +56,8 @@ public final class QuestionFilterFunction implements UnaryFunction {
                 {
                     // Posts the captured function, wrapped in a TaskRunner with id 3, to the main
                     // thread after a 2000 ms delay. It returns at once without waiting for it.
-                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner((UnaryFunction) captured, 3), 2000L);
-                    return NoResult.INSTANCE;
+                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner((Function1) captured, 3), 2000L);
+                    return Unit.INSTANCE;
                 }
             default:
                 {

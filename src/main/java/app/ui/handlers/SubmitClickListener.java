@@ -13,8 +13,6 @@ import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
 
 import app.popup.MealUtils;
 
-import util.StringConcat;
-
 import java.util.HashMap;
 
 /**
@@ -82,7 +80,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             // value gets the bare key with no leading separator.
                             String string = sharedPreferences.getString("questionIds", "");
                             String ids = string.length() == 0 ? databaseReference.getKey()
-                                    : StringConcat.concat(string, "###", databaseReference.getKey());
+                                    : string + "###" + databaseReference.getKey();
                             sharedPreferences.edit().putString("questionIds", ids).apply();
                             // The id is stored before setValue is called and does not depend on
                             // the write's outcome.
@@ -107,7 +105,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             // preference key, "suggestionIds".
                             String string2 = sharedPreferences.getString("suggestionIds", "");
                             String ids2 = string2.length() == 0 ? databaseReference2.getKey()
-                                    : StringConcat.concat(string2, "###", databaseReference2.getKey());
+                                    : string2 + "###" + databaseReference2.getKey();
                             sharedPreferences.edit().putString("suggestionIds", ids2).apply();
                             databaseReference2.setValue(hashMap);
                         }
@@ -122,7 +120,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) second;
+                    androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) second;
                     HashMap meal = (HashMap) third;
                     MainActivity.invokeWeekShoppingAction(view, dialog, (MainActivity) first, meal);
                     return;

@@ -2,17 +2,16 @@ package app.ui.handlers;
 
 import com.pellato.weeklymealplanner.community.CommunityActivity;
 
-import core.NoResult;
-import functions.UnaryFunction;
-import strings.StringMatching;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
 /**
  * Behaviour is chosen by caseId, and captured is cast per case: a String query in case 0, a
- * UnaryFunction otherwise.
+ * Function1 otherwise.
  */
-public final class SuggestionFilterFunction implements UnaryFunction {
+public final class SuggestionFilterFunction implements Function1 {
     public final int caseId;
     public final Object captured;
 
@@ -39,7 +38,7 @@ public final class SuggestionFilterFunction implements UnaryFunction {
                         String lowerCase = suggestionText.toLowerCase(locale);
                         String lowerCase2 = query.toLowerCase(locale);
                         matches = false;
-                        if (StringMatching.contains(lowerCase, lowerCase2, false)) {
+                        if (lowerCase.contains(lowerCase2)) {
                             matches = true;
                         }
                     } else {
@@ -50,10 +49,10 @@ public final class SuggestionFilterFunction implements UnaryFunction {
             default:
                 {
                     // The default case calls the captured function with TRUE, discards what it
-                    // returns, and always returns NoResult.
+                    // returns, and always returns Unit.
                     Boolean result = Boolean.TRUE;
-                    ((UnaryFunction) captured).invoke(result);
-                    return NoResult.INSTANCE;
+                    ((Function1) captured).invoke(result);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -68,7 +68,7 @@ public final class TabClickListener implements View.OnClickListener {
             case 1:
                 ShoppingFragment shoppingFragment = (ShoppingFragment) target;
                 ((LinearLayout) callback).removeView((View) appContext);
-                shoppingFragment.sections.remove((String) widthSpec);
+                shoppingFragment.sectionList.remove((String) widthSpec);
                 return;
             case 2:
                 HashMap hashMap = (HashMap) appContext;

@@ -9,7 +9,6 @@ import app.recipes.detail.RecipeActionTask;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -93,22 +92,6 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                return;
-            default:
-                l2.B_2 handler = (l2.B_2) target;
-                l2.r_2.b_2 request = (l2.r_2.b_2) arg1;
-                Bundle bundle = (Bundle) arg2;
-                // p runs only if i returns normally. N1.w_2 reports fields of its error, while
-                // N1.o_2 reports only its message. Other exceptions propagate.
-                try {
-                    handler.i(request, bundle);
-                    handler.p(request, bundle);
-                } catch (N1.w_2 e) {
-                    N1.r_2 error = e.a;
-                    handler.o(request, error.d, error.a(), String.valueOf(error.b));
-                } catch (N1.o_2 e2) {
-                    handler.o(request, null, e2.getMessage(), null);
-                }
                 return;
         }
     }

@@ -73,6 +73,7 @@ import com.pellato.weeklymealplanner.browser.BrowserActivity;
 import com.pellato.weeklymealplanner.recipes.RecipeParser;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingService;
 import com.pellato.weeklymealplanner.views.SpecialButton;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
@@ -177,16 +178,10 @@ import app.util.StringJoiner;
 import auth.IngredientInfoCallback;
 import compat.LocaleCompat;
 import app.drag.DragLocator;
-import helpers.TextHelper;
+import app.callbacks.CallbackAdapter;
 import json.internal.JsonUtils;
-import listeners.AddSideDishListener;
 
-import listeners.MealMapper;
-import listeners.OpenVideoListener;
-import listeners.RecipeLoadCallback;
-import listeners.TextMapper;
-import mappers.ItemMapper;
-import web.AdHostFilter;
+import app.ui.handlers.FilterPredicate;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -290,6 +285,8 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
     public String videoId;
     public String videoUrl;
     public boolean busy = false;
+    /** Held by MailSendTask while it writes the shopping list, so two updates never overlap. */
+    public boolean updating = false;
     public ExpandableListView expandableList;
     public Map<String, List<String>> categoryIngredients;
     public List<List<String>> ingredientGroups;
@@ -885,7 +882,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                     textView2.setText(str20);
                     textView3.setText(str21);
                     textView4.setText(str52);
-                    DetailActivity.bindUnitText(activity, textView4, str52);
+                    DetailActivity.applyScoreStyle(activity, textView4, str52);
                     activity.ingredientTable.addView(inflate);
                     // ingredientEntries receives the raw entry string in the same order as its row
                     // is appended to the table.
@@ -914,8 +911,8 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 }
                 i2++;
             }
-            // Totals are recomputed once, after every row has been added.
-            activity.refreshTotals();
+            // The status bar is refreshed once, after every row has been added.
+            activity.updateStatusBar();
             if (activity.portionsSet) {
                 activity.refreshPortions();
             }
@@ -1210,13 +1207,13 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         String notes = (String) notesMap.get(name.trim());
         if (notes == null) notes = "";
         tvNote.setText(notes);
-        applyTextStyle(this, tvNote, notes);
+        applyScoreStyle(this, tvNote, notes);
 
         // Four "#"-separated fields: display name, per-unit text, total and notes. Empty fields
         // are kept, so the position of each field is fixed.
         String fullDetail3 = fullDetail + "#" + rowDetail + "#" + fullDetail2 + "#" + notes;
         ingredientEntries.add(fullDetail3);
-        refreshIngredientRows();
+        updateStatusBar();
         setupDragAndDrop(ingredientRow, fullDetail3);
 
         // Keyed by trimmed name, so a later row with the same name replaces the earlier details.
@@ -1773,7 +1770,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             this.recipeLookupStarted = true;
             RecipeParser.fetchRecipeInBackground(
                     this,
-                    new RecipeLoadCallback(this, 2),
+                    new app.listeners.DetailCallback(this, 2),
                     this.videoUrl,
                     this.dishNameInput.getText().toString(),
                     false);
@@ -1943,7 +1940,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
 
                     // A blocked host gets an empty text/plain response in place of the real
                     // content.
-                    if (host != null && adHosts.stream().anyMatch(new AdHostFilter(host))) {
+                    if (host != null && adHosts.stream().anyMatch(new FilterPredicate(host, 1))) {
                         return new WebResourceResponse("text/plain", "utf-8", adStream);
                     }
 
@@ -2067,7 +2064,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         sideDishes = new ArrayList<>();
         for (EditText sideInput : (ArrayList<EditText>) sideInputs) {
             // Side inputs whose row has been hidden with GONE are skipped, and so are blank ones.
-            if (((View) sideInput.getParent()).getVisibility() != View.GONE && TextHelper.trimmedLength(sideInput) > 0) {
+            if (((View) sideInput.getParent()).getVisibility() != View.GONE && CallbackAdapter.trimmedLength(sideInput) > 0) {
                 sideDishes.add(sideInput.getText().toString().trim());
             }
         }
@@ -2177,13 +2174,13 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         if (portionsText.getText().toString().trim().length() > 0) {
             encodedDetails = (new StringBuilder()).append("#PORTIONS{").append(portionsText.getText()).append("}").append(encodedDetails).toString();
         }
-        if (TextHelper.trimmedLength(caloriesInput) > 0) {
+        if (CallbackAdapter.trimmedLength(caloriesInput) > 0) {
             encodedDetails = (new StringBuilder()).append("#CALORIES{").append(caloriesInput.getText()).append("}").append(encodedDetails).toString();
         }
-        if (TextHelper.trimmedLength(cookTimeInput) > 0) {
+        if (CallbackAdapter.trimmedLength(cookTimeInput) > 0) {
             encodedDetails = (new StringBuilder()).append("#COOKTIME{").append(cookTimeInput.getText()).append("}").append(encodedDetails).toString();
         }
-        if (TextHelper.trimmedLength(prepTimeInput) > 0) {
+        if (CallbackAdapter.trimmedLength(prepTimeInput) > 0) {
             encodedDetails = (new StringBuilder()).append("#PREPTIME{").append(prepTimeInput.getText()).append("}").append(encodedDetails).toString();
         }
 
@@ -2200,18 +2197,18 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         // This is the list compared with the stored one. If any metadata is present, one header
         // string goes in at index 0 with its tags in fixed order PREPTIME, COOKTIME, CALORIES,
         // PORTIONS, LINK, PHOTO. That is the reverse of the order in encodedDetails.
-        final List<String> items = new ArrayList<>(ingredientEntries);
-        if (TextHelper.trimmedLength(prepTimeInput) > 0 ||
-                TextHelper.trimmedLength(cookTimeInput) > 0 ||
-                TextHelper.trimmedLength(caloriesInput) > 0 || portionsText.getText().toString().trim().length() > 0 || videoUrl != null || photoUrls != null) {
+        final ArrayList<String> items = new ArrayList<>(ingredientEntries);
+        if (CallbackAdapter.trimmedLength(prepTimeInput) > 0 ||
+                CallbackAdapter.trimmedLength(cookTimeInput) > 0 ||
+                CallbackAdapter.trimmedLength(caloriesInput) > 0 || portionsText.getText().toString().trim().length() > 0 || videoUrl != null || photoUrls != null) {
             String item = "";
-            if (TextHelper.trimmedLength(prepTimeInput) > 0) {
+            if (CallbackAdapter.trimmedLength(prepTimeInput) > 0) {
                 item = (new StringBuilder()).append(item).append("#PREPTIME{").append(prepTimeInput.getText().toString()).append("}").toString();
             }
-            if (TextHelper.trimmedLength(cookTimeInput) > 0) {
+            if (CallbackAdapter.trimmedLength(cookTimeInput) > 0) {
                 item = (new StringBuilder()).append(item).append("#COOKTIME{").append(cookTimeInput.getText().toString()).append("}").toString();
             }
-            if (TextHelper.trimmedLength(caloriesInput) > 0) {
+            if (CallbackAdapter.trimmedLength(caloriesInput) > 0) {
                 item = (new StringBuilder()).append(item).append("#CALORIES{").append(caloriesInput.getText().toString()).append("}").toString();
             }
             if (portionsText.getText().toString().trim().length() > 0) {
@@ -2372,7 +2369,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
      * Rebuilds the ingredient table, scaled to the current portion count. It does nothing until
      * portionsSet is true, the portion text is non-blank and mealNames has items.
      */
-    public final void rebuildIngredientRows2() {
+    public final void onPortionsChanged() {
         if (this.portionsSet) {
             if (this.portionsText.getText().toString().trim().length() > 0 && MealUtils.isNotEmptyList(this.mealNames)) {
                 // Non-numeric portion text throws NumberFormatException out of this method,
@@ -2420,7 +2417,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                         quantityView.setText(quantity);
                         unitView.setText(unit);
                         gramsView.setText(grams);
-                        setUnitText(this, gramsView, grams);
+                        applyScoreStyle(this, gramsView, grams);
                         this.ingredientTable.addView(row);
                         setupDragAndDrop(row, entry);
                         ((ImageView) row.findViewById(R.id.deleteButton)).setOnClickListener(new DialogOpenClickListener(this, parts, row, 2));
@@ -3474,7 +3471,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                         }
                         this.photoUrls.add(fullKey);
                         View videoRow = LayoutInflater.from(this).inflate(R.layout.video_player_layout, null, false);
-                        this.attachmentsLayout.addView(videoRow);
+                        this.attachmentContainer.addView(videoRow);
                         // "YOUTUBE" is seven characters, so this recovers the bare video id from
                         // the key, e.g. "YOUTUBEabc123" gives "abc123".
                         final String videoIdOnly = fullKey.substring(7);
@@ -3490,10 +3487,8 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     playerList.add(youTubePlayer);
                                     youTubePlayer.loadVideo(videoIdOnly, 0.0f);
                                     try {
-                                        z5.a_2 builder = new z5.a_2(youTubePlayerView, youTubePlayer);
-                                        builder.b();
-                                        builder.a();
-                                        playerView.setCustomPlayerUi(builder.c);
+                                        DefaultPlayerUiController builder = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
+                                        playerView.setCustomPlayerUi(builder.getRootView());
                                     } catch (Exception ignored) {
                                         // If the custom player UI can't be built, the row is
                                         // hidden; the player stays in both player lists.
@@ -3511,10 +3506,8 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     playerList.add(youTubePlayer);
                                     youTubePlayer.loadVideo(videoIdOnly, 0.0f);
                                     try {
-                                        z5.a_2 builder = new z5.a_2(youTubePlayerView, youTubePlayer);
-                                        builder.b();
-                                        builder.a();
-                                        playerView.setCustomPlayerUi(builder.c);
+                                        DefaultPlayerUiController builder = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
+                                        playerView.setCustomPlayerUi(builder.getRootView());
                                     } catch (Exception ignored) {
                                         videoRow.setVisibility(8);
                                     }
@@ -3540,7 +3533,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 // row's button can remove the right entry.
                 this.photoUrls.add(path2);
                 View photoRow = LayoutInflater.from(this).inflate(R.layout.img_layout, null, false);
-                this.attachmentsLayout.addView(photoRow);
+                this.attachmentContainer.addView(photoRow);
                 final ShapeableImageView photoImage = photoRow.findViewById(R.id.imv);
                 // Keyed by path, so adding the same path twice replaces the earlier row in this
                 // map.
@@ -3568,7 +3561,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                         RecipeParser.parsePdfInBackground(this, new File(path3), new NutritionBindCallback(this, 1));
                     }
                     View photoRow2 = LayoutInflater.from(this).inflate(R.layout.img_layout, null, false);
-                    this.attachmentsLayout.addView(photoRow2);
+                    this.attachmentContainer.addView(photoRow2);
                     final ShapeableImageView photoImage2 = photoRow2.findViewById(R.id.imv);
                     this.attachmentCards.put(path3, photoRow2);
                     this.attachmentKeys.put(photoRow2, path3);
@@ -3632,7 +3625,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
 
         toolbar.setVisibility(View.GONE);
 
-        setupActionBar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         int showEmptyLayout;
@@ -3701,7 +3694,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         // Missing application-level caches set needReload, which sends the user back to
         // MainActivity at the end of onCreate. The empty maps only let the remaining setup run
         // without failing.
-        downloadedFiles = ((MealPlannerApp) getApplication()).downloadedFiles;
+        downloadedFiles = ((MealPlannerApp) getApplication()).titles;
         if (downloadedFiles == null) {
             needReload = true;
             downloadedFiles = new HashMap<>();
@@ -3722,7 +3715,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         ((ScrollView) findViewById(2131231131)).setBackgroundColor(getResources().getColor(2131034154));
 
 
-        ingredientGroups = ((MealPlannerApp) getApplication()).mealCategories;
+        ingredientGroups = ((MealPlannerApp) getApplication()).weekPlan;
 
 
         dishNameInput = (AutoCompleteTextView) findViewById(2131231006);
@@ -3850,7 +3843,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         addOrEditButton = (SpecialButton) findViewById(2131231887);
         addStarterButton = (SpecialButton) findViewById(2131230842);
         addDessertButton = (SpecialButton) findViewById(2131230845);
-        zutatenTitleButton = (SpecialButton) findViewById(2131230857);
+        recipeSectionButton = (SpecialButton) findViewById(2131230857);
 
         divider = findViewById(2131231336);
 
@@ -3883,7 +3876,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
 
         hasPurchase = MeasureTable.isExcludedLocale(this);
 
-        ingredientDetails = ((MealPlannerApp) getApplication()).localImageDownloads;
+        ingredientDetails = ((MealPlannerApp) getApplication()).rowsByKey;
         if (ingredientDetails == null) {
             ingredientDetails = new HashMap<>();
         }
@@ -3915,7 +3908,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         // null.
         int mealNumberTag = getIntent().getIntExtra("DAYINDEX", -1);
         dayShift = getIntent().getIntExtra("DAYSHIFT", 0);
-        ingredientSuggestions = ((MealPlannerApp) getApplication()).nutrientKeys;
+        ingredientSuggestions = ((MealPlannerApp) getApplication()).historyKeys;
         if (ingredientSuggestions == null) {
             this.needReload = true;
             ingredientSuggestions = new ArrayList<>();
@@ -3932,9 +3925,9 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         // Only the values 1 and 0 transform the list. Any other value leaves it unmapped.
         int snackTag = isCap();
         if (ingredien != null && snackTag == 1) {
-            ingredien = (List) ingredien.stream().map(new TextMapper(17)).collect(Collectors.toList());
+            ingredien = (List) ingredien.stream().map(new StringTransform(17)).collect(Collectors.toList());
         } else if (ingredien != null && snackTag == 0) {
-            ingredien = (List) ingredien.stream().map(new ItemMapper(15)).collect(Collectors.toList());
+            ingredien = (List) ingredien.stream().map(new IngredientTextMapper(15)).collect(Collectors.toList());
         }
 
         // This is posted with a 200 ms delay. DetailSetupTask below is posted with 250 ms on the
@@ -4027,7 +4020,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
 
                 ingredientRows = Arrays.stream(sub.split("#")).collect(Collectors.toList());
 
-                mainDishes.addAll((Collection) ingredientRows.stream().map(new MealMapper(0)).collect(Collectors.toList()));
+                mainDishes.addAll((Collection) ingredientRows.stream().map(new StringTransform(0)).collect(Collectors.toList()));
 
 
             }
@@ -4196,7 +4189,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         }
 
 
-        categoryIngredients = ((MealPlannerApp) getApplication()).availableIngredients;
+        categoryIngredients = ((MealPlannerApp) getApplication()).categoryItems;
         if (categoryIngredients == null) {
             needReload = true;
             categoryIngredients = new HashMap<>();
@@ -4218,15 +4211,15 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             }
         }
 
-        findViewById(2131230834).setOnClickListener(new AddSideDishListener(0, this, sideDishLayout));
+        findViewById(2131230834).setOnClickListener(new MultiActionClickListener2(0, this, sideDishLayout));
 
-        setupViews();
+        rebuildIngredientRows();
 
         actionButton.setOnClickListener(new DetailActionClickListener(this, 1));
 
         emptyStateImage.setOnClickListener(new ActivityClickListener(this, 1));
 
-        openVideoButton.setOnClickListener(new OpenVideoListener(this, 0));
+        openVideoButton.setOnClickListener(new app.listeners.ToggleClickListener(this, 0));
 
 
         // Without a web link, every web-related view is hidden.
@@ -4265,7 +4258,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             }
         }
 
-        findViewById(2131231953).setOnClickListener(new ItemClickListener3(this, 0));
+        findViewById(2131231953).setOnClickListener(new ActivityClickListener(this, 0));
 
 
         findViewById(2131230837).setOnClickListener(new SearchClickListener(this, 0));
