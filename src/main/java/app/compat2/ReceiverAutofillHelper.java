@@ -1,5 +1,6 @@
 package app.compat2;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
@@ -7,8 +8,6 @@ import android.view.View;
 
 import com.pellato.weeklymealplanner.views.CapTextView;
 import com.pellato.weeklymealplanner.views.SpecialButton;
-
-import receivers.ReceiverHandler;
 
 /**
  * One-call wrappers. Each method here needs API level 26.
@@ -30,7 +29,7 @@ public final class ReceiverAutofillHelper {
     /**
      * flags holds the receiver export flags and is passed through unchanged.
      */
-    public static void registerReceiverCompat(Context context, ReceiverHandler receiverHandler, IntentFilter intentFilter, int flags) {
+    public static void registerReceiverCompat(Context context, BroadcastReceiver receiverHandler, IntentFilter intentFilter, int flags) {
         context.registerReceiver(receiverHandler, intentFilter, flags);
     }
 }

@@ -74,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
                 if (recipesActivity.isFinishing()) {
                     return;
                 }
-                recipesActivity.database.setLists(new ArrayList(), new ArrayList());
+                recipesActivity.database.replaceData(new ArrayList(), new ArrayList());
                 return;
             case 4:
                 // Same polling as branch 1: up to 20 rounds 100 ms apart (about 2 s) posting to

@@ -52,11 +52,11 @@ public final class TaskRunnable implements Runnable {
                 // Any exception, such as a malformed URL or an IO failure, is caught silently and
                 // stops the remaining downloads.
                 try {
-                    if (!MealUtils.hasItems(photoList))
+                    if (!MealUtils.isNotEmptyList(photoList))
                         return;
                     // With no photos shown yet, the first URL is handled on its own with index -1
                     // before the others.
-                    if (!MealUtils.hasItems(activity.photoUrls)) {
+                    if (!MealUtils.isNotEmptyList(activity.photoUrls)) {
                         String firstPhotoUrl = photoList.get(0);
                         // This removes the URL from the caller's list, so the loop below starts at
                         // the next URL.
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
 
                         activity.handler.post(new DispatchTask(2, activity, target));
                     }
-                    if (MealUtils.hasItems(photoList)) {
+                    if (MealUtils.isNotEmptyList(photoList)) {
                         for (String str : photoList) {
                             // indexOf gives the first match, so duplicate URLs share an index. For
                             // example, [a, b, a] gives 0, 1, 0.
@@ -121,9 +121,9 @@ public final class TaskRunnable implements Runnable {
                 int defaultState = RecipeDetailActivity.DEFAULT_STATE;
                 RecipeDetailActivity activity = (RecipeDetailActivity) first;
                 try {
-                    if (!MealUtils.hasItems(photoList))
+                    if (!MealUtils.isNotEmptyList(photoList))
                         return;
-                    if (!MealUtils.hasItems(activity.photoList)) {
+                    if (!MealUtils.isNotEmptyList(activity.photoList)) {
                         String firstPhotoUrl = photoList.get(0);
                         photoList.remove(0);
                         activity.createNumberedImageFile(-1);
@@ -146,7 +146,7 @@ public final class TaskRunnable implements Runnable {
 
                         activity.mainHandler.post(new TaskDispatcher(3, activity, target));
                     }
-                    if (MealUtils.hasItems(photoList)) {
+                    if (MealUtils.isNotEmptyList(photoList)) {
                         for (String str : photoList) {
                             int numCheck = photoList.indexOf(str);
 

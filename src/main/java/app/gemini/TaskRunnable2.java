@@ -41,11 +41,11 @@ public final class TaskRunnable2 implements Runnable {
             case 1:
                 {
                     RecipeListAdapter adapter = (RecipeListAdapter) this.first;
-                    RecipeListAdapter.ViewHolder holder = (RecipeListAdapter.ViewHolder) second;
+                    RecipeListAdapter.RecipeViewHolder holder = (RecipeListAdapter.RecipeViewHolder) second;
                     try {
                         // Any failure from the Glide call is swallowed; the holder is left as it
                         // is.
-                        Glide.with(adapter.context).asDrawable().into(holder.imageView);
+                        Glide.with(adapter.activity).asDrawable().into(holder.thumbnailView);
                     } catch (Exception e) {}
                     return;
                 }
@@ -55,7 +55,7 @@ public final class TaskRunnable2 implements Runnable {
             case 3:
                 {
                     SharedPreferences preferences = (SharedPreferences) second;
-                    RestartingActivity.applyPreferences((RestartingActivity) this.first, preferences);
+                    RestartingActivity.restartAppSafely((RestartingActivity) this.first, preferences);
                     return;
                 }
             case 6:

@@ -93,7 +93,7 @@ public final class BarcodeRetryCallback implements BarcodeLookup.ResultListener
             {
                 List<String> pending = list.pendingItems;
                 list.pendingCode = pending.remove(pending.size() - 1);
-                list.lookupOpenFoodFacts(code);
+                list.lookupOpenFoodFacts(list.pendingCode);
             }
             else
             {
@@ -107,7 +107,7 @@ public final class BarcodeRetryCallback implements BarcodeLookup.ResultListener
         {
             List<String> pending = list.pendingItems;
             list.pendingCode = pending.remove(pending.size() - 1);
-            list.lookupOpenFoodFacts(code);
+            list.lookupOpenFoodFacts(list.pendingCode);
         }
         else
         {

@@ -25,8 +25,8 @@ public final class CalendarToggleListener implements AdapterView.OnItemSelectedL
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 shows the rows and hides the calendar. Any other position clears the calendar selection
-        // before hiding the rows and showing the calendar.
+        // Position 0 shows the rows and hides the calendar. Any other position clears the calendar
+        // selection before hiding the rows and showing the calendar.
         if (position == 0) {
             dayRow.setVisibility(View.VISIBLE);
             weekRow.setVisibility(View.VISIBLE);

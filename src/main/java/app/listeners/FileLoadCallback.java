@@ -55,7 +55,7 @@ public final class FileLoadCallback implements Function1 {
                         }
                     } catch (IOException ignored) {
                     }
-                    ImageStoreHandler.downloadSharedFile(detailActivity.downloadToken, path, file, new ImageSaveCallback(detailActivity, path, file, imageView));
+                    ImageStoreHandler.downloadSharedFile(detailActivity.downloadToken, path, file, new ImageLoadCallback5(detailActivity, path, file, imageView));
                 } else {
                     List<String> connections = detailActivity.connectionList;
                     // If any connection exists, the first one is used. Otherwise a PDF is rendered

@@ -70,7 +70,7 @@ class ItemClickListener2(val target: Any, val position: Int, val type: Int) :
 
                         intent.putExtras(adapter.extras!![position])
                         (activity.application as MealPlannerApp).settings = activity.recipeNames2
-                        (activity.application as MealPlannerApp).titles = activity.categories2
+                        (activity.application as MealPlannerApp).ingredientNames = activity.mealNames
                         (activity.application as MealPlannerApp).historyKeys = activity.categories
                         (activity.application as MealPlannerApp).labels = activity.categoryByMeal
                         (activity.application as MealPlannerApp).categoryItems = activity.ingredientsByRecipe

@@ -57,7 +57,7 @@ public final class NutritionInfoRunnable implements Runnable {
                     int calories100g = jsonObject.optInt("calories100g", -1);
                     if (glycemicIndex > 0) {
                         glycemicView.setText(String.valueOf(glycemicIndex));
-                        // Only the glycemic value is also passed to showNutritionValue.
+                        // Only the glycemic value is also passed to applyScoreStyle.
                         DetailActivity.applyScoreStyle(detailActivity, glycemicView, String.valueOf(glycemicIndex));
                     }
                     if (caloriesPortion > 0) {

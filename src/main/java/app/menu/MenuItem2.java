@@ -1,6 +1,6 @@
 package app.menu;
 
-import R7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItem2 {
 
@@ -10,9 +10,9 @@ public final class MenuItem2 {
         if (!(other instanceof MenuItem2)) return false;
         MenuItem2 menuItem2 = (MenuItem2) other;
         menuItem2.getClass();
-        if (!k_2.a(null, null)) return false;
-        if (!k_2.a(null, null)) return false;
-        if (!k_2.a(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
         return true;
     }
 

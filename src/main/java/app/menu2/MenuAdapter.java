@@ -12,7 +12,7 @@ import app.menu.MenuItem2;
 
 import java.util.ArrayList;
 
-import R7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the caller's list by reference, so the item count follows changes made to that list
@@ -23,7 +23,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final ArrayList<MenuItem2> menuItems;
 
     public MenuAdapter(Context context, ArrayList<MenuItem2> menuItems) {
-        k_2.f(menuItems, "menuItems");
+        Intrinsics.checkNotNullParameter(menuItems, "menuItems");
         this.menuItems = menuItems;
 
     }
@@ -50,10 +50,10 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427389, parent, false);
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return (RecyclerView.ViewHolder) (new MenuAdapter.MenuViewHolder(view));
     }
 
@@ -67,7 +67,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(root);
             this.root = root;
             View view = root.findViewById(2131231888);
-            k_2.e(view, "root.findViewById(R.id.text)");
+            Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.text)");
             this.textView = (TextView) view;
         }
     }

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import base.PaintFactory;
+import androidx.lifecycle.AndroidViewModel;
 
 import android.app.Application;
 
 /**
- * Adds nothing to PaintFactory; it only forwards the Application to it.
+ * Adds nothing to AndroidViewModel; it only forwards the Application to it.
  */
-public class AppViewModel extends PaintFactory {
+public class AppViewModel extends AndroidViewModel {
     public AppViewModel(Application application) {
         super(application);
     }

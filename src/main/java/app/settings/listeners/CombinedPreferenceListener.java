@@ -12,6 +12,8 @@ import com.pellato.weeklymealplanner.settings.NotificationSettingsFragment;
 import com.pellato.weeklymealplanner.settings.SettingsFragment;
 import com.pellato.weeklymealplanner.views.TimePreference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * third is the mode. Mode 0 needs a TimePreference and a NotificationSettingsFragment; any other
  * mode needs a SettingsFragment and a SwitchPreference. Wrong types throw ClassCastException.
@@ -51,7 +53,7 @@ public final class CombinedPreferenceListener implements Preference.OnPreference
                 } else {
                     // With mPreferences null nothing is saved and throw null raises
                     // NullPointerException.
-                    R7.k_2.n("mPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 return true;

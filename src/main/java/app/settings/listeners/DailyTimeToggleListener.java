@@ -8,6 +8,8 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.settings.NotificationSettingsFragment;
 import com.pellato.weeklymealplanner.views.TimePreference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The switch enables or disables the linked TimePreference, then saves its flag.
  */
@@ -39,7 +41,7 @@ public final class DailyTimeToggleListener implements Preference.OnPreferenceCha
             MainActivity.deliverNotification(notificationSettingsFragment.getContext(), 4);
         } else {
             // With mPreferences null nothing is saved and throw null raises NullPointerException.
-            R7.k_2.n("mPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
             throw null;
         }
         return true;

@@ -11,6 +11,8 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.settings.NotificationSettingsFragment;
 import com.pellato.weeklymealplanner.settings.SettingsFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 and 1 need a NotificationSettingsFragment, any other mode a SettingsFragment; a mismatch
  * throws ClassCastException.
@@ -45,7 +47,7 @@ public final class FragmentChangeListener implements Preference.OnPreferenceChan
                 } else {
                     // With mPreferences null nothing is saved, and throw null raises
                     // NullPointerException instead of returning.
-                    R7.k_2.n("mPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 return true;
@@ -60,7 +62,7 @@ public final class FragmentChangeListener implements Preference.OnPreferenceChan
                     reminderFragment.requestNotificationPermission();
                     MainActivity.deliverNotification(reminderFragment.getContext(), 2);
                 } else {
-                    R7.k_2.n("mPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 return true;

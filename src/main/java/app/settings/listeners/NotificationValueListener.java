@@ -7,6 +7,8 @@ import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.settings.NotificationSettingsFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Saves the meal reminder hour, then calls deliverNotification with code 1.
  */
@@ -30,7 +32,7 @@ public final class NotificationValueListener implements Preference.OnPreferenceC
             MainActivity.deliverNotification(notificationSettingsFragment.getContext(), 1);
         } else {
             // With mPreferences null nothing is saved and throw null raises NullPointerException.
-            R7.k_2.n("mPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
             throw null;
         }
         return true;

@@ -9,6 +9,8 @@ import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.settings.NotificationSettingsFragment;
 import com.pellato.weeklymealplanner.settings.SettingsFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 needs a NotificationSettingsFragment, any other mode a SettingsFragment; a mismatch
  * throws ClassCastException.
@@ -39,7 +41,7 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
                 } else {
                     // With mPreferences null nothing is saved and throw null raises
                     // NullPointerException.
-                    R7.k_2.n("mPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPreferences");
                     throw null;
                 }
                 return true;

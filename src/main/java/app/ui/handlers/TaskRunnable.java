@@ -13,6 +13,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.pellato.weeklymealplanner.recipes.RecipeParser.RecipeCallback;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
 
@@ -52,21 +55,21 @@ public final class TaskRunnable implements Runnable {
                 File file = (File) arg2;
                 final ThemedActivity activity = (ThemedActivity) target;
                 final RecipeCallback callback = (RecipeCallback) arg1;
-                j6.a_2 document = null;
+                PDDocument document = null;
 
                 // Without AI support the file is never opened. The callback gets ActionRunnable
                 // kind 0 on the main thread.
                 if (!GeminiKt.isAiSupported(activity)) {
                     new Handler(Looper.getMainLooper()).post(new ActionRunnable(callback, 0));
                 } else {
-                    // The asset manager is stored in a6.a_2.a only when a6.a_2.b() returns false.
-                    if (!a6.a_2.b()) {
-                        a6.a_2.a = activity.getApplicationContext().getAssets();
+                    // PDFBox gets the asset manager once, before its first use.
+                    if (!PDFBoxResourceLoader.isReady()) {
+                        PDFBoxResourceLoader.init(activity.getApplicationContext());
                     }
                     try {
                         try {
-                            document = j6.a_2.b(file);
-                            String text = new y6.b_2().m(document);
+                            document = PDDocument.load(file);
+                            String text = new PDFTextStripper().getText(document);
                             // Invalid extracted text posts ViewRunnable kind 2. Otherwise the text
                             // is sent with CallbackAdapter kind 2, whose onResponse parses the
                             // reply.

@@ -76,7 +76,7 @@ public final class DetailDialogClickListener implements View.OnClickListener {
                 // Saves when only persisting or when not confirmed. A confirmed click that is not
                 // persist-only skips the save and just finishes.
                 if (detailActivity.persistOnly || !this.confirm) {
-                    final String s = detailActivity.recipeName;
+                    final String s = detailActivity.encodedDetails;
                     detailActivity.saveIngredient((String) this.payload, s, (DetailActivity.CompletionCallback) this.extra);
                 }
                 if (this.confirm) {

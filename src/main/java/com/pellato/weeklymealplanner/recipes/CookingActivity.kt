@@ -16,9 +16,9 @@ import com.pellato.weeklymealplanner.SwipeTouchListener
 
 class CookingActivity : ThemedActivity() {
 
-    private var currentPage = INITIAL_PAGE
+    @JvmField var currentPage = INITIAL_PAGE
     private var buttonNext: Button? = null
-    private var bullets: ArrayList<ImageView> = ArrayList()
+    @JvmField var bullets: ArrayList<ImageView> = ArrayList()
     private val pages = ArrayList<String>()
     private var ingredients: String = ""
     private var titleView: TextView? = null
@@ -188,7 +188,7 @@ class CookingActivity : ThemedActivity() {
         showCurrentPage()
     }
 
-    private fun showCurrentPage() {
+    fun showCurrentPage() {
 
         try {
             if (currentPage == bullets.size - 1) {
