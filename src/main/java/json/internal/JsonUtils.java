@@ -490,7 +490,7 @@ public class JsonUtils
      * Builds the warning texts for the meal at mealIndex, checking it against each rule. Type "1"
      * rules warn when the slot holds the named meal or category. Other rules with target "2" warn
      * when the slot lacks it. The remaining rules count the matching meals in otherMeals plus
-     * weekMeals and warn on too few (target "0") or too many. weekMeals must hold 21 non-null
+     * weekMeals and warn on too few (target "1", at least) or too many. weekMeals must hold 21 non-null
      * entries.
      */
     public static final ArrayList buildMealWarnings(Context ctx, List rules, int mealIndex, String[] weekMeals, Map categoryMapping,
@@ -762,7 +762,7 @@ public class JsonUtils
                     }
                 }
             }
-            if (Intrinsics.areEqual(ruleTarget, "0"))
+            if (Intrinsics.areEqual(ruleTarget, "1"))
             {
                 if (matches < Integer.parseInt(ruleCount))
                 {
@@ -820,7 +820,7 @@ public class JsonUtils
             }
             else if (matches > Integer.parseInt(ruleCount))
             {
-                // Targets other than "0" and "2" end up here and act as a maximum: more matches
+                // Target "0" (no more than) ends up here and acts as a maximum: more matches
                 // than the count gives a warning.
                 String template = ctx.getString(2131820736);
                 warnings.add(StringsKt.replace(StringsKt.replace(template, "{meal}", ruleRaw, false), "{number}", ruleCount, false));

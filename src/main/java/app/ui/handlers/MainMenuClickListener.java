@@ -51,7 +51,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 CommunityActivity communityActivity = (CommunityActivity) target;
                 int zero = CommunityActivity.zero;
                 final BottomSheetDialog sheet = new BottomSheetDialog(communityActivity);
-                sheet.setContentView(R.layout.design_bottom_navigation_item);
+                sheet.setContentView(R.layout.report_abuse_sheet);
                 final TextView titleView = (TextView) sheet.findViewById(R.id.title);
                 Intrinsics.checkNotNull(titleView);
                 // 4 is View.INVISIBLE, so the title keeps its space in the layout without being

@@ -3,7 +3,9 @@ package com.pellato.weeklymealplanner;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.ClipData;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,6 +85,7 @@ import java.util.TreeMap;
 public class MainActivity extends RestartingActivity {
     public static final String sharedPrefFile = "com.pellato.weeklymealplanner.sharedprefs";
     public static final int REQUEST_DETAIL = 1;
+    public static final int REQUEST_RECIPES = 2;
 
     // Plan data, keyed by week (see the class comment).
     public Map<Long, String[]> weekPlan = new HashMap<>();
@@ -125,6 +128,20 @@ public class MainActivity extends RestartingActivity {
     public ScrollView scrollView;
     public ExpandableListView expandableListView;
     public MealExpandableListAdapter reserveAdapter;
+    public TextView dragView;
+    public volatile int autoScrollStep;
+    public Thread autoScrollThread;
+
+    // Jobs 7 and 10 to 13: the reserve entry opened in DetailActivity, the copy and load popups,
+    // the state that undo dropped, and a save waiting to run.
+    public String detailReserveName;
+    public AlertDialog copyDialog;
+    public LinkedHashMap<String, Boolean> copyChoices;
+    public int copyDay;
+    public AlertDialog loadDialog;
+    public AlertDialog manageDialog;
+    public Map[] undoneFrame;
+    public boolean savePending;
 
     // Slot opened in DetailActivity, stored by onActivityResult.
     public long detailWeek;
@@ -147,10 +164,23 @@ public class MainActivity extends RestartingActivity {
     public BottomNavigationView bottomNavigation;
     public Menu optionsMenu;
 
+    // Account, partner links and community alerts (jobs 18 to 21, 28): see Account, PartnerLinks,
+    // PartnerSync and CommunityReplies.
+    public static final int REQUEST_SIGN_IN = 21;
+    public ConnectionsListener connectionsListener;
+    public FirebaseDataListener dataSetListener;
+    public ValueEventListener messageListener;
+    public HashMap<String, HashMap<String, String>> connections = new HashMap<>();
+    public BottomSheetDialog requestSheet;
+    public BottomSheetDialog replySheet;
+    public List<Object[]> communityWatchers;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // A fresh planner (also the one a restart opens) has no sub-screen open yet.
+        ((MealPlannerApp) getApplication()).hasPendingSave = false;
         sharedPreferences = getSharedPreferences(sharedPrefFile, MODE_PRIVATE);
         mainHandler = new Handler(Looper.getMainLooper());
         HandlerThread thread = ((MealPlannerApp) getApplication()).backgroundThread;
@@ -179,6 +209,9 @@ public class MainActivity extends RestartingActivity {
         findViewById(R.id.previous_week).setOnClickListener(v -> loadWeek(selectedWeek - 7, false, false));
         findViewById(R.id.next_week).setOnClickListener(v -> loadWeek(selectedWeek + 7, false, false));
         expandableListView = findViewById(R.id.expandableListView);
+        expandableListView.setOnDragListener(this::onReserveListDrag);
+        findViewById(R.id.previous_week).setOnDragListener((v, e) -> onWeekArrowDrag(-7, e));
+        findViewById(R.id.next_week).setOnDragListener((v, e) -> onWeekArrowDrag(7, e));
         bottomNavigation = findViewById(R.id.nav_view);
         bottomNavigation.setSelectedItemId(R.id.nav_planner);
         bottomNavigation.setOnNavigationItemSelectedListener(new NavigationListener(this, 0));
@@ -186,6 +219,14 @@ public class MainActivity extends RestartingActivity {
         firstDayOfWeek = readFirstDayOfWeek();
         selectedWeek = weekKeyOf(LocalDate.now());
         new LoadDataTask(this).execute();
+        // A first start shows the intro: NewOnboardingActivity, its skip and "customize now" store
+        // onboarding_version 3. After the questionnaire (ExtraOnboardingActivity sets layoutAsked and
+        // restarts here) the quick settings follow until a first day of the week is stored.
+        if (sharedPreferences.getInt(getString(R.string.onboarding_version), -1) == -1) {
+            startActivity(new Intent(this, NewOnboardingActivity.class));
+        } else if (sharedPreferences.getBoolean("layoutAsked", false) && !sharedPreferences.contains(getString(R.string.firstDayPref))) {
+            startActivity(new Intent(this, OnboardingSettingsActivity.class));
+        }
     }
 
     @Override
@@ -202,22 +243,70 @@ public class MainActivity extends RestartingActivity {
         }
     }
 
+    /**
+     * A screen of the app opened from the planner keeps a pending save (what it returns is stored
+     * when the planner comes back), so RestartingActivity does not restart the app on that return;
+     * coming back from the background still does.
+     */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        if (intent.getComponent() != null && getPackageName().equals(intent.getComponent().getPackageName())) {
+            ((MealPlannerApp) getApplication()).hasPendingSave = true;
+        }
+        super.startActivityForResult(intent, requestCode, options);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        ((MealPlannerApp) getApplication()).hasPendingSave = false;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SIGN_IN && resultCode == RESULT_OK) Account.onSignedIn(this);
         if (requestCode == REQUEST_DETAIL && resultCode == RESULT_OK && data != null) {
             String meal = data.getStringExtra(DetailActivity.EXTRA_MEAL);
             String detail = data.getStringExtra(DetailActivity.EXTRA_MEAL_DETAIL);
             storeMeal(detailWeek, detailSlot, data.getStringExtra("SNACK_ID") != null ? data.getStringExtra("SNACK_ID") : detailSnackId, meal, detail);
             mainHandler.post(new ActivityActionRunnable(this, 1));
             mainHandler.post(new ActivityStepRunnable(this, 1));
+        } else if (requestCode == REQUEST_RECIPES && resultCode == RESULT_OK) {
+            takeBackRecipes();
         }
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         optionsMenu = menu;
+        Account.prepareMenu(this, menu);
+        MenuItem undo = menu.findItem(R.id.menu_undo);
+        if (undo != null) undo.setEnabled(((MealPlannerApp) getApplication()).redoStackMeals.size() > 1);
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        optionsMenu = menu;
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_meal_rules) {
+            evaluateRules();
+            return true;
+        }
+        return Account.onMenuItem(this, item) || onPlannerMenuItem(item.getItemId()) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        PartnerLinks.detach(this);
+        CommunityReplies.stop(this);
+        super.onDestroy();
     }
 
     // ---------------------------------------------------------------- week and day arithmetic
@@ -264,7 +353,10 @@ public class MainActivity extends RestartingActivity {
             snackPlanDetailStack.push((Map) MealUtils.copyNestedStringMap(snackPlanDetail));
         }
         int scrollY = scrollView.getScrollY();
+        // A slot dragged into another week keeps its index for the drop (job 6).
+        Integer draggedSlot = dropFinished || dragView == null ? null : indexMapping.get(dragView);
         indexMapping.clear();
+        if (draggedSlot != null) indexMapping.put(dragView, draggedSlot);
         daysContainer.removeAllViews();
         String[] meals = weekPlan.get(weekKey);
         Map<String, String> snacks = snackPlan.get(weekKey);
@@ -291,6 +383,9 @@ public class MainActivity extends RestartingActivity {
                 mealView.setText(meals == null || meals[index] == null ? "" : meals[index]);
                 indexMapping.put(mealView, index);
                 mealView.setOnClickListener(v -> openDetail((TextView) v, indexMapping.get(v), null, null, null));
+                mealView.setOnLongClickListener(v -> startMealDrag((TextView) v, null));
+                mealView.setOnDragListener((v, e) -> onSlotDrag(v, e, index, null));
+                row.findViewById(R.id.slot_label).setOnClickListener(v -> showMealEntry(mealView, index));
                 slots.addView(row);
                 addSnackRows(slots, snacks, day, slot);
             }
@@ -300,6 +395,13 @@ public class MainActivity extends RestartingActivity {
         }
         weekLabel.setText(dateOf(weekKey, 0) + " - " + dateOf(weekKey, 6));
         showReserve();
+        if (!fromUndo && !modifTypes.isEmpty() && !savePending) {
+            // A change is shown: save it, hand it to the partners, then forget it (job 13).
+            savePending = true;
+            mainHandler.post(new MainActivityRunner(this, 2));
+            mainHandler.post(new MainActivityRunner(this, 4));
+            mainHandler.post(new MainActivityRunner(this, 6));
+        }
         if (keepScroll) scrollView.post(() -> scrollView.scrollTo(0, scrollY));
     }
 
@@ -322,6 +424,8 @@ public class MainActivity extends RestartingActivity {
             TextView mealView = row.findViewById(R.id.slot_meal);
             mealView.setText(snacks.get(key));
             mealView.setOnClickListener(v -> openDetail((TextView) v, null, key, null, null));
+            mealView.setOnLongClickListener(v -> startMealDrag((TextView) v, key));
+            mealView.setOnDragListener((v, e) -> onSlotDrag(v, e, null, key));
             slots.addView(row);
         }
     }
@@ -373,6 +477,7 @@ public class MainActivity extends RestartingActivity {
             intent.putExtra("SNACK_ID", snackId);
             intent.putExtra("TYPE", getString(2131824399));
         } else {
+            detailReserveName = meal;
             int index = extraMeals.indexOf(meal);
             if (mealDetail == null && index >= 0 && index < extraDetails.size()) mealDetail = extraDetails.get(index);
         }
@@ -422,6 +527,18 @@ public class MainActivity extends RestartingActivity {
             details[slotIndex] = meal.length() == 0 ? "" : detail;
             modifTypes.add("WEEKPLANMODIF");
         } else {
+            // A reserve entry (job 7), found under the name it had when DetailActivity opened it.
+            int index = extraMeals.indexOf(detailReserveName);
+            if (index < 0) return;
+            while (extraDetails.size() <= index) extraDetails.add("");
+            if (meal.length() == 0) {
+                extraMeals.remove(index);
+                extraDetails.remove(index);
+            } else {
+                extraMeals.set(index, meal);
+                extraDetails.set(index, detail);
+            }
+            modifTypes.add("EXTRASMODIF");
             return;
         }
         modifWeeks.add(weekKey);
@@ -472,6 +589,18 @@ public class MainActivity extends RestartingActivity {
         app.weekPlan = rules;
     }
 
+    /** Takes back the recipe maps RecipesActivity left on MealPlannerApp (the reverse of handOverToApp). */
+    public final void takeBackRecipes() {
+        MealPlannerApp app = (MealPlannerApp) getApplication();
+        if (app.ingredientNames != null) suggestions = app.ingredientNames;
+        if (app.historyKeys != null) categories = app.historyKeys;
+        if (app.labels != null) categoryMapping = app.labels;
+        if (app.categoryItems != null) loadedRecipeMapping = recipeMapping = app.categoryItems;
+        if (app.settings != null) recipeInstructions = app.settings;
+        if (app.rowsByKey != null) ingredients = app.rowsByKey;
+        if (app.titles != null) shoppingImageSyncMapping = app.titles;
+    }
+
     /** Writes the plan files through Dataservice and refreshes the widgets. */
     public final boolean saveData(Long weekKey) {
         handOverToApp();
@@ -485,6 +614,7 @@ public class MainActivity extends RestartingActivity {
         intent.putExtra("updateWidget", true);
         startService(intent);
         if (weekKey != null) modifWeeks.add(weekKey);
+        mainHandler.post(new MainActivityRunner(this, 4));
         return true;
     }
 
@@ -696,6 +826,7 @@ public class MainActivity extends RestartingActivity {
                 if (activity.processCounter == 0 && activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
             }
             activity.mainHandler.post(new ActivityTaskRunnable(activity, 3));
+            activity.mainHandler.post(new MainActivityRunner(activity, 0));
         }
     }
 
@@ -771,9 +902,7 @@ public class MainActivity extends RestartingActivity {
 
         @Override
         public void onDataChange(DataSnapshot snapshot) {
-            // TODO(job 18/19): read the approved partners from snapshot, store them in
-            // activity.connectionList and pref "connectionList" (";"-joined), set pref
-            // "hasConnections", then startMessageListening(activity).
+            PartnerLinks.onConnections(this, snapshot);
         }
 
         @Override
@@ -782,26 +911,48 @@ public class MainActivity extends RestartingActivity {
     }
 
     /** Listens on the node that holds a full data set (job 20); FirebaseWeekDataCompleteListener reads it. */
-    public static final class FirebaseDataListener {
+    public static final class FirebaseDataListener implements ValueEventListener {
         public final MainActivity activity;
 
         public FirebaseDataListener(MainActivity activity) {
             this.activity = activity;
+        }
+
+        @Override
+        public void onDataChange(DataSnapshot snapshot) {
+            PartnerLinks.onDataSet(this, snapshot);
+        }
+
+        @Override
+        public void onCancelled(DatabaseError error) {
         }
     }
 
     /** Applies received partner messages (job 19) and reloads the week (MainActivityRunnable mode 1). */
     public static final class MessageProcessingTask extends AsyncTask<Void, Void, String> {
         public final WeakReference<MainActivity> activityRef;
+        public Map<String, Object> messages;
 
         public MessageProcessingTask(MainActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
+        /** The messages of messages/&lt;uid&gt; as the message listener read them. */
+        public MessageProcessingTask(MainActivity activity, Map<String, Object> messages) {
+            this(activity);
+            this.messages = messages;
+        }
+
+        /** Applies the partners' messages to the plan and its files, then removes them from the database. */
         @Override
         public final String doInBackground(Void... voids) {
-            // TODO(job 19): apply FULL/INITIAL/WEEKPLANMODIF/SNACKPLANMODIF/RECIPEMODIF/RULESMODIF/
-            // SHOPPINGLISTMODIF messages to the plan, as AlarmReceiver/MealPlanWidget do.
+            MainActivity activity = activityRef.get();
+            if (activity == null || messages == null || activity.uid == null) return null;
+            synchronized (activity) {
+                for (String key : PartnerSync.apply(activity, messages)) {
+                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("messages").child(activity.uid).child(key).removeValue();
+                }
+            }
             return null;
         }
 
@@ -823,16 +974,39 @@ public class MainActivity extends RestartingActivity {
     /** Suggestion dropdown adapters; their remove buttons are the *SuggestionRemoveClickListener classes. */
     public static class SuggestionAdapter extends ArrayAdapter<String> {
         public final MainActivity activity;
+        public final List<String> items;
+        // The field the dropdown belongs to, and the week slot it fills (job 9).
+        public CapAutoCompleteTextView dropdown;
+        public TextView slotView;
 
         public SuggestionAdapter(MainActivity activity, List<String> items) {
             super(activity, android.R.layout.simple_dropdown_item_1line, items);
             this.activity = activity;
+            this.items = items;
+        }
+
+        /** A suggestion row with a button that removes the suggestion and blacklists it. */
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.suggestion_item, parent, false);
+            ((TextView) row.findViewById(R.id.suggestion_text)).setText(getItem(position));
+            row.findViewById(R.id.suggestion_remove).setOnClickListener(removeListener(position));
+            return row;
+        }
+
+        public View.OnClickListener removeListener(int position) {
+            return new BlacklistSuggestionClickListener(this, position, items, dropdown, slotView);
         }
     }
 
     public static final class SnackSuggestionAdapter extends SuggestionAdapter {
         public SnackSuggestionAdapter(MainActivity activity, List<String> items) {
             super(activity, items);
+        }
+
+        @Override
+        public View.OnClickListener removeListener(int position) {
+            return new SnackSuggestionRemoveClickListener(this, position, items, dropdown);
         }
     }
 
@@ -934,8 +1108,8 @@ public class MainActivity extends RestartingActivity {
                           Map weekPlanDetail, Map<Long, Map<String, String>> snackPlanDetail, Map<Long, Map<String, String>> snackPlan,
                           ArrayList<String> extraMeals, ArrayList<String> extraDetails, int firstDay, Map<String, List<String>> recipeMapping,
                           Map<String, String> recipeInstructions, Map<String, String> categoryMapping, Map dailyNotes) {
-        // TODO(job 18): save the whole data set under the owner id (messages FULL to ownerId) so
-        // the partner's plan becomes the shared one, in the node FirebaseWeekDataCompleteListener reads.
+        PartnerLinks.saveDataSet(ownerId, rules, weekPlan, weekPlanDetail, snackPlanDetail, snackPlan, extraMeals, extraDetails, firstDay,
+                recipeMapping, recipeInstructions, categoryMapping, dailyNotes);
     }
 
     /** Lowers the alpha of a stored colour so day and reserve rows stay readable. */
@@ -1025,10 +1199,12 @@ public class MainActivity extends RestartingActivity {
 
     /** Whether the snack plan changed since the last push (undo needs the previous snapshot). */
     public static boolean shouldUndo(MainActivity activity, Long weekKey) {
-        if (activity.snackPlanStack.size() < 2) return false;
-        Map<String, String> now = activity.snackPlan.get(weekKey);
-        Map<String, String> before = activity.snackPlanStack.get(activity.snackPlanStack.size() - 2).get(weekKey);
-        return now == null ? before != null : !now.equals(before);
+        // Whether undo changed weekKey: the restored plan against the state it dropped (job 12).
+        Map[] undone = activity.undoneFrame;
+        return undone != null && (!Arrays.equals(activity.weekPlan.get(weekKey), (String[]) undone[0].get(weekKey))
+                || !Arrays.equals(activity.weekPlanDetail.get(weekKey), (String[]) undone[1].get(weekKey))
+                || !java.util.Objects.equals(activity.snackPlan.get(weekKey), undone[2].get(weekKey))
+                || !java.util.Objects.equals(activity.snackPlanDetail.get(weekKey), undone[3].get(weekKey)));
     }
 
     /** After a DetailActivity result: show the stored meal. */
@@ -1043,14 +1219,20 @@ public class MainActivity extends RestartingActivity {
 
     /** Runs after the data is loaded (posted by LoadDataTask). */
     public static void invokeOnResume(MainActivity activity) {
+        PartnerLinks.attach(activity);
+        CommunityReplies.watch(activity);
         if (activity.openShopping) {
             triggerOpenShoppingList(activity);
             closeShopping(activity);
         }
     }
 
+    /** Writes the plan (per-week save); a change saved becomes the newest state undo goes back from. */
     public static void runDeferredSave(MainActivity activity) {
-        activity.saveData(activity.selectedWeek);
+        activity.savePending = false;
+        callSaveData(activity, activity.selectedWeek);
+        if (!activity.modifTypes.isEmpty()) activity.pushUndoFrame();
+        activity.mainHandler.post(new ActivityTaskRunnable(activity, 0));
     }
 
     public static void runDeferredReload(MainActivity activity) {
@@ -1066,12 +1248,22 @@ public class MainActivity extends RestartingActivity {
         activity.loadWeek(activity.selectedWeek, true, true);
     }
 
+    /** After a load: the loaded plan is the first state of the undo stacks (job 12). */
     public static void runDeferredSetup(MainActivity activity) {
-        // TODO(job 13): one-time setup after the first load (tooltips, notification channel).
+        MealPlannerApp app = (MealPlannerApp) activity.getApplication();
+        for (Stack stack : Arrays.asList(app.redoStackMeals, app.tempStackMeals, app.undoStackMeals, app.undoStackIds,
+                app.undoStackRecipes, app.redoStackRecipes, app.tempStackRecipes)) {
+            stack.clear();
+        }
+        activity.pushUndoFrame();
+        activity.mainHandler.post(new ActivityTaskRunnable(activity, 0));
     }
 
+    /** Pushes modifTypes/modifWeeks to the partners against the snack plan before the last change. */
     public static void runDeferredSync(MainActivity activity) {
-        // TODO(job 19): push modifTypes/modifWeeks to the partners (generateMessagesAsync), then clear them.
+        int n = activity.snackPlanStack.size();
+        generateMessagesAsync(activity, System.currentTimeMillis(), n > 1 ? activity.snackPlanStack.get(n - 2) : null,
+                n > 1 ? activity.snackPlanDetailStack.get(n - 2) : null);
     }
 
     public static void runDeferredCleanup(MainActivity activity) {
@@ -1092,6 +1284,10 @@ public class MainActivity extends RestartingActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 new String[]{getString(R.string.snack_before_first_meal), getString(2131820860), getString(2131822794), getString(2131821419)});
         spinner.setAdapter(adapter);
+        CapAutoCompleteTextView name = sheet.findViewById(R.id.snack_name);
+        SnackSuggestionAdapter suggestionAdapter = new SnackSuggestionAdapter(this, suggestionItems(snackSuggestions));
+        suggestionAdapter.dropdown = name;
+        name.setAdapter(suggestionAdapter);
         sheet.findViewById(R.id.snack_add_button).setOnClickListener(new MultiActionClickListener(this, day, spinner, sheet, 1));
         sheet.show();
     }
@@ -1103,8 +1299,16 @@ public class MainActivity extends RestartingActivity {
         Map<String, String> snacks = activity.snackPlan.get(activity.selectedWeek);
         int index = 0;
         while (snacks != null && snacks.containsKey((day + 1) + "." + slot + "." + index)) index++;
+        String key = (day + 1) + "." + slot + "." + index;
+        TextView name = sheet.findViewById(R.id.snack_name);
+        if (name != null && MealUtils.isValidValue(name.getText().toString())) {
+            // A typed snack (with suggestions, job 9) is planned at once; else DetailActivity opens for it.
+            activity.storeMeal(activity.selectedWeek, null, key, name.getText().toString(), "");
+            activity.loadWeek(activity.selectedWeek, true, false);
+            return;
+        }
         TextView label = new TextView(activity);
-        activity.openDetail(label, null, (day + 1) + "." + slot + "." + index, day, null);
+        activity.openDetail(label, null, key, day, null);
     }
 
     public static void onAddSnackClick(BottomSheetDialog dialog, View view) {
@@ -1117,7 +1321,12 @@ public class MainActivity extends RestartingActivity {
         int id = item.getItemId();
         if (id == R.id.nav_recipes) {
             activity.handOverToApp();
-            activity.startActivity(new Intent(activity, RecipesActivity.class));
+            // job 56: opened from the planner, the recipes screen hands its maps back as a result.
+            Intent intent = new Intent(activity, RecipesActivity.class);
+            intent.putExtra("UID", activity.uid);
+            intent.putExtra("CONNECTIONLIST", new ArrayList<>(activity.connectionList));
+            intent.putExtra("isComingFromMealPlan", true);
+            activity.startActivityForResult(intent, REQUEST_RECIPES);
             return false;
         } else if (id == R.id.nav_shopping) {
             triggerOpenShoppingList(activity);
@@ -1127,14 +1336,69 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void triggerOpenShoppingList(MainActivity activity) {
-        // TODO(job 16): start the ShoppingList activity (class missing from the tree) with the
-        // plan handed over (activity.handOverToApp()).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.openShoppingList(activity);
     }
 
     public static void callOpenMealRules(MainActivity activity, AlertDialog dialog, View view) {
         dialog.dismiss();
-        activity.handOverToApp();
-        activity.startActivity(new Intent(activity, RulesActivity.class));
+        activity.openMealRules();
+    }
+
+    // ---------------------------------------------------------------- job 17: meal rules
+
+
+    /** Opens RulesActivity with the partners that its changes are sent to (RULESMODIF). */
+    public final void openMealRules() {
+        handOverToApp();
+        Intent intent = new Intent(this, RulesActivity.class);
+        intent.putExtra("UID", uid);
+        intent.putExtra("CONNECTIONLIST", new ArrayList<>(connectionList));
+        startActivity(intent);
+    }
+
+    /**
+     * Checks the shown week against the meal rules, slot by slot (snacks count too), as
+     * DetailActivity checks a saved meal. Without rules a dialog offers to create one; else a sheet
+     * lists the broken rules and offers to edit them.
+     */
+    public final void evaluateRules() {
+        if (rules.isEmpty()) {
+            View view = getLayoutInflater().inflate(R.layout.dialog_sheet, null);
+            AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+            ((TextView) view.findViewById(R.id.sheet_title)).setText(R.string.createRuleTitle);
+            ((TextView) view.findViewById(R.id.sheet_message)).setText(R.string.createRuleMessage);
+            ((TextView) view.findViewById(R.id.confirm_button)).setText(R.string.rules_create);
+            view.findViewById(R.id.confirm_button).setOnClickListener(new app.listeners.MultiActionClickListener2(5, this, dialog));
+            view.findViewById(R.id.cancel_button).setOnClickListener(new DualActionClickListener(dialog, 0));
+            dialog.show();
+            return;
+        }
+        String[] meals = new String[21];
+        String[] planned = weekPlan.get(selectedWeek);
+        for (int i = 0; i < 21; i++) meals[i] = planned == null || planned[i] == null ? "" : planned[i];
+        List<String> snacks = new ArrayList<>(snackPlan.containsKey(selectedWeek) ? snackPlan.get(selectedWeek).values() : new ArrayList<>());
+        java.util.LinkedHashSet<String> warnings = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < 21; i++) {
+            try {
+                warnings.addAll(json.internal.JsonUtils.buildMealWarnings(this, rules, i, meals, categoryMapping, startOffset(), snacks, meals[i]));
+            } catch (Exception badRule) {
+                // As in DetailActivity, a rule that can't be read gives no warnings.
+            }
+        }
+        String message = getString(warnings.isEmpty() ? R.string.rules_all_kept : R.string.sync_confimation);
+        for (String warning : warnings) message += System.lineSeparator() + "- " + warning;
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet.setContentView(R.layout.dialog_sheet);
+        ((TextView) sheet.findViewById(R.id.sheet_title)).setText(R.string.lay_meal_rules);
+        ((TextView) sheet.findViewById(R.id.sheet_message)).setText(message);
+        ((TextView) sheet.findViewById(R.id.confirm_button)).setText(R.string.rules_edit);
+        ((TextView) sheet.findViewById(R.id.cancel_button)).setText(R.string.ok);
+        BooleanCallback callback = edit -> {
+            if (edit) openMealRules();
+        };
+        sheet.findViewById(R.id.confirm_button).setOnClickListener(new app.listeners.MultiActionClickListener(2, sheet, callback));
+        sheet.findViewById(R.id.cancel_button).setOnClickListener(new app.listeners.ItemClickListener3(sheet, callback));
+        sheet.show();
     }
 
     // ---------------------------------------------------------------- check-state lambdas
@@ -1309,6 +1573,10 @@ public class MainActivity extends RestartingActivity {
 
     public static void onSaveDataClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
+        // The save sheet's button (job 13): the planner under the sheet writes its plan files now.
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof MainActivity)) context = ((ContextWrapper) context).getBaseContext();
+        if (context instanceof MainActivity) runDeferredSave((MainActivity) context);
     }
 
     public static void onSignInSheetClick(BottomSheetDialog dialog, View view) {
@@ -1368,7 +1636,11 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onDialogDismissed(MainActivity activity, DialogInterface dialog) {
-        // TODO(job 10): forget the copy popup state when its dialog closes.
+        // The copy popup closed: its choices are forgotten (job 10).
+        if (activity.copyDialog == dialog) {
+            activity.copyDialog = null;
+            activity.copyChoices = null;
+        }
     }
 
     // ---------------------------------------------------------------- later jobs (TODO bodies)
@@ -1377,12 +1649,24 @@ public class MainActivity extends RestartingActivity {
         field.setText(text);
     }
 
+    /** Job 11: the meals and snacks of week weekKey replace those of the shown week. */
     public static void callLoadWeekFromButton(View view, MainActivity activity, SpecialButton button, String weekKey) {
-        // TODO(job 11): load the saved planning weekKey (timestamp of a saved week) into the shown week.
+        if (activity.loadDialog != null) activity.loadDialog.dismiss();
+        long from = Long.parseLong(weekKey), to = activity.selectedWeek;
+        String[] meals = activity.weekPlan.get(from), details = activity.weekPlanDetail.get(from);
+        activity.weekPlan.put(to, meals == null ? new String[21] : meals.clone());
+        activity.weekPlanDetail.put(to, details == null ? new String[21] : details.clone());
+        activity.snackPlan.put(to, new HashMap<>(activity.snackPlan.containsKey(from) ? activity.snackPlan.get(from) : new HashMap<>()));
+        activity.snackPlanDetail.put(to, new HashMap<>(activity.snackPlanDetail.containsKey(from) ? activity.snackPlanDetail.get(from) : new HashMap<>()));
+        activity.modifTypes.add("WEEKPLANMODIF");
+        activity.modifTypes.add("SNACKPLANMODIF");
+        activity.modifWeeks.add(to);
+        activity.loadWeek(to, true, false);
     }
 
+    /** A watched community thread grew (QuestionTrimListener, SuggestionTrimListener): the reply-alert sheet. */
     public static void callNotifyEmail(MainActivity activity, String questionId, String suggestionId) {
-        // TODO(job 28): a community thread grew; offer the reply-alert sheet (onNotifyEmailClick).
+        CommunityReplies.showAlert(activity, questionId, suggestionId);
     }
 
     public static void forwardCheckDiscountAvailable(MainActivity activity) {
@@ -1395,26 +1679,48 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void forwardLogout(MainActivity activity, Task task) {
-        // TODO(job 21): finish the logout (clear uid/email prefs, reload).
+        Account.forget(activity, task, R.string.logged_out);
     }
 
+    /** StringMapper: a suggestion as its dropdown shows it, capitalised when flag (cap_text) is on; weight is not used. */
     public static Object forwardOnCreate(boolean flag, double weight, String value) {
-        // TODO(job 9): StringMapper's mapping of a suggestion (capitalisation per flag/weight).
-        return value;
+        return flag && value.length() > 0 ? value.substring(0, 1).toUpperCase(Locale.getDefault()) + value.substring(1) : value;
     }
 
+    /**
+     * Sends the changes noted in modifTypes/modifWeeks to every partner (PartnerSync) and clears
+     * them: the whole plan for FULL, else the changed weeks and the snacks changed against
+     * previousSnackPlan (all snacks of the weeks when there is none).
+     */
     public static void generateMessagesAsync(MainActivity activity, long timestamp, Map previousSnackPlan, Map previousSnackPlanDetail) {
-        // TODO(job 19): build WEEKPLANMODIF/SNACKPLANMODIF/FULL messages for modifWeeks against the
-        // previous snack plan and push them to messages/<partner> for every connection.
+        List<String> types = new ArrayList<>(activity.modifTypes);
+        List<Long> weeks = new ArrayList<>(activity.modifWeeks);
+        activity.modifTypes.clear();
+        activity.modifWeeks.clear();
+        if (activity.uid == null || activity.connectionList.isEmpty()) return;
+        List<String[]> messages = new ArrayList<>();
+        if (types.contains("FULL")) {
+            messages.add(new String[]{"FULL", PartnerSync.fullMessage(activity.weekPlan, activity.weekPlanDetail, activity.snackPlan, activity.snackPlanDetail)});
+        } else {
+            if (types.contains("WEEKPLANMODIF")) messages.add(new String[]{"WEEKPLANMODIF", PartnerSync.weekPlanChanges(activity.weekPlan, activity.weekPlanDetail, weeks)});
+            if (types.contains("SNACKPLANMODIF")) messages.add(new String[]{"SNACKPLANMODIF", PartnerSync.snackChanges(previousSnackPlan, activity.snackPlan, activity.snackPlanDetail, weeks)});
+        }
+        List<String> partners = new ArrayList<>(activity.connectionList);
+        String uid = activity.uid, email = activity.email;
+        int firstDay = activity.firstDayOfWeek;
+        activity.backgroundHandler.post(() -> {
+            for (String[] message : messages) PartnerSync.send(uid, email, firstDay, partners, message[0], message[1], timestamp);
+        });
     }
 
+    /** The options menu item that opens the link-partner popup (DispatchRunnable case 10 retitles it); null before the menu exists. */
     public static MenuItem getLinkPartnerItem(MainActivity activity) {
-        // TODO(job 18): the menu item that opens the link-partner popup (DispatchRunnable case 10 retitles it).
-        return null;
+        return activity.optionsMenu == null ? null : activity.optionsMenu.findItem(R.id.menu_link_partner);
     }
 
+    /** A week of the load list: its Monday's date and its meals. */
     public static String getLoadPlanningEntryLabel(Map.Entry entry) {
-        return String.valueOf(entry.getKey());
+        return loadPlanningForCopy(String.valueOf(entry.getKey())) + ": " + joinMealNames(Arrays.asList((String[]) entry.getValue()));
     }
 
     public static String getShoppingPopupDetailText(String text) {
@@ -1434,8 +1740,18 @@ public class MainActivity extends RestartingActivity {
         // TODO(job 27): label tooltip.
     }
 
+    /** Job 11, managing the saved weeks: deletes the meals and snacks of week timestamp from the plan. */
     public static void handleLoadWeekClick(MainActivity activity, String name, long timestamp, View anchor, View view) {
-        // TODO(job 11): load the saved planning (name, timestamp) into the shown week.
+        if (activity.manageDialog != null) activity.manageDialog.dismiss();
+        anchor.setVisibility(View.GONE);
+        activity.weekPlan.put(timestamp, new String[21]);
+        activity.weekPlanDetail.put(timestamp, new String[21]);
+        activity.snackPlan.put(timestamp, new HashMap<>());
+        activity.snackPlanDetail.put(timestamp, new HashMap<>());
+        activity.modifTypes.add("WEEKPLANMODIF");
+        activity.modifTypes.add("SNACKPLANMODIF");
+        activity.modifWeeks.add(timestamp);
+        activity.loadWeek(activity.selectedWeek, true, false);
     }
 
     public static void handleResume(MainActivity activity) {
@@ -1459,12 +1775,20 @@ public class MainActivity extends RestartingActivity {
         // TODO(job 27).
     }
 
+    /** The auto-scroll thread (job 6): a step every 30 ms while a drag stays near an edge, 1.5 s at most. */
     public static void invokeAutoScroll(MainActivity activity) {
-        // TODO(job 6): edge auto-scroll step while dragging.
+        for (int i = 0; i < 50 && activity.autoScrollStep != 0 && !activity.isFinishing(); i++) {
+            activity.mainHandler.post(new MainActivityTaskRunnable(activity, activity.autoScrollStep < 0 ? 3 : 4));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     public static void invokeAutoScrollSecond(MainActivity activity) {
-        // TODO(job 6).
+        activity.scrollView.scrollBy(0, 30);
     }
 
     public static void invokeCheckMotivation(MainActivity activity) {
@@ -1484,7 +1808,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void invokeCreateNotificationChannel(MainActivity activity) {
-        // TODO(job 26): create the reminder notification channel.
+        createNotificationChannel(activity);
     }
 
     public static void invokeGrantFreeAccess(MainActivity activity) {
@@ -1492,7 +1816,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void invokeLogout(MainActivity activity) {
-        // TODO(job 21).
+        runLogout(activity);
     }
 
     public static void invokeMealCopyAction(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
@@ -1542,14 +1866,16 @@ public class MainActivity extends RestartingActivity {
         return detail != null && detail.trim().length() > 0;
     }
 
+    /** A week (the epoch day of its Monday) as the copy and load popups name it: that Monday's date. */
     public static String loadPlanningForCopy(String weekKey) {
-        // TODO(job 10): label of a week in the copy popup.
-        return weekKey;
+        LocalDate monday = LocalDate.ofEpochDay(Long.parseLong(weekKey));
+        return monday.getDayOfMonth() + "/" + monday.getMonthValue() + "/" + monday.getYear();
     }
 
+    /** The confirmed "Delete account" of its sheet (the sheet's cancel is onAccountDeleteClick(dialog, view)). */
     public static void onAccountDeleteClick(MainActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
-        // TODO(job 21): confirm, then runAccountDeletion.
+        activity.mainHandler.post(new ActivityTaskRunnable(activity, 1));
     }
 
     public static void onActivityResult143Click(MainActivity activity, BottomSheetDialog dialog, View view) {
@@ -1601,7 +1927,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onAutoScrollTick(MainActivity activity) {
-        // TODO(job 6).
+        activity.scrollView.scrollBy(0, -30);
     }
 
     public static void onAutoShoppingConfirmClick(MainActivity activity, AlertDialog dialog, View view) {
@@ -1613,8 +1939,12 @@ public class MainActivity extends RestartingActivity {
         // TODO(job 15).
     }
 
+    /** After a link was approved or declined: refresh the menu and make sure the partners' messages are read. */
     public static void onConnectionsChanged(MainActivity activity, Object unused) {
-        // TODO(job 18/19).
+        activity.mainHandler.post(() -> {
+            activity.invalidateOptionsMenu();
+            if (activity.dataLoaded && activity.connectionsListener != null) startMessageListening(activity);
+        });
     }
 
     public static void onCopyPopupAction(MainActivity activity, TextView label, View popup, View view) {
@@ -1642,7 +1972,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onDeleteAccountComplete(MainActivity activity, Task task) {
-        // TODO(job 21).
+        Account.forget(activity, task, R.string.account_deleted);
     }
 
     public static void onDialogConfirmClick(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
@@ -1694,31 +2024,44 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onLoadWeekButtonClick(MainActivity activity, SpecialButton button, CapAutoCompleteTextView input, String text, ImageView icon, View view) {
-        // TODO(job 11).
+        callLoadWeekFromButton(view, activity, button, text);
     }
 
+    /** A long press on a week of the load list: delete its meals, or show that week (job 11). */
     public static boolean onLoadWeekItemLongClick(View view, MainActivity activity, SpecialButton button, String key) {
-        // TODO(job 11).
+        View sheet = activity.getLayoutInflater().inflate(R.layout.dialog_sheet, null);
+        activity.manageDialog = new AlertDialog.Builder(activity).setView(sheet).create();
+        String label = button.getText().toString();
+        ((TextView) sheet.findViewById(R.id.sheet_title)).setText(label);
+        ((TextView) sheet.findViewById(R.id.sheet_message)).setText(R.string.load_week_manage);
+        ((TextView) sheet.findViewById(R.id.confirm_button)).setText(R.string.load_week_delete);
+        ((TextView) sheet.findViewById(R.id.cancel_button)).setText(R.string.load_week_show);
+        sheet.findViewById(R.id.confirm_button).setOnClickListener(new PlanItemClickListener(Long.parseLong(key), button, activity, label));
+        sheet.findViewById(R.id.cancel_button).setOnClickListener(new MealClickListener(activity, Long.parseLong(key), label));
+        activity.manageDialog.show();
         return true;
     }
 
     public static void onLoadWeekTimestampClick(long timestamp, View view, MainActivity activity, String name) {
-        // TODO(job 11).
+        if (activity.manageDialog != null) activity.manageDialog.dismiss();
+        if (activity.loadDialog != null) activity.loadDialog.dismiss();
+        activity.loadWeek(timestamp, false, false);
     }
 
     public static void onLoginSheetClick(MainActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
-        // TODO(job 21).
+        Account.startSignIn(activity);
     }
 
     public static void onLoginSheetClicked(MainActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
-        // TODO(job 21).
+        Account.startSignIn(activity);
     }
 
     public static void onMealCopyButton(MainActivity activity, AlertDialog dialog, View view) {
+        LinkedHashMap<String, Boolean> choices = activity.copyChoices;
         dialog.dismiss();
-        // TODO(job 10).
+        if (choices != null) activity.copyMeals(activity.copyDay, choices);
     }
 
     public static void onMealCopyClicked(MainActivity activity, TextView label, View view) {
@@ -1743,11 +2086,15 @@ public class MainActivity extends RestartingActivity {
 
     public static void onNotifyEmailClick(MainActivity activity, BottomSheetDialog dialog, String questionId, String suggestionId, View view) {
         dialog.dismiss();
-        // TODO(job 28).
+        CommunityReplies.open(activity);
     }
 
+    /** Sends the link request of the planner's link-partner sheet, with the own plan as INITIAL message. */
     public static void onPartnerMailClick(MainActivity activity, EditText mail, BottomSheetDialog dialog, View view) {
-        // TODO(job 18): request a link with the partner mail.
+        dialog.dismiss();
+        PartnerLinks.requestLink(activity, activity.uid, activity.email, mail.getText().toString(),
+                PartnerSync.initialMessage(activity.weekPlan, activity.weekPlanDetail, activity.snackPlan, activity.snackPlanDetail, activity.rules),
+                activity.firstDayOfWeek);
     }
 
     public static void onPurchaseAlternativeClick(MainActivity activity, boolean yearly, Object skuDetails, AlertDialog dialog, View v1, boolean alternative, View v2, View view) {
@@ -1844,12 +2191,11 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static List readShoppingItems(Context context, String text) {
-        // TODO(job 19): parse a SHOPPINGLISTMODIF payload into shopping rows.
-        return new ArrayList();
+        return PartnerSync.readShoppingItems(context, text);
     }
 
     public static void runAccountDeletion(MainActivity activity) {
-        // TODO(job 21).
+        Account.deleteAccount(activity);
     }
 
     public static void runAdsRemoval(MainActivity activity) {
@@ -1879,11 +2225,47 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void runLogout(MainActivity activity) {
-        // TODO(job 21).
+        Account.logOut(activity);
     }
 
+    /**
+     * The copy popup's second step: tick meals of the chosen day (dayIndex -1: of the whole week)
+     * and where they go: the other days of the week and that day of the next three weeks, or the
+     * next four weeks for the whole week.
+     */
     public static void runMealCopyPopup(MainActivity activity, AlertDialog dialog, HashMap map, int dayIndex, View view) {
-        // TODO(job 10).
+        activity.copyDay = dayIndex;
+        map.clear();
+        LinearLayout list = dialog.findViewById(R.id.copy_list);
+        list.removeAllViews();
+        long week = activity.selectedWeek;
+        activity.addCopyHeader(list, activity.getString(R.string.copy_pick_meals));
+        for (int slot = 0; slot < 21; slot++) {
+            String meal = activity.mealAt(week, slot, null)[0];
+            if ((dayIndex < 0 || slot / 3 == dayIndex) && MealUtils.isValidValue(meal)) {
+                String where = activity.getString(new int[]{2131820860, 2131822794, 2131821419}[slot % 3]);
+                activity.addCopyRow(list, map, "m" + slot, (dayIndex < 0 ? activity.copyDayLabel(week, slot / 3) + " " : "") + where + ": " + meal);
+            }
+        }
+        if (activity.snackPlan.get(week) != null) {
+            for (String key : new TreeMap<>(activity.snackPlan.get(week)).keySet()) {
+                String snack = activity.snackPlan.get(week).get(key);
+                if ((dayIndex < 0 || key.startsWith((dayIndex + 1) + ".")) && MealUtils.isValidValue(snack)) {
+                    String day = dayIndex < 0 ? activity.copyDayLabel(week, Integer.parseInt(key.split("\\.")[0]) - 1) + " " : "";
+                    activity.addCopyRow(list, map, "s" + key, day + activity.getString(2131824399) + ": " + snack);
+                }
+            }
+        }
+        activity.addCopyHeader(list, activity.getString(R.string.copy_to));
+        for (int day = 0; dayIndex >= 0 && day < 7; day++) {
+            if (day != dayIndex) activity.addCopyRow(list, map, "t" + week + ":" + day, activity.copyDayLabel(week, day));
+        }
+        for (int next = 1; next <= (dayIndex < 0 ? 4 : 3); next++) {
+            long target = week + 7L * next;
+            activity.addCopyRow(list, map, "t" + target + ":" + dayIndex, dayIndex < 0
+                    ? activity.getString(R.string.week_of, loadPlanningForCopy(String.valueOf(target))) : activity.copyDayLabel(target, dayIndex));
+        }
+        dialog.findViewById(R.id.copy_confirm).setVisibility(View.VISIBLE);
     }
 
     public static void runSubscriptionSuggestion(MainActivity activity) {
@@ -1894,8 +2276,13 @@ public class MainActivity extends RestartingActivity {
         // TODO(job 27).
     }
 
+    /** Has ShoppingSync run again in 15 minutes while the user has partners. */
     public static void scheduleAppSync(Context context, List<String> connections, String uid) {
-        // TODO(job 19): schedule the partner sync.
+        if (uid == null || uid.isEmpty() || connections == null || connections.isEmpty()) return;
+        android.app.PendingIntent sync = android.app.PendingIntent.getBroadcast(context, 0,
+                new Intent(context, com.pellato.weeklymealplanner.shoppinglist.ShoppingSync.class), android.app.PendingIntent.FLAG_IMMUTABLE);
+        ((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+                .set(android.app.AlarmManager.RTC, System.currentTimeMillis() + android.app.AlarmManager.INTERVAL_FIFTEEN_MINUTES, sync);
     }
 
     public static void showConnectionPopup(ConnectionsActivity activity, String mail, String name, List<List<String>> rules,
@@ -1904,7 +2291,10 @@ public class MainActivity extends RestartingActivity {
                                            ArrayList<String> extraMeals, ArrayList<String> extraDetails, int firstDay,
                                            Map<String, List<String>> recipeMapping, Map<String, String> recipeInstructions,
                                            Map<String, String> categoryMapping, Map<Long, String[]> dailyNotes) {
-        // TODO(job 18/74): the link-partner popup shown from ConnectionsActivity.
+        // mail is the user's uid and name its e-mail (ActionClickListener kind 3).
+        String initial = weekPlan == null || weekPlanDetail == null || snackPlan == null || snackPlanDetail == null || rules == null ? null
+                : PartnerSync.initialMessage(weekPlan, weekPlanDetail, snackPlan, snackPlanDetail, rules);
+        PartnerLinks.showLinkPartner(activity, mail, name, initial, firstDay);
     }
 
     public static void showTooltipStep(MainActivity activity, Object event) {
@@ -1912,11 +2302,15 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void startMessageListening(MainActivity activity) {
-        // TODO(job 19): listen on messages/<uid> and run MessageProcessingTask.
+        PartnerLinks.listenForMessages(activity);
     }
 
+    /** Whether a week (entry of the week plan) holds a meal, so the load list offers it. */
     public static boolean testPlanningInCopyMealLayout(Map.Entry entry) {
-        return entry.getValue() != null;
+        for (String meal : entry.getValue() == null ? new String[0] : (String[]) entry.getValue()) {
+            if (MealUtils.isValidValue(meal)) return true;
+        }
+        return false;
     }
 
     public static void updateLinearLayout(LinearLayout layout) {
@@ -1927,10 +2321,358 @@ public class MainActivity extends RestartingActivity {
         // TODO(job 22).
     }
 
+    // ---------------------------------------------------------------- jobs 6 to 13: drag and drop, reserve, suggestions, copy, load, undo, save
+
+    /** The options menu items of jobs 10 to 13. */
+    public final boolean onPlannerMenuItem(int id) {
+        if (id == R.id.menu_undo) undo();
+        else if (id == R.id.menu_copy_meals) showCopyPopup();
+        else if (id == R.id.menu_load_week) showLoadPlanning();
+        else if (id == R.id.menu_save_plan) showSaveSheet();
+        else return false;
+        return true;
+    }
+
+    /** A long press drags a planned meal (snackId null) or a snack; the drop handlers read the fields set here. */
+    public final boolean startMealDrag(TextView view, String snackId) {
+        if (view.getText().length() == 0) return false;
+        draggingSnackId = snackId;
+        regularDrop = snackId == null;
+        startSwapWeek = selectedWeek;
+        dragView = view;
+        dropFinished = false;
+        try {
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), view, 0);
+        } catch (Exception ignored) {
+        }
+        return true;
+    }
+
+    /** Drag events on a slot (0-20) or a snack row of the shown week. */
+    public final boolean onSlotDrag(View target, DragEvent event, Integer slot, String snackId) {
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DRAG_STARTED:
+                dropFinished = false;
+                break;
+            case DragEvent.ACTION_DRAG_ENTERED:
+                target.setForeground(getResources().getDrawable(R.drawable.square_selected));
+                break;
+            case DragEvent.ACTION_DRAG_LOCATION:
+                autoScroll(target, event);
+                break;
+            case DragEvent.ACTION_DROP:
+                target.setForeground(null);
+                dropMeal(slot, snackId, event.getLocalState());
+                break;
+            default:
+                target.setForeground(null);
+                if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
+                    dropFinished = true;
+                    autoScroll(target, event);
+                }
+        }
+        return true;
+    }
+
+    /** Name and detail ("" when empty) of slot, or else of snack snackId, of week. */
+    public final String[] mealAt(long week, Integer slot, String snackId) {
+        String name = null, detail = null;
+        if (slot != null) {
+            if (weekPlan.get(week) != null) name = weekPlan.get(week)[slot];
+            if (weekPlanDetail.get(week) != null) detail = weekPlanDetail.get(week)[slot];
+        } else {
+            if (snackPlan.get(week) != null) name = snackPlan.get(week).get(snackId);
+            if (snackPlanDetail.get(week) != null) detail = snackPlanDetail.get(week).get(snackId);
+        }
+        return new String[]{name == null ? "" : name, detail == null ? "" : detail};
+    }
+
+    /**
+     * A drop on a slot or snack of the shown week. A slot or snack dragged from the week the drag
+     * began in trades places with the target. A reserve entry takes the target's place and the
+     * target goes to the reserve in its stead (an empty target takes the entry out of the
+     * reserve), as MealExpandableListAdapter.DragListener does the other way round.
+     */
+    public final void dropMeal(Integer slot, String snackId, Object localState) {
+        String[] target = mealAt(selectedWeek, slot, snackId);
+        if (draggingSnackId != null || regularDrop) {
+            Integer fromSlot = draggingSnackId == null ? indexMapping.get(localState != null ? localState : dragView) : null;
+            if (fromSlot == null && draggingSnackId == null) return;
+            if (startSwapWeek == selectedWeek && java.util.Objects.equals(fromSlot, slot) && java.util.Objects.equals(draggingSnackId, snackId)) return;
+            String[] source = mealAt(startSwapWeek, fromSlot, draggingSnackId);
+            storeMeal(selectedWeek, slot, snackId, source[0], source[1]);
+            storeMeal(startSwapWeek, fromSlot, draggingSnackId, target[0], target[1]);
+        } else if (localState instanceof ViewGroup) {
+            int index = extraMeals.indexOf(((TextView) ((ViewGroup) localState).getChildAt(0)).getText().toString());
+            if (index < 0) return;
+            while (extraDetails.size() <= index) extraDetails.add("");
+            storeMeal(selectedWeek, slot, snackId, extraMeals.get(index), extraDetails.get(index));
+            if (target[0].length() == 0) {
+                extraMeals.remove(index);
+                extraDetails.remove(index);
+            } else {
+                extraMeals.set(index, target[0]);
+                extraDetails.set(index, target[1]);
+            }
+            modifTypes.add("EXTRASMODIF");
+        }
+        draggingSnackId = null;
+        regularDrop = false;
+        dropFinished = true;
+        loadWeek(selectedWeek, true, false);
+    }
+
+    /**
+     * Drag events on the reserve list itself. A meal or snack dropped there, and not on one of its
+     * rows (those swap, see MealExpandableListAdapter.DragListener), leaves the week for the
+     * reserve (job 7).
+     */
+    public final boolean onReserveListDrag(View list, DragEvent event) {
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DRAG_ENTERED:
+                if (draggingSnackId != null || regularDrop) list.setForeground(getResources().getDrawable(R.drawable.square_selected));
+                break;
+            case DragEvent.ACTION_DRAG_LOCATION:
+                autoScroll(list, event);
+                break;
+            case DragEvent.ACTION_DROP:
+                list.setForeground(null);
+                Integer fromSlot = regularDrop ? indexMapping.get(event.getLocalState() != null ? event.getLocalState() : dragView) : null;
+                if (reserveDrop || (fromSlot == null && draggingSnackId == null)) break;
+                String[] source = mealAt(startSwapWeek, fromSlot, draggingSnackId);
+                extraMeals.add(source[0]);
+                extraDetails.add(source[1]);
+                storeMeal(startSwapWeek, fromSlot, draggingSnackId, "", "");
+                modifTypes.add("EXTRASMODIF");
+                draggingSnackId = null;
+                regularDrop = false;
+                dropFinished = true;
+                loadWeek(selectedWeek, true, false);
+                break;
+            default:
+                list.setForeground(null);
+        }
+        return true;
+    }
+
+    /** A drag held over the previous or next week arrow shows that week, so the meal can be dropped there. */
+    public final boolean onWeekArrowDrag(int days, DragEvent event) {
+        if (event.getAction() == DragEvent.ACTION_DRAG_ENTERED) loadWeek(selectedWeek + days, false, false);
+        return true;
+    }
+
+    /**
+     * What a suggestion dropdown offers (job 9): the slot's own list, then the other stored
+     * suggestions, leaving out the blacklist (pref "blackListedPrefs", '#'-joined) and repeats.
+     */
+    public final ArrayList<String> suggestionItems(List<String> own) {
+        HashSet<String> blacklist = new HashSet<>();
+        for (String name : sharedPreferences.getString("blackListedPrefs", "").split("#")) blacklist.add(name.trim().toLowerCase(Locale.ROOT));
+        HashSet<String> listed = new HashSet<>();
+        MainActivityFilterPredicate allowed = new MainActivityFilterPredicate(blacklist, listed, new HashSet());
+        StringMapper shown = new StringMapper(sharedPreferences.getBoolean("cap_text", true), 0d);
+        ArrayList<String> items = new ArrayList<>();
+        for (List<String> source : Arrays.asList(own, suggestions)) {
+            for (String name : source) {
+                if (!MealUtils.isValidValue(name) || !allowed.test(name)) continue;
+                listed.add(name.trim().toLowerCase(Locale.ROOT));
+                items.add((String) shown.apply(name.trim()));
+            }
+        }
+        return items;
+    }
+
+    /** Tapping a slot's label: a sheet to type its meal, with suggestions (job 9). */
+    public final void showMealEntry(TextView slotView, int slot) {
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet.setContentView(R.layout.meal_entry_sheet);
+        ((TextView) sheet.findViewById(R.id.meal_entry_title)).setText(getString(new int[]{2131820860, 2131822794, 2131821419}[slot % 3]) + ", " + copyDayLabel(selectedWeek, slot / 3));
+        CapAutoCompleteTextView input = sheet.findViewById(R.id.meal_entry_name);
+        input.setText(slotView.getText());
+        SuggestionAdapter adapter = new SuggestionAdapter(this, suggestionItems(slot % 3 == 0 ? breakfastSuggestions : lunchDinnerSuggestions));
+        adapter.dropdown = input;
+        adapter.slotView = slotView;
+        input.setAdapter(adapter);
+        sheet.findViewById(R.id.meal_entry_save).setOnClickListener(v -> {
+            sheet.dismiss();
+            String[] before = mealAt(selectedWeek, slot, null);
+            String name = input.getText().toString();
+            // The detail stays only with the meal it belongs to.
+            storeMeal(selectedWeek, slot, null, name, name.trim().equalsIgnoreCase(before[0].trim()) ? before[1] : "");
+            loadWeek(selectedWeek, true, false);
+        });
+        sheet.show();
+    }
+
+    public final String copyDayLabel(long week, int day) {
+        LocalDate date = dateOf(week, day);
+        int[] dayNames = {R.string.Monday, R.string.Tuesday, R.string.Wednesday, R.string.Thursday, R.string.Friday, R.string.Saturday, R.string.Sunday};
+        return getString(dayNames[date.getDayOfWeek().getValue() - 1]) + " " + date.getDayOfMonth() + "/" + date.getMonthValue();
+    }
+
+    /** The copy-meals popup (job 10): first the day of the shown week to copy from, or the whole week. */
+    public final void showCopyPopup() {
+        View view = getLayoutInflater().inflate(R.layout.copy_meals_popup, null);
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.menu_copy_meals).setView(view).create();
+        copyDialog = dialog;
+        copyChoices = new LinkedHashMap<>();
+        LinearLayout list = view.findViewById(R.id.copy_list);
+        for (int day = -1; day < 7; day++) {
+            if (day >= 0 && isDayHidden(dateOf(selectedWeek, day))) continue;
+            TextView row = (TextView) getLayoutInflater().inflate(R.layout.copy_day_row, list, false);
+            row.setText(day < 0 ? getString(R.string.copy_whole_week) : copyDayLabel(selectedWeek, day));
+            row.setOnClickListener(new ClickActionListener(day, dialog, this, copyChoices));
+            list.addView(row);
+        }
+        view.findViewById(R.id.copy_confirm).setVisibility(View.GONE);
+        view.findViewById(R.id.copy_confirm).setOnClickListener(new ActivityClickListener(this, dialog, 1));
+        view.findViewById(R.id.copy_cancel).setOnClickListener(new app.ui.handlers.ActionClickListener(4, this, dialog));
+        dialog.setOnDismissListener(new app.recipes.detail.DismissListener(this, 1));
+        dialog.show();
+    }
+
+    public final void addCopyHeader(LinearLayout list, String text) {
+        TextView header = (TextView) getLayoutInflater().inflate(R.layout.copy_day_row, list, false);
+        header.setText(text);
+        header.setTypeface(null, android.graphics.Typeface.BOLD);
+        list.addView(header);
+    }
+
+    /** A row of the copy popup: ticking it stores key -> checked in map. */
+    public final void addCopyRow(LinearLayout list, HashMap map, String key, String text) {
+        View row = getLayoutInflater().inflate(R.layout.copy_meal_row, list, false);
+        CheckBox box = row.findViewById(R.id.copy_check);
+        TextView label = row.findViewById(R.id.copy_label);
+        label.setText(text);
+        map.put(key, false);
+        box.setOnCheckedChangeListener(new app.listeners.CheckedStateSaver(map, key, 4));
+        label.setOnClickListener(new app.listeners.MultiClickListener2(this, label, map, box, 4));
+        list.addView(row);
+    }
+
+    /**
+     * Copies the ticked meals ("m"+slot, "s"+snack key) of the shown week to the ticked targets
+     * ("t"+week+":"+day, day -1 for the whole week): a meal to the same slot of the target day, a
+     * snack after the snacks at the same place. With no meal or no target ticked nothing changes.
+     */
+    public final void copyMeals(int dayIndex, Map<String, Boolean> choices) {
+        for (Map.Entry<String, Boolean> target : choices.entrySet()) {
+            if (!target.getKey().startsWith("t") || !target.getValue()) continue;
+            long week = Long.parseLong(target.getKey().substring(1).split(":")[0]);
+            int day = Integer.parseInt(target.getKey().split(":")[1]);
+            for (Map.Entry<String, Boolean> meal : choices.entrySet()) {
+                String key = meal.getKey().substring(1);
+                if (!meal.getValue() || meal.getKey().startsWith("t")) continue;
+                if (meal.getKey().startsWith("m")) {
+                    int slot = Integer.parseInt(key);
+                    String[] copied = mealAt(selectedWeek, slot, null);
+                    storeMeal(week, day < 0 ? slot : day * 3 + slot % 3, null, copied[0], copied[1]);
+                } else {
+                    String[] copied = mealAt(selectedWeek, null, key);
+                    String prefix = (day < 0 ? key.split("\\.")[0] : String.valueOf(day + 1)) + "." + key.split("\\.")[1] + ".";
+                    int index = 0;
+                    while (snackPlan.get(week) != null && snackPlan.get(week).containsKey(prefix + index)) index++;
+                    storeMeal(week, null, prefix + index, copied[0], copied[1]);
+                }
+            }
+        }
+        loadWeek(selectedWeek, true, false);
+    }
+
+    /** The load-a-week popup (job 11): the other weeks that hold meals, newest first. */
+    public final void showLoadPlanning() {
+        View view = getLayoutInflater().inflate(R.layout.load_week_popup, null);
+        LinearLayout list = view.findViewById(R.id.load_week_list);
+        loadDialog = new AlertDialog.Builder(this).setTitle(R.string.menu_load_week).setView(view).create();
+        List<Map.Entry<Long, String[]>> weeks = new ArrayList<>(weekPlan.entrySet());
+        weeks.sort((a, b) -> Long.compare(b.getKey(), a.getKey()));
+        for (Map.Entry<Long, String[]> entry : weeks) {
+            if (!onWeekFilter(this, entry.getKey()) || !new app.listeners.PredicateFilter(4).test(entry)) continue;
+            SpecialButton button = (SpecialButton) getLayoutInflater().inflate(R.layout.load_week_item, list, false);
+            button.setText((String) new app.recipes.detail.IngredientTextCleaner(16).apply(entry));
+            String key = String.valueOf(entry.getKey());
+            button.setOnClickListener(new app.listeners.MultiClickListener((Object) this, key, (android.view.KeyEvent.Callback) button, 4));
+            button.setOnLongClickListener(new SpecialButtonLongClickListener(this, button, key));
+            list.addView(button);
+        }
+        view.findViewById(R.id.load_week_empty).setVisibility(list.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+        loadDialog.show();
+    }
+
+    /** Pushes the plan as it is now onto MealPlannerApp's undo stacks, in ShoppingFragment.copyAppState's order. */
+    public final void pushUndoFrame() {
+        MealPlannerApp app = (MealPlannerApp) getApplication();
+        app.redoStackMeals.add(MealUtils.copyStringArrayMap(weekPlan));
+        app.tempStackMeals.add(MealUtils.copyStringArrayMap(weekPlanDetail));
+        app.undoStackMeals.add(MealUtils.copyStringArrayMap(dailyNotes));
+        app.undoStackIds.add(MealUtils.copyStringList(extraMeals));
+        app.undoStackRecipes.add(MealUtils.copyStringList(extraDetails));
+        app.redoStackRecipes.add((Map) MealUtils.copyNestedStringMap(snackPlan));
+        app.tempStackRecipes.add((Map) MealUtils.copyNestedStringMap(snackPlanDetail));
+    }
+
+    /**
+     * Undo (job 12): the newest state leaves the stacks and the one before it comes back; the weeks
+     * that differ (WeekIdLookupPredicate) go to the partners, and the plan is saved and shown.
+     */
+    public final void undo() {
+        MealPlannerApp app = (MealPlannerApp) getApplication();
+        if (app.redoStackMeals.size() < 2 || app.tempStackRecipes.size() < 2) return;
+        undoneFrame = new Map[]{app.redoStackMeals.pop(), app.tempStackMeals.pop(), app.redoStackRecipes.pop(), app.tempStackRecipes.pop()};
+        app.undoStackMeals.pop();
+        app.undoStackIds.pop();
+        app.undoStackRecipes.pop();
+        weekPlan = MealUtils.copyStringArrayMap(app.redoStackMeals.peek());
+        weekPlanDetail = MealUtils.copyStringArrayMap(app.tempStackMeals.peek());
+        dailyNotes = MealUtils.copyStringArrayMap(app.undoStackMeals.peek());
+        extraMeals = MealUtils.copyStringList(app.undoStackIds.peek());
+        extraDetails = MealUtils.copyStringList(app.undoStackRecipes.peek());
+        snackPlan = (Map) MealUtils.copyNestedStringMap(app.redoStackRecipes.peek());
+        snackPlanDetail = (Map) MealUtils.copyNestedStringMap(app.tempStackRecipes.peek());
+        HashSet<Long> weeks = new HashSet<>(weekPlan.keySet());
+        weeks.addAll(undoneFrame[0].keySet());
+        weeks.addAll(snackPlan.keySet());
+        weeks.addAll(undoneFrame[2].keySet());
+        weeks.stream().filter(new WeekIdLookupPredicate(this)).forEach(week -> modifWeeks.add((Long) week));
+        modifTypes.addAll(Arrays.asList("WEEKPLANMODIF", "SNACKPLANMODIF", "EXTRASMODIF"));
+        saveData(selectedWeek);
+        loadWeek(selectedWeek, true, true);
+        mainHandler.post(new MainActivityRunner(this, 4));
+        mainHandler.post(new MainActivityRunner(this, 6));
+        mainHandler.post(new ActivityTaskRunnable(this, 0));
+    }
+
+    /** The save sheet (job 13): its button writes the plan files now (onSaveDataClick). */
+    public final void showSaveSheet() {
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
+        sheet.setContentView(R.layout.dialog_sheet);
+        ((TextView) sheet.findViewById(R.id.sheet_title)).setText(R.string.menu_save_plan);
+        ((TextView) sheet.findViewById(R.id.sheet_message)).setText(R.string.save_plan_message);
+        ((TextView) sheet.findViewById(R.id.confirm_button)).setText(R.string.menu_save_plan);
+        sheet.findViewById(R.id.confirm_button).setOnClickListener(new app.listeners.DismissDialogListener(sheet, 4));
+        sheet.findViewById(R.id.cancel_button).setOnClickListener(new app.listeners.DismissDialogListener(sheet, 1));
+        sheet.show();
+    }
+
     // ---------------------------------------------------------------- instance members other classes call
 
+    /** Job 6: a drag within a sixth of the planner's height from its top or bottom edge scrolls it (invokeAutoScroll). */
     public final void autoScroll(View view, DragEvent event) {
-        // TODO(job 6): scroll the planner when a drag nears its top or bottom edge.
+        int step = 0;
+        if (event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
+            int[] at = new int[2], frame = new int[2];
+            view.getLocationInWindow(at);
+            scrollView.getLocationInWindow(frame);
+            float y = at[1] + event.getY() - frame[1];
+            int edge = scrollView.getHeight() / 6;
+            step = y < edge ? -1 : y > scrollView.getHeight() - edge ? 1 : 0;
+        }
+        autoScrollStep = step;
+        if (step != 0 && (autoScrollThread == null || !autoScrollThread.isAlive())) {
+            autoScrollThread = new Thread(new ActivityTaskRunnable(this, 2));
+            autoScrollThread.setDaemon(true);
+            autoScrollThread.start();
+        }
     }
 
     public final void handleMenuLoadFailure() {
@@ -1953,8 +2695,79 @@ public class MainActivity extends RestartingActivity {
         // TODO(job 22): set pref "hideAds".
     }
 
-    /** Creates the reminder alarm for notification type code (job 26). */
+    /**
+     * (Re)arms the AlarmReceiver alarm of notification type code as the notification settings
+     * store it (job 26): 0 today's menu, 1 to 3 the first to third meal, 4 tomorrow's menu, each
+     * daily, and 10 weekly on a day. A switched-off type is cancelled; other codes arm nothing.
+     */
     public static void deliverNotification(Context context, int code) {
-        // TODO(job 26): (re)arm the AlarmReceiver alarm for code.
+        createNotificationChannel(context);
+        int[][] keys = {{R.string.pref_alarm_hour_enable_key, R.string.pref_alarm_hour_key},
+                {R.string.pref_mealReminderEnable_key, R.string.pref_mealReminderHour_key},
+                {R.string.pref_reminderEnable_key, R.string.pref_reminderMins_key},
+                {R.string.pref_mealReminderTimeEnable_key, R.string.pref_mealReminderMins_key},
+                {R.string.pref_actionsTimeEnable_key, R.string.pref_alarm_time}};
+        int[] key = code == 10 ? new int[]{R.string.pref_alarm_enable_key, R.string.pref_alarm_weeknum_key}
+                : code >= 0 && code < keys.length ? keys[code] : null;
+        if (key == null) return;
+        SharedPreferences prefs = context.getSharedPreferences(sharedPrefFile, Context.MODE_PRIVATE);
+        Intent intent = new Intent(context, com.pellato.weeklymealplanner.notifications.AlarmReceiver.class);
+        intent.putExtra("NOTIFICATION_ID", code);
+        android.app.PendingIntent pending = android.app.PendingIntent.getBroadcast(context, code, intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (!prefs.getBoolean(context.getString(key[0]), false)) {
+            alarmManager.cancel(pending);
+            return;
+        }
+        // Times default to now, as the settings show them; the weekly one is "<day>-<millis>".
+        long now = System.currentTimeMillis();
+        long time = now;
+        int day = 0;
+        if (code == 10) {
+            String[] weekly = prefs.getString(context.getString(key[1]), "").split("-");
+            if (weekly.length == 2) {
+                day = Integer.parseInt(weekly[0]);
+                time = Long.parseLong(weekly[1]);
+            }
+        } else {
+            time = prefs.getLong(context.getString(key[1]), now);
+        }
+        long trigger = nextAlarmTime(time, code == 10 && day == 0 ? java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) : day, now);
+        try {
+            alarmManager.setExactAndAllowWhileIdle(android.app.AlarmManager.RTC_WAKEUP, trigger, pending);
+        } catch (SecurityException notAllowed) {
+            alarmManager.setAndAllowWhileIdle(android.app.AlarmManager.RTC_WAKEUP, trigger, pending);
+        }
+    }
+
+    /**
+     * The first moment after now at the hour and minute of time, on day (a Calendar day of the
+     * week) or, with day 0, on any day.
+     */
+    public static long nextAlarmTime(long time, int day, long now) {
+        java.util.Calendar clock = java.util.Calendar.getInstance();
+        clock.setTimeInMillis(time);
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.setTimeInMillis(now);
+        next.set(java.util.Calendar.HOUR_OF_DAY, clock.get(java.util.Calendar.HOUR_OF_DAY));
+        next.set(java.util.Calendar.MINUTE, clock.get(java.util.Calendar.MINUTE));
+        next.set(java.util.Calendar.SECOND, 0);
+        next.set(java.util.Calendar.MILLISECOND, 0);
+        while (next.getTimeInMillis() <= now || (day > 0 && next.get(java.util.Calendar.DAY_OF_WEEK) != day)) {
+            next.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return next.getTimeInMillis();
+    }
+
+    /** The channel AlarmReceiver posts on (API 26 and later). */
+    public static void createNotificationChannel(Context context) {
+        if (android.os.Build.VERSION.SDK_INT < 26) return;
+        android.app.NotificationChannel channel = new android.app.NotificationChannel("primary_notification_channel",
+                context.getString(R.string.reminder_channel_name), android.app.NotificationManager.IMPORTANCE_HIGH);
+        channel.enableLights(true);
+        app.compat2.NotificationChannelHelper.setRedLightColor(channel);
+        channel.enableVibration(true);
+        ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
     }
 }

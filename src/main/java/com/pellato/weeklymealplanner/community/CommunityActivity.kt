@@ -16,6 +16,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
 import app.compat2.ThemedActivity
 import app.ui.handlers.BackgroundTask
+import app.ui.handlers.CommunityClickListener
 import app.ui.handlers.CommunityPredicate
 import app.ui.handlers.CommunitySearch
 import app.ui.handlers.DismissClickListener
@@ -133,6 +134,7 @@ class CommunityActivity: ThemedActivity() {
         filterInput.hint = getString(R.string.search)
 
         findViewById<View>(R.id.cMenu).setOnClickListener(MainMenuClickListener(this, 0))
+        findViewById<View>(R.id.cSupport).setOnClickListener(CommunityClickListener(this, 0))
 
         recycler = findViewById(R.id.recycler)
         recycler.layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL)

@@ -3902,6 +3902,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
 
 
         bottomBar = (LinearLayoutCompat) findViewById(2131231148);
+        linkLabel = (TextView) findViewById(R.id.add_second_course);
         snackTitle = (TextView) findViewById(2131230844);
 
         // This is the raw DAYINDEX, which is -1 when absent, unlike slotIndex above, which becomes

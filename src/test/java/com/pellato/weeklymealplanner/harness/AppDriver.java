@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,6 +31,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Drives the app as a user would, for the tests and the start command (ScreenPrinter): starts the
  * manifest's launcher activity, clicks views by their text or id name, types, goes back, follows
- * started and finished activities (handing results back), and reads what the screen shows.
+ * started and finished activities (handing results back), runs the app's started services, and
+ * reads what the screen shows.
+ *
+ * <p>First start: MainActivity shows the intro (NewOnboardingActivity) while the int preference
+ * "onboarding_version" (R.string.onboarding_version) is unset. Tests that want the planner at once
+ * call {@link #onboarded()} before {@link #start()}: {@code new AppDriver().onboarded().start()}.
+ * With the start command, skip the intro with the first action {@code click:button_skip}.
  */
 public class AppDriver {
     private final Deque<IntentForResult> intents = new ArrayDeque<>();
@@ -62,6 +71,12 @@ public class AppDriver {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Marks the intro as seen (onboarding_version = 3, as its skip does), so start() opens the planner. */
+    public AppDriver onboarded() {
+        prefs().edit().putInt(app.getString(com.pellato.weeklymealplanner.R.string.onboarding_version), 3).commit();
+        return this;
     }
 
     /** The app's own preferences file. */
@@ -101,9 +116,11 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        // As on a device: the activity below pauses, the new one shows, then the one below stops.
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().pause();
         intents.push(in);
         stack.push(Robolectric.buildActivity(cls, in.intent).setup());
+        if (below != null) below.stop();
         settle();
     }
 
@@ -154,9 +171,18 @@ public class AppDriver {
         return this;
     }
 
+    /** The user leaves the app (its top activity stops, so none is started) and comes back to it. */
+    public AppDriver background() {
+        stack.peek().pause().stop();
+        stack.peek().restart().resume();
+        settle();
+        return this;
+    }
+
     /** Runs pending work, then starts the activity the top one started, or returns from a finished one. */
     public void settle() {
         idle();
+        runServices();
         Activity a = top();
         IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
         if (next != null) {
@@ -166,10 +192,28 @@ public class AppDriver {
         } else if (a.isFinishing() && stack.size() > 1) {
             ActivityController<? extends Activity> done = stack.pop();
             IntentForResult in = intents.pop();
+            done.pause();
+            stack.peek().restart();
             if (in.requestCode >= 0) shadowOf(top()).receiveResult(in.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-            done.pause().stop().destroy();
-            stack.peek().restart().resume();
+            stack.peek().resume();
+            done.stop().destroy();
             settle();
+        }
+    }
+
+    /** Runs the app's own started services; an IntentService handles its intent here, on this thread. */
+    private void runServices() {
+        for (Intent in; (in = shadowOf(app).getNextStartedService()) != null; ) {
+            if (in.getComponent() == null || !app.getPackageName().equals(in.getComponent().getPackageName())) continue;
+            try {
+                ServiceController<? extends Service> sc = Robolectric.buildService(Class.forName(in.getComponent().getClassName()).asSubclass(Service.class), in).create();
+                if (sc.get() instanceof IntentService) sc.get().getClass().getMethod("onHandleIntent", Intent.class).invoke(sc.get(), in);
+                else sc.startCommand(0, 1);
+                sc.destroy();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            idle();
         }
     }
 
@@ -278,5 +322,16 @@ public class AppDriver {
         if (!s.trim().isEmpty()) sb.append(s.replace("\n", " / ")).append('\n');
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Destroys every activity the driver started, top first (the app is closed; start() opens it again). */
+    public void close() {
+        for (boolean top = true; !stack.isEmpty(); top = false) {
+            ActivityController<? extends Activity> c = stack.pop();
+            if (top) c.pause().stop();
+            c.destroy();
+        }
+        intents.clear();
+        idle();
     }
 }
