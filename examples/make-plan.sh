@@ -1,7 +1,9 @@
 #!/usr/bin/env bash
 # Writes an example plan (weekplanner.csv, snacks.csv) into DIR (default: examples/plan) for the
-# current and the next week, for `./start.sh --plan DIR`. A week is stored under the epoch day of
-# its Monday; under Robolectric (locale en-US) the week starts on Sunday, so column 0 is Sunday.
+# current and the next week, for `./start.sh --plan DIR`, and the app's preferences file
+# (shared_prefs/) of a user who has seen the introduction, so that the planner opens at once.
+# A week is stored under the epoch day of its Monday; under Robolectric (locale en-US) the week
+# starts on Sunday, so column 0 is Sunday.
 # This week: Monday breakfast and dinner, a snack after Monday's lunch, Wednesday lunch.
 # Next week: Tuesday dinner.
 set -eu
@@ -16,4 +18,11 @@ row() { local -a c=(); local a; for a in "${@:2}"; do c[${a%%=*}]=${a#*=}; done
   row $((monday + 7)) 8=Pancakes; } > "$dir/weekplanner.csv"
 # snacks: WEEK;DAY.SLOT.INDEX;NAME (DAY = column + 1; SLOT -1 before breakfast .. 2 after dinner)
 echo "$monday;2.1.0;Apple" > "$dir/snacks.csv"
-echo "wrote $dir/weekplanner.csv and $dir/snacks.csv (weeks $monday and $((monday + 7)))"
+mkdir -p "$dir/shared_prefs"
+cat > "$dir/shared_prefs/com.pellato.weeklymealplanner.sharedprefs.xml" <<'XML'
+<?xml version='1.0' encoding='utf-8' standalone='yes' ?>
+<map>
+    <int name="onboarding_version" value="3" />
+</map>
+XML
+echo "wrote $dir: weekplanner.csv, snacks.csv (weeks $monday and $((monday + 7))), shared_prefs/"

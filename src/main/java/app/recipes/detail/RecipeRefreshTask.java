@@ -29,7 +29,7 @@ public final class RecipeRefreshTask extends AsyncTask {
     // android.os.AsyncTask
     @java.lang.Override
     public Object doInBackground(final Object[] params) {
-        final Void[] paramArray = (Void[]) params;
+        final Object[] paramArray = params;
         final String filterText = text;
         final String searchText = name;
         try {

@@ -272,6 +272,11 @@ public class MainActivity extends RestartingActivity {
             storeMeal(detailWeek, detailSlot, data.getStringExtra("SNACK_ID") != null ? data.getStringExtra("SNACK_ID") : detailSnackId, meal, detail);
             mainHandler.post(new ActivityActionRunnable(this, 1));
             mainHandler.post(new ActivityStepRunnable(this, 1));
+        } else if (requestCode == REQUEST_DETAIL) {
+            // Picking another day or slot there saves the meal straight into the shared plan
+            // (persistOnly), so the result carries no data: show and write that plan.
+            mainHandler.post(new ActivityActionRunnable(this, 1));
+            mainHandler.post(new ActivityStepRunnable(this, 1));
         } else if (requestCode == REQUEST_RECIPES && resultCode == RESULT_OK) {
             takeBackRecipes();
         }
@@ -299,7 +304,8 @@ public class MainActivity extends RestartingActivity {
             evaluateRules();
             return true;
         }
-        return Account.onMenuItem(this, item) || onPlannerMenuItem(item.getItemId()) || super.onOptionsItemSelected(item);
+        return Account.onMenuItem(this, item) || onPlannerMenuItem(item.getItemId())
+                || com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.onMenuItem(this, item.getItemId()) || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -560,8 +566,8 @@ public class MainActivity extends RestartingActivity {
         extraMeals.remove(index);
         if (index < extraDetails.size()) extraDetails.remove(index);
         modifTypes.add("EXTRASMODIF");
-        saveData(selectedWeek);
-        showReserve();
+        // Shows the reserve again and saves the change as a step undo can take back (job 12).
+        loadWeek(selectedWeek, true, false);
     }
 
     /** Puts the plan on MealPlannerApp under the names the other screens and Dataservice read. */
@@ -1215,6 +1221,10 @@ public class MainActivity extends RestartingActivity {
     /** After a DetailActivity result: write the changed week. */
     public static void invokeOnActivityResult145(MainActivity activity) {
         activity.saveData(activity.detailWeek);
+        // The meal screen also keeps the meal's ingredient list under its name (catMapping), new
+        // ingredient names (categories), recipes saved from it and their ingredient rows.
+        activity.startService(new Intent(activity, Dataservice.class).putExtra("categories", true).putExtra("catMapping", true)
+                .putExtra("recipeMapping", true).putExtra("ingredients", true));
     }
 
     /** Runs after the data is loaded (posted by LoadDataTask). */
@@ -1509,7 +1519,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onWeekShoppingPopupCheck(MainActivity activity, TextView label, Map map, CheckBox box, View view) {
-        box.setChecked(!box.isChecked());
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.showEditSheet(activity, label, map, box);
     }
 
     // ---------------------------------------------------------------- dialog-only lambdas: close the dialog
@@ -1524,7 +1534,6 @@ public class MainActivity extends RestartingActivity {
 
     public static void callShowShoppingListPopupBasedOnDetail(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
-        // TODO(job 14): then open the week shopping list popup based on the meal details.
     }
 
     public static void checkAutomaticShoppingListRelevant(AlertDialog dialog, View view) {
@@ -1859,7 +1868,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void invokeWeekShoppingAction(View view, AlertDialog dialog, MainActivity activity, HashMap meals) {
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.listIngredients(activity, dialog, meals);
     }
 
     public static boolean isDetailShoppingEligible(String detail) {
@@ -1932,11 +1941,11 @@ public class MainActivity extends RestartingActivity {
 
     public static void onAutoShoppingConfirmClick(MainActivity activity, AlertDialog dialog, View view) {
         dialog.dismiss();
-        // TODO(job 15).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.showWeekPopup(activity);
     }
 
     public static void onAutoShoppingListClick(MainActivity activity, View view) {
-        // TODO(job 15).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.offerWeekList(activity);
     }
 
     /** After a link was approved or declined: refresh the menu and make sure the partners' messages are read. */
@@ -1976,8 +1985,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onDialogConfirmClick(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
-        dialog.dismiss();
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.saveTicked(activity, dialog, map);
     }
 
     public static void onDialogDeleteClick(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
@@ -2138,7 +2146,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onShoppingListDetailLoaded(MainActivity activity, ProgressDialog progress, HashMap map, View view, AlertDialog dialog, List list) {
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.showIngredients(activity, progress, map, view, dialog, list);
     }
 
     public static void onSkuConfirmClick(MainActivity activity, boolean yearly, Object skuDetails, AlertDialog dialog, View v1, View v2, View view) {

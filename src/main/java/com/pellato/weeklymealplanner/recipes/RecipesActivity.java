@@ -1043,9 +1043,9 @@ public class RecipesActivity extends ThemedActivity {
 
     }
 
-    // The further built-in English recipe sets that RecipeLoadTask loads before loadRecipes2. Their
-    // recipe data is not part of this build, so they add no recipes.
-    // TODO(built-in recipes): fill like RecipeLoadTask.loadRecipes2 once the sets' data exists.
+    // The further built-in English recipe sets that RecipeLoadTask loads before loadRecipes2 (whose
+    // titles only cover the end of the alphabet). None of the pieces holds them and their data
+    // exists nowhere in this project, so they are empty and add no recipes.
     public final void populateRecipes() {
     }
 

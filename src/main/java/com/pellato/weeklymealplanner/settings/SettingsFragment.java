@@ -976,7 +976,7 @@ public class SettingsFragment extends PreferenceFragment
                 // mealPlans2 and mealPlanDetails2 are not final and are reassigned.
                 this.mealPlans2 = SettingsFragment.shiftDetailsLeft(offset, this.mealPlans2);
                 this.mealPlanDetails2 = SettingsFragment.shiftDetailsLeft(offset, this.mealPlanDetails2);
-            } else
+            } else if (offset > 0) // the same day again (offset 0) moves nothing; the shifts would empty every slot
             {
                 SettingsFragment.shiftMealsRight(offset, this.mealPlans);
                 SettingsFragment.shiftMealsRight(offset, this.mealPlanDetails);

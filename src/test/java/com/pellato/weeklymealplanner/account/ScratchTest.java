@@ -32,5 +32,12 @@ public class ScratchTest {
         System.out.println("B3 " + b.screen() + b.prefs().getAll());
         a = users.as("ann");
         System.out.println("A4 " + a.screen() + a.prefs().getAll());
+        a.click("slot_meal");
+        System.out.println("A5 " + a.screen());
+        if (a.findOrNull("Yes") != null) a.click("Yes");
+        a.type("meal_name_input", "Pasta").click("toolbar_save");
+        System.out.println("A6 " + a.screen() + a.read("weekplanner.csv"));
+        b = users.as("bob");
+        System.out.println("B4 " + b.screen() + b.read("weekplanner.csv"));
     }
 }

@@ -241,8 +241,10 @@ public class AppDriver {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        // Showing dialogs, the latest first (one may still show below a closed sheet).
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && !roots.contains(shown.get(i).getWindow().getDecorView())) roots.add(shown.get(i).getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         return roots;
     }
@@ -301,7 +303,7 @@ public class AppDriver {
         StringBuilder sb = new StringBuilder("== " + top().getClass().getSimpleName() + (top().isFinishing() ? " (finished)" : "") + "\n");
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            if (i == 0 && roots.size() > 1) sb.append("== Dialog\n");
+            if (i < roots.size() - 1) sb.append("== Dialog\n");
             dump(roots.get(i), sb);
         }
         if (ShadowToast.getTextOfLatestToast() != null) sb.append("== Toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');

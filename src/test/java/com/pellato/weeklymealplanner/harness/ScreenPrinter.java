@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (start.sh), not a test: surefire's default includes skip this class. Starts the
  * launcher activity of the manifest under Robolectric through AppDriver, runs -Dactions
  * ("click:TEXT;type:ID=TEXT;back;menu:ID;wait[:SECONDS]") and writes what the screen shows to
- * -Dscreen.out (or stdout). -Dplan=DIR is copied into filesDir first.
+ * -Dscreen.out (or stdout). -Dplan=DIR is copied into filesDir first, its folder shared_prefs (the
+ * app's preferences files) into the app's shared_prefs folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenPrinter {
@@ -22,6 +23,7 @@ public class ScreenPrinter {
         File[] planFiles = plan.isEmpty() ? new File[0] : new File(plan).listFiles();
         for (File f : planFiles == null ? new File[0] : planFiles)
             if (f.isFile()) driver.file(f.getName(), new String(Files.readAllBytes(f.toPath()), "UTF-8"));
+            else if (f.getName().equals("shared_prefs")) copyFolder(f, new File(driver.app.getDataDir(), "shared_prefs"));
         String out = System.getProperty("screen.out", "");
         try (PrintStream ps = out.isEmpty() ? new PrintStream(System.out, true) : new PrintStream(out, "UTF-8")) {
             boolean started = false;
@@ -38,5 +40,10 @@ public class ScreenPrinter {
                 if (started) ps.print(driver.screen());
             }
         }
+    }
+
+    private static void copyFolder(File from, File to) throws java.io.IOException {
+        to.mkdirs();
+        for (File f : from.listFiles()) if (f.isFile()) Files.copy(f.toPath(), new File(to, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 }

@@ -47,7 +47,7 @@ public class WeekPlanTest {
     @Test
     public void job4_showsTheWeeksMealsUnderDayAndSlotAndSwitchesWeeks() {
         long monday = thisWeek();
-        driver.file("weekplanner.csv", week(monday, 3, "Porridge", 11, "Tomato soup") + week(monday + 7, 8, "Pancakes"))
+        driver.file("weekplanner.csv", week(monday, 3, "Porridge", 10, "Tomato soup") + week(monday + 7, 8, "Pancakes"))
                 .file("snacks.csv", monday + ";2.1.0;Apple\n").start();
         String shown = driver.screen();
         assertTrue(shown, shown.contains(day(monday - 1) + "\nAdd snack\nBreakfast\n"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
+import com.google.firebase.database.FirebaseDatabase;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.harness.AppDriver;
 import com.pellato.weeklymealplanner.mealrules.RulesActivity;
@@ -57,7 +58,8 @@ public class MealRulesTest {
 
     @Test
     public void job75_addEditDeleteRulesSavedSentAndKeptAfterRestart() {
-        d.prefs().edit().putString("uid", "me").putString("connectionList", "partner1").commit();
+        d.prefs().edit().putString("uid", "me").commit();
+        FirebaseDatabase.getInstance().getReference("connections").child("me").child("partner1").child("status").setValue("approved");
         planner().menu("action_meal_rules");
         d.click("Create a rule");
         assertTrue(d.screen().contains("Rules help you plan varied meals"));
@@ -67,7 +69,7 @@ public class MealRulesTest {
         d.type("ruleInput", "pasta").type("ruleNumber", "1").click("Save");
         assertTrue(d.screen().contains("Have pasta no more than 1 times a week"));
         assertEquals(PASTA_RULE, d.read("mealRules.csv").replace(System.lineSeparator(), "\n"));
-        assertTrue(d.read("stubs/database.json") + java.util.Arrays.toString(d.app.getFilesDir().list()) + standin.StandIns.dir(), d.read("stubs/database.json").contains("RULESMODIF"));
+        assertTrue(d.read("stubs/database.json").contains("RULESMODIF"));
         d.back();
         d.menu("action_meal_rules");
         assertTrue(d.screen().contains("pasta is planned more than 1 times this week"));
@@ -77,7 +79,7 @@ public class MealRulesTest {
         d.click("Have pasta no more than 1 times a week").type("ruleNumber", "2").click("Save");
         assertTrue(d.read("mealRules.csv").contains("0;0;0;0;2;2;pasta;Have pasta no more than 2 times a week;"));
         d.click("Delete rule");
-        assertFalse(d.screen().contains("pasta"));
+        assertFalse(d.screen(), d.screen().contains("pasta"));
         assertEquals("", d.read("mealRules.csv"));
     }
 

@@ -12,18 +12,11 @@ public class ScratchJ14Test {
     @Test
     public void explore() {
         AppDriver d = new AppDriver();
-        d.start();
+        d.onboarded().start();
         try {
-            d.start(new Intent(d.app, SettingsActivity.class));
+            d.click("Shopping list");
             System.out.println(d.screen());
-            d.click("Days to hide");
-            System.out.println(d.screen());
-            d.click("Sunday"); d.click("OK");
-            System.out.println(d.screen());
-            System.out.println(d.prefs().getAll());
-            d.click("Notifications");
-            System.out.println(d.screen());
-            d.back(); d.back();
+            d.click("shopping_settings_button");
             System.out.println(d.screen());
         } catch (Throwable t) { t.printStackTrace(System.out); }
     }
