@@ -891,6 +891,8 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
             }
         });
         searchInput.setOnFocusChangeListener(new DelegatingFocusListener(this, 0));
+        inflate.findViewById(com.pellato.weeklymealplanner.R.id.fridge_add).setOnClickListener(v -> showAddDialog());
+        inflate.findViewById(com.pellato.weeklymealplanner.R.id.fridge_share).setOnClickListener(v -> shareList());
         // The first entry is the no-section label: addItem stores it as "", and filterItems shows
         // no header for it. LoadItemsTask replaces this list when fridgeSections.csv has entries.
         sectionList = ArrayUtils.toArrayList(new String[]{getString(2131821029), getString(2131823240),
@@ -1320,6 +1322,33 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                 bottomSheet.show();
             }
         }
+    }
+
+    /**
+     * The add sheet of the fridge: name (offering the suggestions), quantity and unit, and the
+     * section, which starts on the last one chosen; UnitSelectListener adds the item.
+     */
+    public final void showAddDialog() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        BottomSheetDialog bottomSheet = new BottomSheetDialog(getActivity());
+        bottomSheet.setContentView(2131427631);
+        Spinner spinner = (Spinner) bottomSheet.findViewById(2131231742);
+        ArrayAdapter adapter = new SectionSpinnerAdapter(getContext(), 2131427649, sectionList);
+        adapter.setDropDownViewResource(2131427648);
+        spinner.setAdapter(adapter);
+        spinner.setSelection(pendingRequests < sectionList.size() ? pendingRequests : 0);
+        AutoCompleteTextView nameInput = (AutoCompleteTextView) bottomSheet.findViewById(2131231541);
+        nameInput.setAdapter(new ArrayAdapter<>(getContext(), 2131427387, 2131230899, suggestions));
+        EditText unitInput = (EditText) bottomSheet.findViewById(2131231547);
+        unitInput.setHint(com.pellato.weeklymealplanner.R.string.shopping_unit);
+        bottomSheet.findViewById(2131231837).setVisibility(View.GONE);
+        bottomSheet.findViewById(2131231319).setOnClickListener(new ShowIngredientDialogListener(this, spinner, 1));
+        bottomSheet.findViewById(2131230937).setOnClickListener(new DismissClickListener(bottomSheet, 1));
+        bottomSheet.findViewById(2131230945).setOnClickListener(new UnitSelectListener(this, bottomSheet, spinner, nameInput,
+                (EditText) bottomSheet.findViewById(2131231542), unitInput));
+        bottomSheet.show();
     }
 
     /**

@@ -35,8 +35,9 @@ public final class ShoppingListCallback implements MealUtils.BitmapCallback {
         ((ShoppingWidgetService.ShoppingWidgetFactory) this.target).lastLoadTime = System.currentTimeMillis();
         ((ShoppingWidgetService.ShoppingWidgetFactory) this.target).rows = rows;
 
-        // Every ShoppingWidget instance is notified, so each one reloads its R.id.listView data.
+        // Every ShoppingWidget instance is notified, so each one reloads its list (2131231769, the
+        // collection view ShoppingWidget binds).
         ComponentName widget = new ComponentName(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service, ShoppingWidget.class);
-        AppWidgetManager.getInstance(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service).notifyAppWidgetViewDataChanged(AppWidgetManager.getInstance(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service).getAppWidgetIds(widget), R.id.listView);
+        AppWidgetManager.getInstance(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service).notifyAppWidgetViewDataChanged(AppWidgetManager.getInstance(((ShoppingWidgetService.ShoppingWidgetFactory) this.target).service).getAppWidgetIds(widget), 2131231769);
     }
 }

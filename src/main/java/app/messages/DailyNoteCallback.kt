@@ -25,5 +25,6 @@ class DailyNoteCallback(
         if (overview.userId != null && overview.userId!!.isNotEmpty() && overview.recipients!!.isNotEmpty()) {
             MessageSyncTask(overview, System.currentTimeMillis()).execute()
         }
+        overview.selectedDate?.let { overview.refreshDate(it) }
     }
 }

@@ -482,6 +482,8 @@ public class MainActivity extends RestartingActivity {
             if (mealDetail == null && snackDetails != null) mealDetail = snackDetails.get(snackId);
             intent.putExtra("SNACK_ID", snackId);
             intent.putExtra("TYPE", getString(2131824399));
+            // Where the snack stands (slot -1 to 2 of its key), as the screen's subtype spinner names it.
+            intent.putExtra("SUBTYPE", getString(new int[]{2131820787, 2131820864, 2131822798, 2131820595}[Integer.parseInt(snackId.split("\\.")[1]) + 1]));
         } else {
             detailReserveName = meal;
             int index = extraMeals.indexOf(meal);
@@ -2337,8 +2339,15 @@ public class MainActivity extends RestartingActivity {
         else if (id == R.id.menu_copy_meals) showCopyPopup();
         else if (id == R.id.menu_load_week) showLoadPlanning();
         else if (id == R.id.menu_save_plan) showSaveSheet();
+        else if (id == R.id.menu_monthly_overview) openMonthlyOverview();
         else return false;
         return true;
+    }
+
+    /** Opens the month calendar over the plan that MealPlannerApp now holds (job 65). */
+    public final void openMonthlyOverview() {
+        handOverToApp();
+        startActivity(new Intent(this, com.pellato.weeklymealplanner.monthlyView.MonthlyOverview.class));
     }
 
     /** A long press drags a planned meal (snackId null) or a snack; the drop handlers read the fields set here. */

@@ -71,8 +71,6 @@ public class MonthlyOverview extends ThemedActivity {
     public static final int DEFAULT_INT = 0;
 
     public static final int REQUEST_ENTRY = 1;
-    // The review prompt shows on every fifth opening until a review was given.
-    public static final int REVIEW_PROMPT_EVERY = 5;
 
     public Map<Long, String[]> weekPlan;
     public Map<Long, String[]> weekPlanDetail;
@@ -164,9 +162,8 @@ public class MonthlyOverview extends ThemedActivity {
         selectedDate = LocalDate.now();
         loadMealsForDate(selectedDate);
 
-        int openings = mPreferences.getInt("monthlyOverviewOpenings", 0) + 1;
-        mPreferences.edit().putInt("monthlyOverviewOpenings", openings).apply();
-        if (!reviewGiven && openings % REVIEW_PROMPT_EVERY == 0) {
+        // The prompt asks until its "yes" (MultiActionClickListener5) stores reviewGiven; "no" only closes it.
+        if (!reviewGiven) {
             showReviewPrompt();
         }
     }
@@ -266,8 +263,9 @@ public class MonthlyOverview extends ThemedActivity {
         loadMealsForDate(date);
     }
 
-    /** Lists date again after its entries changed. */
+    /** Lists date again, and redraws its cell, after its entries or note changed. */
     public final void refreshDate(LocalDate date) {
+        calendarView.notifyDateChanged(date);
         loadMealsForDate(date);
     }
 

@@ -119,7 +119,7 @@ public class MealSlotTest {
         driver.type("meal_name_input", "Steak").type("starter_input", "Soup").type("dessert_input", "Cake")
                 .click("add_side_dish_button").type("detail_item_input", "Fries").click("add_second_course").type("ingredient_input", "Fish")
                 .type("note_input", "Well done").type("prep_time", "10").type("cook_time", "15").type("calories_input", "700")
-                .click("toolbar_save");
+                .click("toolbar_save").click("This meal only");
         assertEquals("Steak", saved(WEEK)[2]);
         assertEquals("#PREPTIME{10}#COOKTIME{15}#CALORIES{700}#MAIN{Fish}#STARTER{Soup}#DESSERT{Cake}#SIDE{Fries}{###Well done}", saved(WEEK)[23]);
     }

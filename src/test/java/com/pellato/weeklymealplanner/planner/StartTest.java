@@ -48,6 +48,18 @@ public class StartTest {
     }
 
     @Test
+    public void restartRules_aSecondRestartWithinASecondClosesTheTaskInstead() {
+        MainActivity planner = driver.start().top(MainActivity.class);
+        driver.prefs().edit().putLong("isRestartedTimestamp", System.currentTimeMillis()).commit();
+        driver.background();
+        assertSame(planner, driver.top());
+        assertFalse(planner.isFinishing());
+        driver.waitFor(1);
+        assertTrue(planner.isFinishing());
+        assertTrue(driver.prefs().getLong("completeRestartedTimestamp", 0) > 0);
+    }
+
+    @Test
     public void job3_preloadsTheBundledRecipeCatalogueThreeSecondsAfterStart() {
         assertNull(app.fallbackMap);
         driver.start().waitFor(3);

@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.pellato.weeklymealplanner.MainActivity;
+import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.harness.AppDriver;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingList;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,12 +67,14 @@ public class RecipesListTest {
         d.waitFor(0);
     }
 
+    /** Signed in as "me", linked with "partner1". */
     private void partnerSetUp() {
-        d.prefs().edit().putString("uid", "me").putString("connectionList", "partner1").commit();
+        d.prefs().edit().putString("uid", "me").commit();
+        FirebaseDatabase.getInstance().getReference("connections/me/partner1").setValue(Map.of("status", "approved"));
     }
 
     private String partnerMessages() {
-        return d.read("stubs/database.json");
+        return String.valueOf(FirebaseDatabase.getInstance().getReference("messages/partner1").get().getResult().getValue());
     }
 
     @Test
@@ -82,6 +87,7 @@ public class RecipesListTest {
         assertEquals(List.of("pasta carbonara", "lentil soup"), titles());
         search("editTextText8", "soup");
         assertEquals(List.of("lentil soup"), titles());
+        search("editTextText8", "");
         showIdeas();
         // the bundled catalogue (res/raw) and the built-in English set
         assertTrue(titles().toString(), titles().contains("Pancakes") && titles().contains("shakshuka"));
@@ -107,7 +113,7 @@ public class RecipesListTest {
         openRecipes("");
         d.click("Add recipe");
         d.top(RecipeDetailActivity.class);
-        d.type("recipe_name", "tomato salad").click("Save").waitFor(1);
+        d.type("recipe_name", "tomato salad").type("recipe_instructions", "Slice and mix.").click("Save").waitFor(1);
         assertTrue(titles().contains("tomato salad"));
     }
 
@@ -132,7 +138,7 @@ public class RecipesListTest {
         d.click("Shopping list");
         d.top(ShoppingList.class);
         d.back();
-        list();
+        assertEquals(R.id.page_41, list().bottomNav.getSelectedItemId());
         d.click("Planner");
         // the recipes screen finished with its result: the same planner, not a restarted one
         assertSame(planner, d.top());

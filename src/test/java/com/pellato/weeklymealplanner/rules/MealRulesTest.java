@@ -73,6 +73,7 @@ public class MealRulesTest {
         d.back();
         d.menu("action_meal_rules");
         assertTrue(d.screen().contains("pasta is planned more than 1 times this week"));
+        d.click("OK");
 
         d = new AppDriver().start().menu("action_meal_rules").click("Edit rules");
         assertFalse(d.screen(), d.screen().contains("Rules help you plan varied meals"));

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +21,9 @@ import android.widget.Spinner;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.harness.AppDriver;
+import app.compat2.SafeDrawView;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -72,7 +81,7 @@ public class SettingsTest {
     }
 
     /** A weekplanner.csv line of week key with meal names at the given slots (slot, name, ...). */
-    static String week(long key, Object... slotsAndMeals) {
+    public static String week(long key, Object... slotsAndMeals) {
         String[] fields = new String[43];
         Arrays.fill(fields, "");
         fields[0] = String.valueOf(key);
@@ -159,6 +168,31 @@ public class SettingsTest {
         assertEquals(1, d.prefs().getInt("settings_layout", -1));
         tap(d, "lock_all_previews");
         assertEquals(1, d.prefs().getInt("lock_all_previews", 0));
+    }
+
+    @Test
+    public void job82_backgroundImageOfTheImageLayoutIsCopiedIntoTheAppsFiles() throws Exception {
+        File picked = new File(d.app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        openSettings();
+        tap(d, d.app.getString(R.string.pref_layout_style));
+        inDialog(Spinner.class).setSelection(2);
+        d.click("OK");
+        tap(d, "background_image");
+        inDialog(SafeDrawView.class).performClick();
+        d.settle();
+        Intent pick = d.started.get(d.started.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(d.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        System.out.println("DBG1 " + d.screen());
+        d.click("OK");
+        d.waitFor(5);
+        System.out.println("DBG2 " + d.screen() + d.prefs().getAll());
+        File copy = new File(d.app.getFilesDir(), "backgroundImage/image");
+        assertEquals(Uri.fromFile(copy).toString(), d.prefs().getString("background_image", null));
+        assertTrue(copy.length() > 0);
     }
 
     @Test
