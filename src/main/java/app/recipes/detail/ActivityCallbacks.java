@@ -170,7 +170,7 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
             intent.putExtra("UID", recipesActivity.uid);
             intent.putExtra("CONNECTIONLIST", (Serializable) recipesActivity.connectionList);
             recipesActivity.startActivity(intent);
-        } else if (itemId != R.id.menu_item_recipe) {
+        } else if (itemId != R.id.page_41) {
             handled = false;
         }
         return handled;

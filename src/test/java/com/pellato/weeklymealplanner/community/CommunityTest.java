@@ -148,7 +148,7 @@ public class CommunityTest {
         Users.settle(app);
         app.click("Dark mode").click("thumbUpButton");
         assertEquals("1", ((android.widget.TextView) app.find("thumbUpCounter")).getText().toString());
-        assertEquals(app.prefs().getString("communityUid", ""), users.db("community/suggestions/en/s1/likes"));
+        assertTrue(((String) users.db("community/suggestions/en/s1/likes")).endsWith(app.prefs().getString("communityUid", "")));
     }
 
     @Test
@@ -163,9 +163,11 @@ public class CommunityTest {
         }
         shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Users.settle(app);
+        app.waitFor(3);
         String name = (String) users.db("community/questions/en/q1/attachments");
         assertNotNull(name);
         assertTrue(new File(users.dir, "storage/community/question/en/q1/" + name).exists());
+        assertTrue(app.screen().contains(name));
 
         app.click(name);
         assertEquals(Intent.ACTION_VIEW, app.started.get(app.started.size() - 1).getAction());

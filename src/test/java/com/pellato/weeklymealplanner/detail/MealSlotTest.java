@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.TableLayout;
 import android.widget.TextView;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
@@ -21,6 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.DragEventBuilder;
 
 /**
  * The meal slot screen (DetailActivity) reached from the planner, jobs 5, 31-34, 36 and 44. The
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MealSlotTest {
     static final long WEEK = LocalDate.now().with(DayOfWeek.MONDAY).toEpochDay();
     static final String LASAGNE = "#PREPTIME{20}#COOKTIME{45}#CALORIES{650}#PORTIONS{4}#MAIN{Beef lasagne}#STARTER{Soup}"
-            + "#DESSERT{Tiramisu}#SIDE{Salad###Bread}{Pasta sheets#Tomato###Bake covered}\"Flour (200 g)#####\"!&!\"Milk (1 l)#####\"";
+            + "#DESSERT{Tiramisu}#SIDE{Salad###Bread}{Pasta sheets#Tomato###Bake covered}\"Flour (200 g)###\"!&!\"Milk (1 l)###\"";
     private final AppDriver driver = new AppDriver().onboarded();
 
     /** Starts on the planner with Monday's dinner holding detail (none when null) and a Tuesday lunch "Curry". */
@@ -72,6 +75,13 @@ public class MealSlotTest {
 
     private int id(String name) {
         return driver.app.getResources().getIdentifier(name, "id", driver.app.getPackageName());
+    }
+
+    /** The ingredient table row showing text. */
+    private View row(String text) {
+        View v = driver.find(text);
+        while (!(v.getParent() instanceof TableLayout)) v = (View) v.getParent();
+        return v;
     }
 
     private void touch(String idName) {
@@ -125,9 +135,9 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job33_addsIngredientsWithQuantitiesRemovesOneAndDeletesASuggestion() {
+    public void job33_addsReordersAndRemovesIngredientsAndDeletesASuggestion() {
         driver.file("categories.csv", "Salt\nSugar\n");
-        start(null);
+        start(LASAGNE);
         DetailActivity detail = open(2);
         ArrayAdapter<?> offered = (ArrayAdapter<?>) detail.ingredientInput.getAdapter();
         assertEquals("Sugar", offered.getItem(1));
@@ -135,16 +145,17 @@ public class MealSlotTest {
         driver.settle();
         assertEquals("\nSalt", driver.read("categories.csv"));
 
-        driver.type("meal_name_input", "Pancakes");
         touch("add_ingredient_field");
-        driver.type("ingredient_autocomplete", "Milk").type("measure_input", "1").type("quantity_edit", "l").click("confirm_button");
-        touch("add_ingredient_field");
-        driver.type("ingredient_autocomplete", "Eggs").type("measure_input", "2").click("confirm_button");
-        ((View) driver.find("Eggs (2)").getParent().getParent()).findViewById(id("delete")).performClick();
+        driver.type("ingredient_autocomplete", "Eggs").type("measure_input", "2").type("quantity_edit", "pcs").click("confirm_button");
+        row("Eggs (2 pcs)").findViewById(id("link_text_view")).performLongClick();
+        row("Flour (200 g)").findViewById(id("handle_button")).dispatchDragEvent(
+                DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENTERED).build());
+        TableLayout table = (TableLayout) row("Eggs (2 pcs)").getParent();
+        assertEquals(1, table.indexOfChild(row("Eggs (2 pcs)")));
+        row("Milk (1 l)").findViewById(id("trashcanImageView")).performClick();
         driver.click("toolbar_save").click("This meal only");
-        assertEquals("Pancakes", saved(WEEK)[2]);
-        assertTrue(saved(WEEK)[23], saved(WEEK)[23].startsWith("\"Milk (1 l)#"));
-        assertFalse(saved(WEEK)[23], saved(WEEK)[23].contains("Eggs"));
+        String saved = saved(WEEK)[23];
+        assertTrue(saved, saved.endsWith("}\"Eggs (2 pcs)###\"!&!\"Flour (200 g)###\""));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import com.google.firebase.database.FirebaseDatabase;
+import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.harness.AppDriver;
 import com.pellato.weeklymealplanner.monthlyView.MonthlyOverview;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +47,8 @@ public class MonthlyOverviewTest {
     static final int TODAY_INDEX = TODAY.getDayOfWeek().getValue() - 1;
     private final AppDriver driver = new AppDriver().onboarded();
 
-    /** Today: Oatmeal, dinner Curry (with a photo), snacks Apple, Pear (detail Ripe), Plum after breakfast and Tea after lunch. */
-    private MonthlyOverview open(boolean reviewGiven) {
+    /** Today: Oatmeal, dinner Curry (with a photo), snacks Apple, Pear (Ripe), Plum (Sweet) after breakfast and Tea after lunch. */
+    private void open(boolean reviewGiven) {
         driver.prefs().edit().putInt("first_day_of_week", 0).putBoolean("reviewGiven", reviewGiven).commit();
         String day = (TODAY_INDEX + 1) + ".";
         driver.file("weekplanner.csv", row(week(TODAY), TODAY_INDEX * 3, "Oatmeal", TODAY_INDEX * 3 + 2, "Curry",
@@ -56,7 +58,6 @@ public class MonthlyOverviewTest {
                         + week(DAYS.get(2)) + ";" + DAYS.get(2).getDayOfWeek().getValue() + ".2.1;Nuts\n")
                 .file("snackdetails.csv", week(TODAY) + ";" + day + "0.2;Ripe;" + day + "0.3;Sweet\n").start();
         driver.menu("menu_monthly_overview");
-        return driver.top(MonthlyOverview.class);
     }
 
     static long week(LocalDate date) {
@@ -74,25 +75,34 @@ public class MonthlyOverviewTest {
         return new File(driver.app.getFilesDir(), "curry.jpg");
     }
 
+    /** The cells of the shown month's days (day number to cell), not those of the days around it. */
+    private Map<Integer, View> cells() {
+        Map<Integer, View> cells = new TreeMap<>();
+        collect(driver.top(MonthlyOverview.class).calendarView, cells);
+        return cells;
+    }
+
+    private static void collect(View v, Map<Integer, View> cells) {
+        if (v.getId() == R.id.day_number) {
+            if (v.getAlpha() == 1f && ((TextView) v).length() > 0) cells.put(Integer.parseInt(((TextView) v).getText().toString()), (View) v.getParent());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cells);
+        }
+    }
+
     /** The days of the shown month whose cell carries the marker. */
     private TreeSet<Integer> marked() {
         TreeSet<Integer> days = new TreeSet<>();
-        collect(driver.top(MonthlyOverview.class).calendarView, days);
-        return days;
-    }
-
-    private static void collect(View v, TreeSet<Integer> days) {
-        if (v.getId() == R.id.day_number) {
-            View marker = ((View) v.getParent()).findViewById(R.id.day_marker);
-            if (v.getAlpha() == 1f && marker.getVisibility() == View.VISIBLE) days.add(Integer.parseInt(((TextView) v).getText().toString()));
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), days);
+        for (Map.Entry<Integer, View> e : cells().entrySet()) {
+            if (e.getValue().findViewById(R.id.day_marker).getVisibility() == View.VISIBLE) days.add(e.getKey());
         }
+        return days;
     }
 
     /** Picks a day of the shown month. */
     private void pick(LocalDate date) {
-        driver.click(String.valueOf(date.getDayOfMonth()));
+        cells().get(date.getDayOfMonth()).performClick();
+        driver.settle();
     }
 
     /** Opens the note of the listed day, types text into its popup and closes the popup. */
@@ -150,7 +160,8 @@ public class MonthlyOverviewTest {
 
     @Test
     public void job66_storesTheDayNoteShowsItAgainAndQueuesThePartnersBackup() {
-        driver.prefs().edit().putString("uid", "ann").putString("email", "ann@example.org").putString("connectionList", "bob").commit();
+        driver.prefs().edit().putString("uid", "ann").putString("email", "ann@example.org").commit();
+        FirebaseDatabase.getInstance().getReference("connections/ann/bob").setValue(new MainActivity.Connection("approved", "bob", "bob@example.org"));
         open(true);
         pick(DAYS.get(1));
         assertEquals("", note("Market day"));

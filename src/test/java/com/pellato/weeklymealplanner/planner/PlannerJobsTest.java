@@ -118,6 +118,13 @@ public class PlannerJobsTest {
         assertEquals("Curry", saved(WEEK + 7, 4));
         assertEquals("Lasagna", saved(WEEK + 7, 3));
         assertEquals("\nTacos;", driver.read("reserve.csv"));
+
+        int scrolled = driver.top(MainActivity.class).scrollView.getScrollY();
+        slot(0).performLongClick();
+        drag(slot(20), DragEvent.ACTION_DRAG_LOCATION, slot(0));
+        driver.waitFor(1);
+        drag(slot(20), DragEvent.ACTION_DRAG_ENDED, slot(0));
+        assertTrue(driver.top(MainActivity.class).scrollView.getScrollY() > scrolled);
     }
 
     @Test

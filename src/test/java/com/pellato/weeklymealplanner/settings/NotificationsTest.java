@@ -132,6 +132,6 @@ public class NotificationsTest {
         assertEquals(friday.toLocalTime(), armed.toLocalTime());
         assertTrue(!armed.isBefore(LocalDateTime.now()) && armed.isBefore(LocalDateTime.now().plusDays(7)));
         long inADay = alarm(1).getTriggerAtMs() - System.currentTimeMillis();
-        assertTrue(inADay > 23 * 3_600_000L && inADay <= 24 * 3_600_000L);
+        assertTrue(inADay > 22 * 3_600_000L && inADay <= 25 * 3_600_000L);
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.harness.AppDriver;
@@ -103,8 +104,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void job80_hiddenSundayLeavesThePlannerAndABlankWebsiteIsKeptBlank() {
+    public void job80_hiddenSundayLeavesThePlannerCapitalsFollowTheSwitchesAndABlankWebsiteIsKeptBlank() {
+        d.prefs().edit().putInt("first_day_of_week", 0).commit();
+        d.file("weekplanner.csv", week(monday, 0, "fish pie with peas"));
         openSettings().click("Days to hide").click("Sunday").click("OK");
+        tap(d, "cap_text_full");
         tap(d, "user_website");
         d.type("edit", "   ").click("OK");
         assertEquals("   ", d.prefs().getString("user_website", null));
@@ -114,6 +118,8 @@ public class SettingsTest {
         assertEquals("0000001", d.prefs().getString("daysToHide", ""));
         assertTrue(planner, planner.contains("Monday") && planner.contains("Saturday"));
         assertFalse(planner, planner.contains("Sunday"));
+        // Only the first letter is capitalised once "every word" is off.
+        assertEquals("Fish pie with peas", ((TextView) d.find("fish pie with peas")).getLayout().getText().toString());
     }
 
     @Test
@@ -186,10 +192,9 @@ public class SettingsTest {
         Intent pick = d.started.get(d.started.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(d.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        System.out.println("DBG1 " + d.screen());
         d.click("OK");
-        d.waitFor(5);
-        System.out.println("DBG2 " + d.screen() + d.prefs().getAll());
+        // The copy is scaled in the background.
+        for (int i = 0; i < 20 && !d.prefs().contains("background_image"); i++) d.waitFor(1);
         File copy = new File(d.app.getFilesDir(), "backgroundImage/image");
         assertEquals(Uri.fromFile(copy).toString(), d.prefs().getString("background_image", null));
         assertTrue(copy.length() > 0);

@@ -8,8 +8,6 @@ import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 import com.pellato.weeklymealplanner.MainActivity;
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import widget.MealPlanWidget;
 
 /** The home-screen widgets, placed and updated through the widget manager. */
 @RunWith(RobolectricTestRunner.class)
