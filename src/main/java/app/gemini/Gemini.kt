@@ -752,9 +752,9 @@ fun requestRandomMealPlan(
         } catch (e: Exception) {
         }
 
-        // Invoked on the coroutine's thread, not posted to the main looper. The response is "" or
+        // Handed to the callback on the main looper, as the other requests do. The response is "" or
         // partial text if the request failed.
-        callback.onResponse(response)
+        Handler(Looper.getMainLooper()).post { callback.onResponse(response) }
     }
 }
 

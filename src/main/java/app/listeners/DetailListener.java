@@ -61,13 +61,13 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
         String extraMeal = DetailActivity.EXTRA_MEAL;
         detailActivity.getClass();
         switch (menuItem.getItemId()) {
-            case R.id.addPhoto /* 2131231538 */:
+            case R.id.select_copy_item /* 2131231538 */:
                 if (!detailActivity.isFinishing()) {
                     detailActivity.stepPhotoPickerLauncher.launch("image/*");
                     return true;
                 }
                 return true;
-            case R.id.cameraPhoto /* 2131231544 */:
+            case R.id.menu_take_photo /* 2131231544 */:
                 // 0 is PERMISSION_GRANTED. Without the permission this only asks for it and
                 // returns; no capture starts on this tap.
                 if (detailActivity.checkSelfPermission("android.permission.CAMERA") != 0) {
@@ -94,7 +94,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                     Toast.makeText(detailActivity, R.string.error, 1).show();
                     return true;
                 }
-            case R.id.filePhoto /* 2131231543 */:
+            case R.id.menu_add_pdf /* 2131231543 */:
                 if (detailActivity.isFinishing()) {
                     return true;
                 }
@@ -103,7 +103,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 pickIntent.setAction("android.intent.action.GET_CONTENT");
                 detailActivity.startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), 246123);
                 return true;
-            case R.id.linkPhoto /* 2131231548 */:
+            case R.id.menu_search_youtube /* 2131231548 */:
                 // Line breaks become spaces so the dish name stays on one search line. An empty
                 // name opens the site's home page instead of a search.
                 String dishName = detailActivity.dishNameInput.getText().toString().replace(System.lineSeparator(), " ").trim();

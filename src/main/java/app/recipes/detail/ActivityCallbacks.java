@@ -170,7 +170,9 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
             intent.putExtra("UID", recipesActivity.uid);
             intent.putExtra("CONNECTIONLIST", (Serializable) recipesActivity.connectionList);
             recipesActivity.startActivity(intent);
-        } else if (itemId != R.id.page_41) {
+        } else if (itemId == R.id.page_41) {
+            // the recipes tab as recipes_navigation and RecipesActivity name it: this screen, nothing to open
+        } else if (itemId != R.id.menu_item_recipe) {
             handled = false;
         }
         return handled;

@@ -155,6 +155,8 @@ public class MainActivity extends RestartingActivity {
     public int processCounter;
     public boolean dataLoaded;
     public boolean messageListenerAttached;
+    /** Keys of the partner messages already applied; their removal fires the listener again with them still in it. */
+    public final HashSet<String> appliedMessageKeys = new HashSet<>();
     public boolean openShopping;
     public String uid;
     public String email;
@@ -174,6 +176,13 @@ public class MainActivity extends RestartingActivity {
     public BottomSheetDialog requestSheet;
     public BottomSheetDialog replySheet;
     public List<Object[]> communityWatchers;
+
+    // Premium, share, rate and in-app update (jobs 22 to 25): see Premium and Referral.
+    public BillingManager billingManager;
+    public AlertDialog pricingDialog;
+    public boolean pricingWanted;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    public MainActivityForwarder installListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -241,6 +250,7 @@ public class MainActivity extends RestartingActivity {
         } else if (dataLoaded) {
             loadWeek(selectedWeek, false, false);
         }
+        mainHandler.post(new MainActivityLaunchRunnable(this, 1));
     }
 
     /**
@@ -304,7 +314,7 @@ public class MainActivity extends RestartingActivity {
             evaluateRules();
             return true;
         }
-        return Account.onMenuItem(this, item) || onPlannerMenuItem(item.getItemId())
+        return Account.onMenuItem(this, item) || onPlannerMenuItem(item.getItemId()) || Referral.onMenuItem(this, item.getItemId())
                 || com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.onMenuItem(this, item.getItemId()) || super.onOptionsItemSelected(item);
     }
 
@@ -312,6 +322,8 @@ public class MainActivity extends RestartingActivity {
     public void onDestroy() {
         PartnerLinks.detach(this);
         CommunityReplies.stop(this);
+        if (appUpdateManager != null && installListener != null) appUpdateManager.unregisterListener(installListener);
+        if (billingManager != null) billingManager.billingClient.endConnection();
         super.onDestroy();
     }
 
@@ -1765,8 +1777,9 @@ public class MainActivity extends RestartingActivity {
         activity.loadWeek(activity.selectedWeek, true, false);
     }
 
+    /** Job 25: asks the store for an app update each time the planner shows. */
     public static void handleResume(MainActivity activity) {
-        // TODO(job 25): check for an in-app update.
+        Referral.checkForUpdate(activity);
     }
 
     public static void handleShoppingListWeekClick(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
@@ -1822,8 +1835,9 @@ public class MainActivity extends RestartingActivity {
         createNotificationChannel(activity);
     }
 
+    /** The referral reward (job 23) for a user who has not paid: the share is counted and thanked for. */
     public static void invokeGrantFreeAccess(MainActivity activity) {
-        // TODO(job 23): referral reward for non-premium users.
+        Referral.rewardShare(activity);
     }
 
     public static void invokeLogout(MainActivity activity) {
@@ -1853,8 +1867,8 @@ public class MainActivity extends RestartingActivity {
         // TODO(job 14).
     }
 
+    /** The review sheet of the store closed (job 24); the store tells nothing of what the user did. */
     public static void invokeOpenInAppReviewResult(Task task) {
-        // TODO(job 24).
     }
 
     public static void invokeShowTooltip3(MainActivity activity, Object event) {
@@ -2018,7 +2032,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onInstallStateUpdate(MainActivity activity, Object state) {
-        // TODO(job 25).
+        Referral.onInstallState(activity, (com.google.android.play.core.install.InstallState) state);
     }
 
     public static void onInternalShoppingListLoaded(MainActivity activity, ProgressDialog progress, HashMap map, View view, AlertDialog dialog, List list) {
@@ -2121,17 +2135,17 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onReviewTaskComplete(MainActivity activity, Object manager, Task task) {
-        // TODO(job 24).
+        Referral.onReviewInfo(activity, (com.google.android.play.core.review.ReviewManager) manager, task);
     }
 
+    /** The share sheet's e-mail invite (job 23). */
     public static void onSharePartnerClick(MainActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
-        // TODO(job 18/23).
+        Referral.inviteByMail(activity);
     }
 
     public static void onSharePartnerClicked(MainActivity activity, BottomSheetDialog dialog, View view) {
-        dialog.dismiss();
-        // TODO(job 18/23).
+        onSharePartnerClick(activity, dialog, view);
     }
 
     public static void onShoppingDetailOpen(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
@@ -2152,19 +2166,21 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onSkuConfirmClick(MainActivity activity, boolean yearly, Object skuDetails, AlertDialog dialog, View v1, View v2, View view) {
-        // TODO(job 22).
+        onSkuSelectClick(activity, yearly, skuDetails, dialog, v1, v2, view);
     }
 
+    /** A product of the pricing popup (job 22): the store's purchase flow for it. */
     public static void onSkuSelectClick(MainActivity activity, boolean yearly, Object skuDetails, AlertDialog dialog, View v1, View v2, View view) {
-        // TODO(job 22).
+        activity.billingManager.launchPurchaseFlow(((com.android.billingclient.api.SkuDetails[]) skuDetails)[0], 0);
     }
 
     public static void onTooltipShown(MainActivity activity, Object event) {
         // TODO(job 27).
     }
 
+    /** The downloaded update's "restart" (job 25): the store installs it and restarts the app. */
     public static void onUpdateSnackbarClick(MainActivity activity, View view) {
-        // TODO(job 25).
+        if (activity.appUpdateManager != null) activity.appUpdateManager.completeUpdate();
     }
 
     public static void onViewStubClick(MainActivity activity, View view) {
@@ -2697,19 +2713,19 @@ public class MainActivity extends RestartingActivity {
     }
 
     public final void handleProductLoadFailure() {
-        // TODO(job 22).
+        Premium.productsFailed(this);
     }
 
     public final void handleProducts(LinkedHashMap products) {
-        // TODO(job 22).
+        Premium.showProducts(this, products);
     }
 
     public final void handleNoSub() {
-        // TODO(job 22).
+        Premium.noPurchase(this);
     }
 
     public final void handleAdsRemoval(Object skuDetails, boolean granted) {
-        // TODO(job 22): set pref "hideAds".
+        Premium.grant(this, (com.android.billingclient.api.SkuDetails) skuDetails, granted);
     }
 
     /**

@@ -116,6 +116,7 @@ public final class PartnerSync {
             if (!(entry.getValue() instanceof Map)) continue;
             Map<String, Object> message = (Map<String, Object>) entry.getValue();
             if (!(message.get("timestamp") instanceof Long) || !activity.connectionList.contains(message.get("user_from"))) continue;
+            if (!activity.appliedMessageKeys.add(entry.getKey())) continue;
             List<Map<String, Object>> group = byTime.get((Long) message.get("timestamp"));
             if (group == null) byTime.put((Long) message.get("timestamp"), group = new ArrayList<>());
             group.add(message);

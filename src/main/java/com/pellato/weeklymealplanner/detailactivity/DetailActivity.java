@@ -3700,7 +3700,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             downloadedFiles = new HashMap<>();
         }
 
-        nutritionByDish = ((MealPlannerApp) getApplication()).nutritionPerMeal;
+        nutritionByDish = ((MealPlannerApp) getApplication()).settings;
         if (nutritionByDish == null) {
             nutritionByDish = new HashMap<>();
         }
@@ -4520,7 +4520,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             // This is the list sent with the request: "{S}" markers are removed, and blank entries
             // and entries containing " (blank)" are dropped. The rows below are built from the
             // unfiltered entries, so both can differ in count.
-            List<String> list = ingredientEntries.stream().map(s -> s.replace("{S}", "")).filter(s -> (s.trim().length() > 0 && !s.contains(" (blank)"))).collect(java.util.stream.Collectors.toList());
+            List<String> list = ingredientEntries.stream().map(s -> s.replace("{S}", "").split("#")[0]).filter(s -> (s.trim().length() > 0 && !s.contains(" (blank)"))).collect(java.util.stream.Collectors.toList());
 
             boolean hasEntries = false;
             for(String s : ingredientEntries) {
@@ -4583,7 +4583,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                     checkMap.put(ingredient, checkBox.isChecked());
                     checkBox.setOnCheckedChangeListener(new app.listeners.CheckChangeListener(1, checkMap, ingredient));
 
-                    ((android.widget.TableLayout)root.findViewById(R.id.table_layout)).addView(row);
+                    ((android.widget.TableLayout)root.findViewById(R.id.list_table)).addView(row);
                 }
                 catch(Exception ignored) {
                     // A failing row is left out and does not count toward hasEntries.

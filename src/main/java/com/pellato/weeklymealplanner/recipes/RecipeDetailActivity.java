@@ -448,6 +448,9 @@ public class RecipeDetailActivity extends ThemedActivity {
                 return;
             }
             hasChanges2 = true;
+            if (isSearchingYoutube) {
+                closeYoutubeSearch();
+            }
             if (url.toLowerCase().contains("youtu")) {
                 showVideo(url);
             } else {
@@ -1167,6 +1170,19 @@ public class RecipeDetailActivity extends ThemedActivity {
     }
 
     /**
+     * Leaves the YouTube search panel that RecipeDetailClickListener(0) opened.
+     */
+    private void closeYoutubeSearch() {
+        isSearchingYoutube = false;
+        youtubeSearchButton.setText(getString(R.string.search_youtube).replace("</u>", "").replace("<u>", ""));
+        youtubeSearchButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        youtubeLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
+        connectionsButton.setVisibility(connections.isEmpty() ? View.GONE : View.VISIBLE);
+        bottomLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * Starts the main video player; handleNetworkEvents is false on the retry.
      */
     public final void initPlayer(boolean handleNetworkEvents) {
@@ -1606,6 +1622,10 @@ public class RecipeDetailActivity extends ThemedActivity {
         @Override
         public void handleOnBackPressed() {
             RecipeDetailActivity activity = this$0;
+            if (activity.isSearchingYoutube) {
+                activity.closeYoutubeSearch();
+                return;
+            }
             if (!activity.hasChanges2 || activity.isFinishing()) {
                 activity.finish();
                 return;

@@ -162,8 +162,8 @@ public class CommunityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Users.settle(app);
-        app.waitFor(3);
+        // The photo is decoded on the app's background thread; the attachment is recorded 2 s after the upload.
+        for (int i = 0; i < 20 && users.db("community/questions/en/q1/attachments") == null; i++) app.waitFor(1);
         String name = (String) users.db("community/questions/en/q1/attachments");
         assertNotNull(name);
         assertTrue(new File(users.dir, "storage/community/question/en/q1/" + name).exists());
