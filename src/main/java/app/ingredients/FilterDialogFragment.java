@@ -967,6 +967,9 @@ public class FilterDialogFragment extends Fragment {
             }
             fragment.rows.clear();
             fragment.rows.addAll(loadedRows);
+            // The fridge tab's import (ShoppingFragment.showImportDialog) reads the list and its sections from there.
+            ((MealPlannerApp) fragment.getActivity().getApplication()).dayRows = new ArrayList<>(loadedRows);
+            ((MealPlannerApp) fragment.getActivity().getApplication()).draftValues = new HashMap<>(loadedSectionMapping);
             fragment.allItems.clear();
             fragment.allItems.addAll(loadedHistory);
             fragment.knownNames.clear();

@@ -814,6 +814,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
             // The shopping list is always replaced, so a cursor with no rows stores an empty list
             // and sets lastSync to 0.
             persistShoppingList(list);
+            ((ShoppingList) getActivity()).hasPendingSave = true;
             prefs.edit().putLong("lastSync", lastChange).apply();
         }
         // Set even for a null cursor, so setUserVisibleHint can start later loads.

@@ -169,14 +169,14 @@ public final class IngredientDialogPopulator {
                             qtyString = qParser.format(toNo) + fromUnit;
                         }
                         deplayedNameTV.setText(baseName + " (" + qtyString + ")");
-                        // Only scaled rows are added here, so without scaling the list sent to
-                        // requestShoppingList is empty.
+                        // Scaled rows go to requestShoppingList with their new amounts.
                         updatedIngreList.add(baseName + " (" + qtyString + ")");
                     } catch (Exception e) {
                         // A failure while scaling drops the row from the dialog.
                         continue;
                     }
                 }
+                if (scale == 1d) updatedIngreList.add(itemName);
 
                 CheckBox checkR;
                 Iterator fridgeItt;

@@ -2130,7 +2130,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static Object onRecipeImageUploaded(MainActivity activity, String url, Boolean ok) {
-        // TODO(job 19).
+        // No job reaches this: its only caller, ActivityCallbackFunction mode 0, is created nowhere.
         return kotlin.Unit.INSTANCE;
     }
 

@@ -659,15 +659,30 @@ public class RecipeDetailActivity extends ThemedActivity {
         putAll(noteMap, table.valueMap);
         dataLoaded = true;
         if (!pendingRows.isEmpty()) {
+            ArrayList<String> stored = new ArrayList<>(pendingRows);
             ArrayList<String> names = new ArrayList<>();
             for (String row : pendingRows) {
                 names.add(row.split("#")[0]);
             }
             pendingRows.clear();
             boolean changed = hasChanges2;
-            // TODO(job 46): the binder recomputes calories and takes notes from noteMap; the
-            // per-row values stored after the first "#" are not restored.
             new RecipeDetailBinder(this, 0).onRecipeParsed(names, null, null, null, null, null, null, null);
+            // The binder looks calories and notes up in the tables; a row's own stored values win.
+            int firstRow = ingredientRows.size() - stored.size();
+            int firstView = ingredientTable.getChildCount() - stored.size();
+            for (int i = 0; i < stored.size() && firstRow >= 0 && firstView >= 0; i++) {
+                String[] parts = stored.get(i).split("#", -1);
+                View row = ingredientTable.getChildAt(firstView + i);
+                if (parts.length < 4 || row.findViewById(R.id.etNote) == null) {
+                    continue;
+                }
+                ((TextView) row.findViewById(R.id.tvCalPer100)).setText(parts[1]);
+                ((TextView) row.findViewById(R.id.tvCal)).setText(parts[2]);
+                ((TextView) row.findViewById(R.id.etNote)).setText(parts[3]);
+                DetailActivity.applyScoreStyle(this, (TextView) row.findViewById(R.id.etNote), parts[3]);
+                ingredientRows.set(firstRow + i, stored.get(i));
+                registerRow(row, stored.get(i));
+            }
             hasChanges2 = changed;
         }
     }

@@ -65,6 +65,13 @@ public class ScratchJ3Test {
         p("FILES shop=" + d.read("shoppingList.csv") + "\nplan=" + d.read("weekplanner.csv"));
         dump(name);
     }
+    @Test public void yt3() { go2("yt3", "", "click:action_button", "click:okText", "use:https://www.youtube.com/watch?v=abcdefghijk", "click:close_video_button", "wait:1");
+        com.pellato.weeklymealplanner.detailactivity.DetailActivity da = (com.pellato.weeklymealplanner.detailactivity.DetailActivity) d.top();
+        p("before save attach=" + da.currentAttachment + " video=" + da.videoUrl + " id=" + da.videoId + " photoUrls=" + da.photoUrls);
+        try { step("click:toolbar_save"); } catch (Throwable t) { StringWriter w = new StringWriter(); t.printStackTrace(new PrintWriter(w)); p("FAIL " + w); }
+        for (File f : d.app.getFilesDir().listFiles()) p("file " + f.getName() + " " + f.length());
+        p("plan2=[" + d.read("weekplanner.csv") + "]");
+        dump("yt3"); }
     @Test public void camera() { go2("camera", "", "click:add_or_edit_button", "grant", "click:add_or_edit_button", "shoot", "click:info_image", "click:thumbnail", "click:toolbar_save"); }
     @Test public void calories() {
         d.prefs().edit().putInt("smart_shopping_list", 1).commit();

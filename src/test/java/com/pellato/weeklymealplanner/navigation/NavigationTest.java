@@ -34,13 +34,13 @@ public class NavigationTest {
         driver.back().top(MainActivity.class);
         driver.click("Shopping list").top(ShoppingList.class);
         driver.back().top(MainActivity.class);
-        driver.menu("menu_monthly_overview").top(MonthlyOverview.class);
-        driver.back().top(MainActivity.class);
         driver.menu("action_meal_rules").click("Create a rule").top(RulesActivity.class);
         driver.back().top(MainActivity.class);
         driver.menu("menu_settings").top(SettingsActivity.class);
         driver.back().top(MainActivity.class);
         driver.menu("menu_community").top(CommunityActivity.class);
+        driver.back().top(MainActivity.class);
+        driver.menu("menu_monthly_overview").top(MonthlyOverview.class);
         driver.back().top(MainActivity.class);
     }
 }

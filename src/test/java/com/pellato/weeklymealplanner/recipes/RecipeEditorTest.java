@@ -178,17 +178,16 @@ public class RecipeEditorTest {
         d.file("fridgeItems.csv", "lentils;500 g\n");
         recipes().click("lentil soup").click("Shopping list");
         assertTrue(d.screen().contains("Add ingredients to your shopping list?"));
+        // what the fridge holds starts unticked
         d.click("Yes");
         String list = d.read("shoppingList.csv");
-        assertTrue(list, list.contains("lentils;;200 g;") && list.contains("onion;;1;"));
-        // planning it with the shopping list offer on: what the fridge holds is taken off it
+        assertTrue(list, list.contains("onion;;1;") && !list.contains("lentils"));
+        // planned with the shopping list offer on, what the fridge holds is taken off it (the onion is already listed)
         d.prefs().edit().putInt("smart_shopping_list", 1).commit();
         planOn(LocalDate.now(), 1);
-        System.out.println(d.screen());
+        assertTrue(d.screen(), d.screen().contains("lentils (200 g)\n"));
         d.click("saveBtn");
-        System.out.println(d.screen());
-        System.out.println(d.read("fridgeItems.csv"));
-        System.out.println(d.read("shoppingList.csv"));
+        assertEquals("lentils;300 g", d.read("fridgeItems.csv").trim());
     }
 
     @Test
@@ -204,5 +203,27 @@ public class RecipeEditorTest {
         d.click("Cook");
         d.top(CookingActivity.class);
         assertTrue(d.screen().contains("lentils (200 g)"));
+    }
+
+    // ---------------------------------------------------------------- rules of the editor
+
+    @Test
+    public void reopenedRowKeepsItsStoredCaloriesAndNote() {
+        d.file("recipes.csv", "\nbean stew;beans (200 g)#120 cals/100 g#240 cals#soak overnight");
+        d.start().waitFor(4).click("Recipes").click("bean stew");
+        String screen = d.screen();
+        assertTrue(screen, screen.contains("240 cals") && screen.contains("soak overnight"));
+        d.click("Save").waitFor(1);
+        assertTrue(recipeLine("bean stew"), recipeLine("bean stew").contains("beans (200 g)#120 cals/100 g#240 cals#soak overnight"));
+    }
+
+    @Test
+    public void freeLimitStopsSavingAnIdeaAsANewRecipe() {
+        d.prefs().edit().putInt("release", 368).commit();
+        d.file("recipe_instructions.csv", "\na;x\nb;x\nc;x\nd;x\ne;x");
+        d.start().waitFor(4).click("Recipes").click("Recipe ideas").waitFor(2).click("Pancakes").waitFor(2);
+        d.click("Save");
+        assertTrue(d.screen(), d.screen().contains("You have reached the limit of 5 recipes"));
+        d.top(RecipeDetailActivity.class);
     }
 }

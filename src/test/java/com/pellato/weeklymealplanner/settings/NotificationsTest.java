@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TimePicker;
+import com.google.firebase.database.FirebaseDatabase;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.harness.AppDriver;
 import com.pellato.weeklymealplanner.notifications.AlarmReceiver;
@@ -22,6 +23,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -99,6 +101,30 @@ public class NotificationsTest {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("LINK", false));
         assertEquals(next(8, 0), alarm(0).getTriggerAtMs());
+    }
+
+    /** Premium with a partner: a partner's change of meal slot of week monday waits in messages/me. */
+    public static void partnerChange(AppDriver d, long monday, int slot, String meal) {
+        d.prefs().edit().putBoolean("hideAds", true).putBoolean("hasConnections", true).putString("uid", "me").putString("connectionList", "partner;").commit();
+        String[] fields = new String[21];
+        Arrays.fill(fields, "");
+        fields[slot] = meal;
+        FirebaseDatabase.getInstance().getReference().child("connections/me/partner/status").setValue("approved");
+        FirebaseDatabase.getInstance().getReference().child("messages/me/m1").setValue(Map.of("timestamp", 5L, "user_from", "partner",
+                "type", "WEEKPLANMODIF", "firstDayOfWeek", 0L, "message", "WeekPlan+" + monday + "+" + String.join(";", fields) + ";x"));
+        AppDriver.idle();
+    }
+
+    @Test
+    public void alarmReceiver_premiumWithPartnersMergesTheirChangesIntoTheMenu() {
+        long monday = LocalDate.now().with(DayOfWeek.MONDAY).toEpochDay();
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        d.prefs().edit().putInt("first_day_of_week", 0).commit();
+        d.file("weekplanner.csv", SettingsTest.week(monday, today * 3, "Porridge"));
+        partnerChange(d, monday, today * 3 + 1, "Partner stew");
+        new AlarmReceiver().onReceive(d.app, new Intent(d.app, AlarmReceiver.class).putExtra("NOTIFICATION_ID", 0));
+        AppDriver.idle();
+        assertEquals("Today's menu: \nBreakfast\nPorridge\nLunch\nPartner stew\nDinner\n", text(shadowOf(notifications).getAllNotifications().get(0)));
     }
 
     @Test

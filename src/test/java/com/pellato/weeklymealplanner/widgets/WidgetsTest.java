@@ -14,6 +14,7 @@ import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.MealPlannerApp;
 import com.pellato.weeklymealplanner.R;
 import com.pellato.weeklymealplanner.harness.AppDriver;
+import com.pellato.weeklymealplanner.settings.NotificationsTest;
 import com.pellato.weeklymealplanner.settings.SettingsTest;
 import com.pellato.weeklymealplanner.shoppinglist.ShoppingService;
 import com.pellato.weeklymealplanner.widget.DayWidget;
@@ -87,6 +88,17 @@ public class WidgetsTest {
         ScheduledAlarm refresh = shadowOf((AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(System.currentTimeMillis() + 3 * 3_600_000L, refresh.getTriggerAtMs(), 60_000);
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, shadowOf(refresh.operation).getSavedIntent().getAction());
+    }
+
+    @Test
+    public void job91_premiumWithPartnersShowsTheirChangesToo() {
+        int col = today.getDayOfWeek().getValue() - 1;
+        d.prefs().edit().putInt("first_day_of_week", 0).commit();
+        d.file("weekplanner.csv", SettingsTest.week(monday, col * 3, "Porridge"));
+        NotificationsTest.partnerChange(d, monday, col * 3 + 1, "Partner stew");
+        int medium = shadowOf(manager).createWidget(MediumWidget.class, R.layout.meal_widget_medium);
+        AppDriver.idle();
+        assertEquals(day(today) + ": Porridge|Partner stew|", meals(medium));
     }
 
     @Test

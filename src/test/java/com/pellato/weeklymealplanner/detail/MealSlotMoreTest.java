@@ -1,0 +1,252 @@
+package com.pellato.weeklymealplanner.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.pellato.weeklymealplanner.MainActivity;
+import com.pellato.weeklymealplanner.browser.BrowserActivity;
+import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
+import com.pellato.weeklymealplanner.harness.AppDriver;
+import com.pellato.weeklymealplanner.recipes.CookingActivity;
+import com.sun.net.httpserver.HttpServer;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rest of the meal slot screen (DetailActivity), jobs 35, 37 and 39 to 45, reached from Monday's
+ * dinner in the planner. Billing answers unpaid, so premium paths run only where a test pays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MealSlotMoreTest {
+    static final String OWNED = "{\"productId\":\"ad_free_yearly\",\"purchaseToken\":\"tok1\",\"acknowledged\":false}";
+    static final String RECIPE_PAGE = "<html><head><script type=\"application/ld+json\">{\"@context\":\"https://schema.org\","
+            + "\"@type\":\"Recipe\",\"name\":\"Pie\",\"recipeIngredient\":[\"200 g flour\",\"2 eggs\"],\"prepTime\":\"PT15M\","
+            + "\"cookTime\":\"PT1H\",\"recipeYield\":\"4\",\"recipeInstructions\":[{\"@type\":\"HowToStep\",\"text\":\"Mix.\"}]}"
+            + "</script></head><body>Pie</body></html>";
+    private final AppDriver driver = new AppDriver().onboarded();
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        BillingClient.setOwnedForTests("subs", null, null);
+        if (server != null) server.stop(0);
+    }
+
+    /** The planner with Monday's dinner holding meal and detail; smart_shopping_list 1 keeps the promo away. */
+    private AppDriver start(String meal, String detail, int smartList) {
+        driver.prefs().edit().putInt("first_day_of_week", 0).putInt("showStarterAndDessert", 1).putInt("smart_shopping_list", smartList).commit();
+        return driver.file("weekplanner.csv", MealSlotTest.row(MealSlotTest.WEEK, 2, meal, 23, detail)).start();
+    }
+
+    private DetailActivity open() {
+        for (Map.Entry<TextView, Integer> e : driver.top(MainActivity.class).indexMapping.entrySet()) {
+            if (e.getValue() == 2 && e.getKey().isAttachedToWindow()) e.getKey().performClick();
+        }
+        driver.settle();
+        return driver.top(DetailActivity.class);
+    }
+
+    private String savedDetail() {
+        for (String line : driver.read("weekplanner.csv").split("\n")) {
+            if (line.startsWith(MealSlotTest.WEEK + ";")) return line.split(";", -1)[24];
+        }
+        return "";
+    }
+
+    private void addIngredient(String name, String amount, String unit) {
+        long t = SystemClock.uptimeMillis();
+        driver.find("add_ingredient_field").dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        driver.settle();
+        driver.type("ingredient_autocomplete", name).type("measure_input", amount).type("quantity_edit", unit).click("confirm_button");
+    }
+
+    /** Serves page at http://127.0.0.1:PORT/ (any path). */
+    private String serve(String page) throws Exception {
+        byte[] body = page.getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** In the browser the meal slot opened: goes to url and hands it back with "use this page". */
+    private BrowserActivity browse(String url) {
+        driver.click("action_button");
+        if (driver.findOrNull("okText") != null) driver.click("okText");
+        BrowserActivity browser = driver.top(BrowserActivity.class);
+        browser.webView.loadUrl(url);
+        shadowOf(browser).clickMenuItem(BrowserActivity.USE_PAGE);
+        driver.settle();
+        return browser;
+    }
+
+    @Test
+    public void job35_localTablesShowTheCaloriesOfEachIngredient() {
+        start("Pancakes", "", 1);
+        open();
+        addIngredient("Flour", "200", "g");
+        addIngredient("Milk", "1", "l");
+        String shown = driver.screen();
+        assertTrue(shown, shown.contains("Flour (200 g)\n103 cals/ounce\nkcal/ounce\n727 cals\n70\n"));
+        assertTrue(shown, shown.contains("Milk (1 l)\n17 cals/ounce\n"));
+    }
+
+    @Test
+    public void job37_cameraPhotoIsListedOpenedThroughTheFileProviderAndSaved() throws Exception {
+        start("Pancakes", "", 1);
+        DetailActivity detail = open();
+        driver.click("add_or_edit_button");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", driver.started.remove(0).getAction());
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
+        driver.click("add_or_edit_button");
+        Intent capture = driver.started.remove(0);
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        assertEquals("com.pellato.weeklymealplanner.fileprovider", ((Uri) capture.getParcelableExtra("output")).getAuthority());
+        try (FileOutputStream out = new FileOutputStream(detail.capturedFilePath)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(detail).receiveResult(capture, Activity.RESULT_OK, null);
+        for (int i = 0; i < 5 && !driver.screen().contains("Hide previews"); i++) driver.waitFor(1);
+        assertTrue(driver.screen(), driver.screen().contains("Hide previews"));
+
+        driver.click("thumbnail");
+        Intent view = driver.started.remove(0);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.pellato.weeklymealplanner.fileprovider", view.getData().getAuthority());
+        driver.click("toolbar_save").click("This meal only");
+        assertTrue(savedDetail(), savedDetail().startsWith("#PHOTO{" + detail.capturedFilePath));
+    }
+
+    /** Answers the chooser or picker the last tap started with the file at path. */
+    private void pick(DetailActivity detail, java.io.File file) {
+        shadowOf(detail).receiveResult(driver.started.remove(driver.started.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 3; i++) driver.waitFor(1);
+    }
+
+    @Test
+    public void job37_pdfAndPictureFromFilesAreListedAndThePictureIsDeleted() throws Exception {
+        start("Pancakes", "", 1);
+        DetailActivity detail = open();
+        java.io.File pdf = new java.io.File(driver.app.getCacheDir(), "recipe.pdf"), png = new java.io.File(driver.app.getCacheDir(), "dish.png");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        driver.click("Add PDF");
+        pick(detail, pdf);
+        driver.click("Add picture");
+        pick(detail, png);
+        assertEquals(2, detail.photoUrls.size());
+        driver.click("cross_btn");
+        driver.click("toolbar_save").click("This meal only");
+        assertTrue(savedDetail(), savedDetail().matches("#PHOTO\\{[^#]*PDF_[^#]*\\.pdf\\}"));
+    }
+
+    @Test
+    public void job39_pageChosenInTheBrowserBecomesTheMealsWebLink() throws Exception {
+        driver.prefs().edit().putString(driver.app.getString(com.pellato.weeklymealplanner.R.string.imd), "allrecipes").commit();
+        start("Lasagne", "", 1);
+        open();
+        String page = serve("<html><body>Lasagne</body></html>") + "lasagne";
+        BrowserActivity browser = browse(page);
+        assertEquals("https://www.allrecipes.com/search?q=Lasagne", browser.getIntent().getStringExtra("SITE") + browser.getIntent().getStringExtra("MEAL"));
+        driver.top(DetailActivity.class);
+        assertTrue(driver.screen(), driver.screen().contains("Load\n"));
+        driver.click("toolbar_save").click("This meal only");
+        assertEquals("#LINK{" + page + "}", savedDetail());
+    }
+
+    @Test
+    public void job40_importFillsTheMealFromTheRecipePageOnlyForPremium() throws Exception {
+        String page = serve(RECIPE_PAGE) + "pie";
+        start("", "", 1);
+        open();
+        browse(page);
+        driver.waitFor(3);
+        assertTrue(driver.screen(), driver.screen().contains("Tip: paste a recipe website link"));
+        assertFalse(driver.screen().contains("flour (200 g)"));
+        driver.close();
+
+        BillingClient.setOwnedForTests("subs", OWNED, "c2lnbmF0dXJl");
+        driver.start().menu("menu_premium").top(MainActivity.class).billingManager.processPurchase(new Purchase(OWNED, "c2lnbmF0dXJl"), 0);
+        driver.settle();
+        open();
+        browse(page);
+        for (int i = 0; i < 10 && !driver.screen().contains("flour (200 g)"); i++) driver.waitFor(1);
+        String shown = driver.screen();
+        assertTrue(shown, shown.contains("15 minutes\n1 hour\n") && shown.contains("\n4\n") && shown.contains("\nMix.\n"));
+        assertTrue(shown, shown.contains("flour (200 g)\n") && shown.contains("eggs (2)\n"));
+        assertEquals("Pie", ((TextView) driver.find("meal_name_input")).getText().toString());
+    }
+
+    @Test
+    public void job41_youTubeLinkPlaysInlineAndCanBeRemoved() throws Exception {
+        start("Lasagne", "", 1);
+        DetailActivity detail = open();
+        browse("https://www.youtube.com/watch?v=abcdefghijk");
+        assertEquals("abcdefghijk", detail.videoId);
+        assertEquals(View.VISIBLE, driver.find("youtube_player_view").getVisibility());
+        assertTrue(driver.screen(), driver.screen().contains("Hide video"));
+        driver.click("close_video_button");
+        assertEquals(null, driver.findOrNull("youtube_player_view"));
+        assertEquals(null, detail.currentAttachment);
+    }
+
+    @Test
+    public void job42_tickedIngredientsGoToTheShoppingList() {
+        start("Lasagne", "{}\"Flour (200 g)###\"!&!\"Eggs (2)###\"!&!\"Milk (1 l)###\"", 1);
+        open();
+        driver.menu("action_shopping");
+        assertTrue(driver.screen(), driver.screen().contains("Add ingredients to your shopping list?"));
+        View milk = driver.find("Milk (1 l)");
+        ((CheckBox) ((View) milk.getParent()).findViewById(com.pellato.weeklymealplanner.R.id.checkbox)).setChecked(false);
+        driver.click("button_list_ok");
+        String list = driver.read("shoppingList.csv");
+        assertTrue(list, list.contains("Flour;;200 g;") && list.contains("Eggs;;2;") && !list.contains("Milk"));
+    }
+
+    @Test
+    public void job43_cookingModeOpensWithThisMealsRecipe() {
+        driver.file("recipe_instructions.csv", "\nlasagne;1. Step: boil#newline#2. Step: bake\n");
+        start("Lasagne", MealSlotTest.LASAGNE, 1);
+        open();
+        driver.click("cooking_button");
+        Intent cooking = driver.top(CookingActivity.class).getIntent();
+        assertEquals("1. Step: boil\n2. Step: bake", cooking.getStringExtra("instructions"));
+        assertEquals(2, cooking.getStringArrayListExtra("ingredients").size());
+    }
+
+    @Test
+    public void job45_removeAdsPromoShowsOnAnAddedIngredientUnlessSmartListIsOn() {
+        start("Pancakes", "", 0);
+        open();
+        addIngredient("Flour", "200", "g");
+        assertTrue(driver.screen(), driver.screen().contains("Remove ads\nSupport the app and use it without ads"));
+        driver.click("Cancel");
+        assertFalse(driver.screen().contains("Remove ads"));
+    }
+}
