@@ -1784,7 +1784,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void handleShoppingListWeekClick(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
         dialog.dismiss();
-        // TODO(job 14): store the edited name/detail under key in map and relabel.
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.rename(dialog, name, detail, map, key, box, label);
     }
 
     public static void handleViewClick(MainActivity activity, View view) {
@@ -1864,7 +1864,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void invokeOnWeekShoppingPopupSave(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
         dialog.dismiss();
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.rename(dialog, name, detail, map, key, box, label);
     }
 
     /** The review sheet of the store closed (job 24); the store tells nothing of what the user did. */
@@ -2036,15 +2036,16 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onInternalShoppingListLoaded(MainActivity activity, ProgressDialog progress, HashMap map, View view, AlertDialog dialog, List list) {
-        // TODO(job 14/15).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.showIngredients(activity, progress, map, view, dialog, list);
     }
 
     public static void onInternalShoppingPopupClick(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
-        // TODO(job 15).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.saveTicked(activity, dialog, map);
     }
 
+    /** The AI meal plan's reply (job 29), "" when none came. */
     public static void onItemChosen(int index, MainActivity activity, String reply) {
-        // TODO(job 29): apply the AI meal plan reply.
+        AiPlan.apply(activity, reply);
     }
 
     public static void onLoadWeekButtonClick(MainActivity activity, SpecialButton button, CapAutoCompleteTextView input, String text, ImageView icon, View view) {
@@ -2149,7 +2150,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onShoppingDetailOpen(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.listIngredients(activity, dialog, map);
     }
 
     public static void onShoppingDetailPopupShow(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
@@ -2158,7 +2159,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void onShoppingDetailSave(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
         dialog.dismiss();
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.rename(dialog, name, detail, map, key, box, label);
     }
 
     public static void onShoppingListDetailLoaded(MainActivity activity, ProgressDialog progress, HashMap map, View view, AlertDialog dialog, List list) {
@@ -2213,7 +2214,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void onWeekShoppingPopupSave(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
         dialog.dismiss();
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.rename(dialog, name, detail, map, key, box, label);
     }
 
     public static List readShoppingItems(Context context, String text) {
@@ -2247,7 +2248,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void runEditPopupConfirm(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
         dialog.dismiss();
-        // TODO(job 14).
+        com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.rename(dialog, name, detail, map, key, box, label);
     }
 
     public static void runLogout(MainActivity activity) {

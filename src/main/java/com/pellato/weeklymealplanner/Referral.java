@@ -34,7 +34,8 @@ import app.share.ShareTextFormatter;
 
 /**
  * The planner's menu entries for sharing and rating the app (jobs 23 and 24), the premium popup
- * (job 22, see Premium) and the settings (job 30), and the in-app update check (job 25).
+ * (job 22, see Premium), the AI meal plan (job 29, see AiPlan) and the settings (job 30), and the
+ * in-app update check (job 25).
  */
 public final class Referral {
     public static final int REQUEST_UPDATE = 25;
@@ -46,6 +47,7 @@ public final class Referral {
         if (id == R.id.menu_premium) Premium.showPricing(activity);
         else if (id == R.id.menu_share) showShare(activity);
         else if (id == R.id.menu_rate) showRate(activity);
+        else if (id == R.id.menu_ai_plan) AiPlan.request(activity);
         else if (id == R.id.menu_settings) activity.startActivity(new Intent(activity, com.pellato.weeklymealplanner.settings.SettingsActivity.class));
         else return false;
         return true;

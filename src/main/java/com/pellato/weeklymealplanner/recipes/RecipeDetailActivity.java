@@ -1443,7 +1443,8 @@ public class RecipeDetailActivity extends ThemedActivity {
         }
         MealPlannerApp app = (MealPlannerApp) getApplication();
         java.util.Set<String> recipes = new java.util.HashSet<>();
-        boolean known = originalName != null;
+        // A recipe idea (isSuggested) becomes a new recipe of the user.
+        boolean known = originalName != null && !isSuggested;
         try {
             if (app.categoryItems != null) {
                 recipes.addAll(app.categoryItems.keySet());
@@ -1467,9 +1468,18 @@ public class RecipeDetailActivity extends ThemedActivity {
             dialogView.findViewById(R.id.okButton).setOnClickListener(v -> dialog.dismiss());
             return;
         }
-        // TODO(job 46): the pro prompt before saving (its buttons are
-        // DialogActionClickListener(this, dialog, view) and MultiActionClickListener2(this,
-        // dialog, view), both ending in showSaveDialog) is not shown.
+        // Before the first save of a recipe with ingredients the user chooses once whether saving
+        // offers them for the shopping list (pro_prompt_shown: -1 no, 1 yes; PlannerLoadTask reads it).
+        boolean featuresLocked = !MealUtils.isRussianLocale(this) && !prefs.getBoolean("hideAds", false)
+                && prefs.getInt("release", 0) > 367 && prefs.getBoolean("lock_features", !MealUtils.isRussianLocale(this));
+        if (!ingredientRows.isEmpty() && prefs.getInt(getString(R.string.pro_prompt_shown), 0) == 0 && !featuresLocked) {
+            View promptView = getLayoutInflater().inflate(R.layout.dialog_shopping_intro, null, false);
+            ((TextView) promptView.findViewById(R.id.intro_text)).setText(R.string.recipe_shopping_prompt);
+            AlertDialog prompt = new AlertDialog.Builder(this).setTitle(R.string.add_to_shopping_list_title).setView(promptView).show();
+            promptView.findViewById(R.id.cancel_button).setOnClickListener(new app.listeners.DialogActionClickListener(this, prompt, view));
+            promptView.findViewById(R.id.confirm_button).setOnClickListener(new app.listeners.MultiActionClickListener2(this, prompt, view));
+            return;
+        }
         showSaveDialog();
     }
 

@@ -249,6 +249,14 @@ public final class WeekShoppingList {
         if (!activity.isFinishing()) sheet.show();
     }
 
+    /**
+     * The save of an ingredient's edit sheet (MainActivity's sheet handlers): the entry is renamed
+     * "name (detail)" in checked, keeping its tick, and relabelled, as DialogActionListener does.
+     */
+    public static void rename(BottomSheetDialog sheet, MyEditText name, MyEditText detail, Map checked, String key, CheckBox box, TextView label) {
+        new DialogActionListener(sheet, name, detail, checked, key, box, label, 2).onClick(label);
+    }
+
     /** "Milk (2 l)" gives {"Milk", "2 l"}; text without a bracketed end gives {text, ""}. */
     public static String[] splitQuantity(String text) {
         String name = text.trim();

@@ -115,8 +115,37 @@ public class MealSlotMoreTest {
         assertTrue(shown, shown.contains("Milk (1 l)\n17 cals/ounce\n"));
     }
 
+    /** Signs in as "me", linked with "partner". */
+    private void partner() {
+        driver.prefs().edit().putString("uid", "me").putString("connectionList", "partner").commit();
+        Map<String, Object> link = new java.util.HashMap<>();
+        link.put("status", "approved");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("connections").child("me").child("partner").setValue(link);
+    }
+
     @Test
-    public void job37_cameraPhotoIsListedOpenedThroughTheFileProviderAndSaved() throws Exception {
+    public void job37_aPartnersSharedPhotoIsFetchedFromStorage() throws Exception {
+        partner();
+        java.io.File shared = new java.io.File(driver.app.getFilesDir(), "stubs/storage/shared/partner/partner_JPEG_1_.jpg");
+        shared.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shared)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        start("Pancakes", "#PHOTO{/partner/Pictures/JPEG_1_.jpg}", 1);
+        DetailActivity detail = open();
+        for (int i = 0; i < 5 && !driver.screen().contains("Hide previews"); i++) driver.waitFor(1);
+        assertTrue(driver.screen(), driver.screen().contains("Hide previews"));
+        assertTrue(detail.downloadedFiles.toString(), new java.io.File(detail.downloadedFiles.get("/partner/Pictures/JPEG_1_.jpg")).length() > 0);
+    }
+
+    /** Answers the chooser or picker the last tap started with file. */
+    private void pick(DetailActivity detail, java.io.File file) {
+        shadowOf(detail).receiveResult(driver.started.remove(driver.started.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 3; i++) driver.waitFor(1);
+    }
+
+    @Test
+    public void job37_attachmentsFromCameraAndFilesAreListedOpenedAndDeleted() throws Exception {
         start("Pancakes", "", 1);
         DetailActivity detail = open();
         driver.click("add_or_edit_button");
@@ -137,33 +166,45 @@ public class MealSlotMoreTest {
         Intent view = driver.started.remove(0);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.pellato.weeklymealplanner.fileprovider", view.getData().getAuthority());
-        driver.click("toolbar_save").click("This meal only");
-        assertTrue(savedDetail(), savedDetail().startsWith("#PHOTO{" + detail.capturedFilePath));
-    }
 
-    /** Answers the chooser or picker the last tap started with the file at path. */
-    private void pick(DetailActivity detail, java.io.File file) {
-        shadowOf(detail).receiveResult(driver.started.remove(driver.started.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 3; i++) driver.waitFor(1);
-    }
-
-    @Test
-    public void job37_pdfAndPictureFromFilesAreListedAndThePictureIsDeleted() throws Exception {
-        start("Pancakes", "", 1);
-        DetailActivity detail = open();
+        // A picture and a PDF from the files: the picture is listed below the photo and deleted,
+        // the PDF becomes the meal's attachment.
         java.io.File pdf = new java.io.File(driver.app.getCacheDir(), "recipe.pdf"), png = new java.io.File(driver.app.getCacheDir(), "dish.png");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        driver.click("Add PDF");
-        pick(detail, pdf);
+        java.nio.file.Files.copy(new java.io.File(detail.capturedFilePath).toPath(), png.toPath());
         driver.click("Add picture");
         pick(detail, png);
         assertEquals(2, detail.photoUrls.size());
         driver.click("cross_btn");
+        assertEquals(1, detail.photoUrls.size());
+        driver.click("Add PDF");
+        pick(detail, pdf);
         driver.click("toolbar_save").click("This meal only");
-        assertTrue(savedDetail(), savedDetail().matches("#PHOTO\\{[^#]*PDF_[^#]*\\.pdf\\}"));
+        assertTrue(savedDetail(), savedDetail().matches("#PHOTO\\{[^#{}]*/PDF_[^#{}]*\\.pdf\\}.*"));
+    }
+
+    /** Restarts the app and pays from test code, as PremiumTest does (the purchase after a valid signature). */
+    private void paid() throws Exception {
+        BillingClient.setOwnedForTests("subs", OWNED, "c2lnbmF0dXJl");
+        driver.start().menu("menu_premium").top(MainActivity.class).billingManager.processPurchase(new Purchase(OWNED, "c2lnbmF0dXJl"), 0);
+        driver.settle();
+        assertTrue(driver.prefs().getBoolean("hideAds", false));
+    }
+
+    @Test
+    public void job38_premiumScanOfAPictureRunsIntoTheUnavailableModelAndKeepsTheMeal() throws Exception {
+        driver.prefs().edit().putInt("first_day_of_week", 0).putInt("smart_shopping_list", 1).commit();
+        paid();
+        DetailActivity detail = open();
+        java.io.File png = new java.io.File(driver.app.getCacheDir(), "recipe.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        driver.click("Add picture");
+        pick(detail, png);
+        assertEquals(1, detail.photoUrls.size());
+        assertTrue(detail.ingredientEntries.isEmpty());
+        assertEquals("", ((TextView) driver.find("meal_name_input")).getText().toString());
     }
 
     @Test
@@ -191,9 +232,7 @@ public class MealSlotMoreTest {
         assertFalse(driver.screen().contains("flour (200 g)"));
         driver.close();
 
-        BillingClient.setOwnedForTests("subs", OWNED, "c2lnbmF0dXJl");
-        driver.start().menu("menu_premium").top(MainActivity.class).billingManager.processPurchase(new Purchase(OWNED, "c2lnbmF0dXJl"), 0);
-        driver.settle();
+        paid();
         open();
         browse(page);
         for (int i = 0; i < 10 && !driver.screen().contains("flour (200 g)"); i++) driver.waitFor(1);
@@ -217,7 +256,8 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job42_tickedIngredientsGoToTheShoppingList() {
+    public void job42_tickedIngredientsGoToTheShoppingListAndToThePartner() {
+        partner();
         start("Lasagne", "{}\"Flour (200 g)###\"!&!\"Eggs (2)###\"!&!\"Milk (1 l)###\"", 1);
         open();
         driver.menu("action_shopping");
@@ -227,6 +267,8 @@ public class MealSlotMoreTest {
         driver.click("button_list_ok");
         String list = driver.read("shoppingList.csv");
         assertTrue(list, list.contains("Flour;;200 g;") && list.contains("Eggs;;2;") && !list.contains("Milk"));
+        String sent = driver.read("stubs/database.json");
+        assertTrue(sent, sent.matches("(?s).*\"partner\":\\{\"[^\"]+\":\\{\"message\":\"ShoppingItems\\+[^\"]*Flour;;200 g;[^\"]*\",.*\"type\":\"SHOPPINGLISTMODIF\",\"user_from\":\"me\".*"));
     }
 
     @Test
@@ -241,12 +283,15 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job45_removeAdsPromoShowsOnAnAddedIngredientUnlessSmartListIsOn() {
+    public void job45_removeAdsPromoShowsOnAnAddedIngredientUntilItIsAnswered() {
         start("Pancakes", "", 0);
         open();
         addIngredient("Flour", "200", "g");
         assertTrue(driver.screen(), driver.screen().contains("Remove ads\nSupport the app and use it without ads"));
         driver.click("Cancel");
+        assertFalse(driver.screen().contains("Remove ads"));
+        assertEquals(-1, driver.prefs().getInt("smart_shopping_list", 0));
+        addIngredient("Milk", "1", "l");
         assertFalse(driver.screen().contains("Remove ads"));
     }
 }

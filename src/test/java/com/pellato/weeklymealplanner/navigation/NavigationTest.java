@@ -30,8 +30,6 @@ public class NavigationTest {
     @Test
     public void job30_everyEntryOfThePlannerOpensItsScreen() {
         driver.start();
-        driver.click("Recipes").top(RecipesActivity.class);
-        driver.back().top(MainActivity.class);
         driver.click("Shopping list").top(ShoppingList.class);
         driver.back().top(MainActivity.class);
         driver.menu("action_meal_rules").click("Create a rule").top(RulesActivity.class);
@@ -41,6 +39,8 @@ public class NavigationTest {
         driver.menu("menu_community").top(CommunityActivity.class);
         driver.back().top(MainActivity.class);
         driver.menu("menu_monthly_overview").top(MonthlyOverview.class);
+        driver.back().top(MainActivity.class);
+        driver.click("Recipes").top(RecipesActivity.class);
         driver.back().top(MainActivity.class);
     }
 }

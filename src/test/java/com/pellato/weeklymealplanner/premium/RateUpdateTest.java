@@ -1,8 +1,10 @@
 package com.pellato.weeklymealplanner.premium;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.harness.AppDriver;
@@ -45,8 +47,9 @@ public class RateUpdateTest {
         store.downloadStarts();
         store.downloadCompletes();
         driver.settle();
-        assertTrue(driver.screen(), driver.screen().contains("An update has been downloaded."));
-        driver.click("Restart");
+        TextView snackbar = planner.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("An update has been downloaded.", snackbar.getText().toString());
+        planner.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertTrue(store.isInstallSplashScreenVisible());
     }
 }

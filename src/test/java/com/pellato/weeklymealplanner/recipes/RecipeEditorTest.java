@@ -69,7 +69,11 @@ public class RecipeEditorTest {
         d.type("recipe_tag_input", "Soup").click("recipe_tag_add");
         addIngredient("tomatoes", "500", "g");
         addIngredient("onion", "1", "");
-        d.type("recipe_instructions", "1. Chop\n2. Simmer\n3. Blend").click("Save").waitFor(1);
+        d.type("recipe_instructions", "1. Chop\n2. Simmer\n3. Blend").click("Save");
+        // asked once: saving then offers the ingredients for the shopping list
+        assertTrue(d.screen().contains("When you save a recipe, offer its ingredients for your shopping list?"));
+        d.click("OK").click("yes").waitFor(1);
+        assertTrue(d.read("shoppingList.csv").contains("tomatoes;;500 g;"));
         d.top(RecipesActivity.class);
         assertTrue(d.screen().contains("tomato soup"));
         String line = recipeLine("tomato soup");
@@ -80,7 +84,7 @@ public class RecipeEditorTest {
         d.click("tomato soup");
         assertTrue(d.screen().contains("tomatoes (500 g)"));
         d.click("ivAdd");
-        d.type("recipe_instructions", "1. Chop\n2. Simmer\n3. Blend well").click("Save").waitFor(1);
+        d.type("recipe_instructions", "1. Chop\n2. Simmer\n3. Blend well").click("Save").click("no").waitFor(1);
         d.click("tomato soup");
         assertTrue(d.screen().contains("3. Blend well"));
         assertFalse(recipeLine("tomato soup").contains("tomatoes"));
@@ -116,7 +120,7 @@ public class RecipeEditorTest {
         }
         String screen = d.screen();
         assertTrue(screen, screen.contains("Pancakes") && screen.contains("flour") && screen.contains("eggs") && screen.contains("Mix and fry."));
-        d.click("Save").waitFor(1);
+        d.click("Save").click("Cancel").waitFor(1);
         assertTrue(recipeLine("Pancakes").contains("#LINK{http://127.0.0.1:"));
     }
 
@@ -213,7 +217,7 @@ public class RecipeEditorTest {
         d.start().waitFor(4).click("Recipes").click("bean stew");
         String screen = d.screen();
         assertTrue(screen, screen.contains("240 cals") && screen.contains("soak overnight"));
-        d.click("Save").waitFor(1);
+        d.click("Save").click("Cancel").waitFor(1);
         assertTrue(recipeLine("bean stew"), recipeLine("bean stew").contains("beans (200 g)#120 cals/100 g#240 cals#soak overnight"));
     }
 

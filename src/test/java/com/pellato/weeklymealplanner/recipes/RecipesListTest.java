@@ -99,7 +99,8 @@ public class RecipesListTest {
         openRecipes("");
         d.click("pasta carbonara");
         d.top(RecipeDetailActivity.class);
-        d.type("recipe_name", "pasta alla carbonara").click("Save").waitFor(1);
+        // the editor's one-time shopping list question (RecipeDetailActivity.saveData) is declined
+        d.type("recipe_name", "pasta alla carbonara").click("Save").click("Cancel").waitFor(1);
         assertTrue(titles().contains("pasta alla carbonara"));
         assertFalse(titles().contains("pasta carbonara"));
         assertTrue(d.read("recipes.csv").contains("pasta alla carbonara;"));

@@ -48,9 +48,7 @@ public class ListSyncTest {
     @Test
     public void job60_partnerChangesComeInByTimeAndOwnChangesGoOut() {
         driver.start();
-        System.out.println("AFTERSTART " + driver.read("shoppingList.csv") + " DB " + driver.read("stubs/database.json"));
         driver.click("Shopping list");
-        System.out.println("AFTERLIST " + driver.read("shoppingList.csv") + " DB " + driver.read("stubs/database.json"));
         String shown = driver.screen();
         assertTrue(shown, shown.contains("New\nMore\n"));
         assertFalse(shown, shown.contains("Old") || shown.contains("Spam"));

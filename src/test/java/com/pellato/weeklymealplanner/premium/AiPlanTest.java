@@ -1,0 +1,35 @@
+package com.pellato.weeklymealplanner.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pellato.weeklymealplanner.harness.AppDriver;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 29 from the planner's menu: the AI personal meal plan, a premium feature, with no model to answer. */
+@RunWith(RobolectricTestRunner.class)
+public class AiPlanTest {
+    private final AppDriver driver = new AppDriver().onboarded();
+
+    @After
+    public void tearDown() {
+        driver.close();
+    }
+
+    @Test
+    public void job29_aiPlanIsPremiumAndTellsWhenNoModelAnswers() {
+        driver.prefs().edit().putString("uid", "ann").commit();
+        driver.start().menu("menu_ai_plan");
+        assertTrue(driver.screen().contains("Ad free yearly - 19.99 €"));
+        driver.click("Not now");
+
+        // Gemini's stand-in fails like an unavailable model, also on the one retry.
+        driver.prefs().edit().putBoolean("hideAds", true).commit();
+        driver.menu("menu_ai_plan").waitFor(3);
+        assertTrue(driver.screen(), driver.screen().contains("The AI meal plan is not available right now. Please try again later."));
+        assertEquals("", driver.prefs().getString("geminiKeys", ""));
+    }
+}
