@@ -124,7 +124,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job37_aPartnersSharedPhotoIsFetchedFromStorage() throws Exception {
+    public void job37_partnersSharedPhotoIsFetchedAndAVideoLinkIsAdded() throws Exception {
         partner();
         java.io.File shared = new java.io.File(driver.app.getFilesDir(), "stubs/storage/shared/partner/partner_JPEG_1_.jpg");
         shared.getParentFile().mkdirs();
@@ -136,6 +136,32 @@ public class MealSlotMoreTest {
         for (int i = 0; i < 5 && !driver.screen().contains("Hide previews"); i++) driver.waitFor(1);
         assertTrue(driver.screen(), driver.screen().contains("Hide previews"));
         assertTrue(detail.downloadedFiles.toString(), new java.io.File(detail.downloadedFiles.get("/partner/Pictures/JPEG_1_.jpg")).length() > 0);
+
+        // The attachment menu's video search: the chosen YouTube page is added as an extra video.
+        driver.click("info_image");
+        android.widget.ListView menu = (android.widget.ListView) find(shadowOf(driver.app).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("Search YouTube".equals(String.valueOf(((android.view.MenuItem) menu.getAdapter().getItem(i)).getTitle()))) menu.performItemClick(null, i, i);
+        }
+        driver.settle();
+        assertEquals("https://www.youtube.com/results?search_query=recipe+Pancakes", driver.top(BrowserActivity.class).getIntent().getStringExtra("SITE"));
+        BrowserActivity browser = driver.top(BrowserActivity.class);
+        browser.webView.loadUrl("https://www.youtube.com/watch?v=abcdefghijk");
+        shadowOf(browser).clickMenuItem(BrowserActivity.USE_PAGE);
+        driver.settle();
+        assertTrue(detail.photoUrls.toString(), detail.photoUrls.contains("YOUTUBEabcdefghijk"));
+        assertEquals(View.VISIBLE, driver.find("ypv13").getVisibility());
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Answers the chooser or picker the last tap started with file. */
@@ -213,6 +239,9 @@ public class MealSlotMoreTest {
         start("Lasagne", "", 1);
         open();
         String page = serve("<html><body>Lasagne</body></html>") + "lasagne";
+        // Leaving the browser without choosing a page hands back no link: nothing changes.
+        driver.click("action_button").click("okText").back();
+        assertFalse(driver.screen().contains("Load\n"));
         BrowserActivity browser = browse(page);
         assertEquals("https://www.allrecipes.com/search?q=Lasagne", browser.getIntent().getStringExtra("SITE") + browser.getIntent().getStringExtra("MEAL"));
         driver.top(DetailActivity.class);

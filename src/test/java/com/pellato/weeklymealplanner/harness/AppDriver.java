@@ -53,6 +53,21 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     public final Application app = RuntimeEnvironment.getApplication();
 
+    {
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders it found for the first app it served; each test's app has new ones. */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Writes a file of the app's files folder (the plan's CSV files live there). */
     public AppDriver file(String name, String content) {
         try {

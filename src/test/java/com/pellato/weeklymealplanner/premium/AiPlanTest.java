@@ -3,6 +3,8 @@ package com.pellato.weeklymealplanner.premium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.pellato.weeklymealplanner.MainActivity;
+import com.pellato.weeklymealplanner.MainActivityStringCallback;
 import com.pellato.weeklymealplanner.harness.AppDriver;
 import org.junit.After;
 import org.junit.Test;
@@ -31,5 +33,17 @@ public class AiPlanTest {
         driver.menu("menu_ai_plan").waitFor(3);
         assertTrue(driver.screen(), driver.screen().contains("The AI meal plan is not available right now. Please try again later."));
         assertEquals("", driver.prefs().getString("geminiKeys", ""));
+    }
+
+    @Test
+    public void aiReplyFillsTheShownWeekAndSkipsEmptyMeals() {
+        MainActivity planner = driver.start().top(MainActivity.class);
+        new MainActivityStringCallback(planner, 0).onResponse("{\"day1\": {\"breakfast\": null, \"lunch\": \"Soup\", \"dinner\": \"Curry\"}}");
+        driver.settle();
+        String[] week = planner.weekPlan.get(planner.selectedWeek);
+        assertEquals(null, week[0]);
+        assertEquals("Soup", week[1]);
+        assertEquals("Curry", week[2]);
+        assertTrue(driver.screen().contains("Curry"));
     }
 }
