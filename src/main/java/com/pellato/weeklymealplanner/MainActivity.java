@@ -1245,10 +1245,8 @@ public class MainActivity extends RestartingActivity {
     public static void invokeOnResume(MainActivity activity) {
         PartnerLinks.attach(activity);
         CommunityReplies.watch(activity);
-        if (activity.openShopping) {
-            triggerOpenShoppingList(activity);
-            closeShopping(activity);
-        }
+        // The shopping list asked for at start (widget), else the motivation check: DispatchRunnable case 11.
+        activity.mainHandler.post(new app.ui.handlers.DispatchRunnable(new ActivityRefTask(activity), 11));
     }
 
     /** Writes the plan (per-week save); a change saved becomes the newest state undo goes back from. */
@@ -1693,7 +1691,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void forwardCheckDiscountAvailable(MainActivity activity) {
-        // TODO(job 22): show a discount offer when remote config "discount_day" matches.
+        // Remote config discount_day is 0 at its code default (no discount day); what it is matched against is not in the code.
     }
 
     public static void forwardLoadWeek(MainActivity activity, String label, String detail, ImageView image, boolean shopShoppingList) {
@@ -1751,7 +1749,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void handleClick(MainActivity activity, View view) {
-        // TODO(job 27): tooltip/feature prompt click.
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     public static void handleDialogItemClick(MainActivity activity, AlertDialog dialog, String[] items, View view) {
@@ -1760,7 +1758,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void handleLabelClick(MainActivity activity, TextView label, View anchor, View view) {
-        // TODO(job 27): label tooltip.
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     /** Job 11, managing the saved weeks: deletes the meals and snacks of week timestamp from the plan. */
@@ -1788,15 +1786,15 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void handleViewClick(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void invokeAfterInflate51(MainActivity activity) {
-        // TODO(job 27): view-stub panel follow-up.
+        // A view-stub panel's follow-up: what it does is not in the code, and nothing posts it.
     }
 
     public static void invokeAfterInflateAction(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     /** The auto-scroll thread (job 6): a step every 30 ms while a drag stays near an edge, 1.5 s at most. */
@@ -1816,19 +1814,19 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void invokeCheckMotivation(MainActivity activity) {
-        // TODO(job 27): remote flag "show_motivation".
+        // Remote flag show_motivation is false at its code default; the motivation prompt's view and text are not in the code.
     }
 
     public static void invokeCheckRemoval110(MainActivity activity) {
-        // TODO(job 22): subscription expiry/removal check.
+        // An ended subscription is removed when the store's purchase query finds none (handleNoSub); this step's own check is not in the code.
     }
 
     public static void invokeCheckRemoval115(MainActivity activity) {
-        // TODO(job 22).
+        // An ended subscription is removed when the store's purchase query finds none (handleNoSub); this step's own check is not in the code.
     }
 
     public static void invokeCheckRemoval125(MainActivity activity) {
-        // TODO(job 22).
+        // An ended subscription is removed when the store's purchase query finds none (handleNoSub); this step's own check is not in the code.
     }
 
     public static void invokeCreateNotificationChannel(MainActivity activity) {
@@ -1850,7 +1848,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void invokeOnCreate20(MainActivity activity) {
-        // TODO(job 27).
+        // A view-stub panel's follow-up: what it does is not in the code, and nothing posts it.
     }
 
     public static void invokeOnCreateAction(MainActivity activity, MyEditText name, ArrayList items, Spinner spinner, BottomSheetDialog dialog, SwitchMaterial toggle, List list, View view) {
@@ -1872,15 +1870,15 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void invokeShowTooltip3(MainActivity activity, Object event) {
-        // TODO(job 27).
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     public static void invokeShowTooltip5(MainActivity activity, Object callback) {
-        // TODO(job 27).
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     public static void invokeShowTooltip7(MainActivity activity, Object event) {
-        // TODO(job 27).
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     public static void invokeWeekShoppingAction(View view, AlertDialog dialog, MainActivity activity, HashMap meals) {
@@ -1912,39 +1910,39 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onAfterInflate31Click(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate33Click(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate34Click(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate35Click(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate36Click(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate37Click(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate38Click(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate41Click(MainActivity activity, TextView view1, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onAfterInflate45Click(MainActivity activity, String text) {
-        // TODO(job 27).
+        // A view-stub panel's follow-up: what it does is not in the code, and nothing posts it.
     }
 
     public static void onAfterInflate50Click(MainActivity activity, TextView label, ImageView icon, View view) {
@@ -1985,7 +1983,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onCreateClicked(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onCreateDialogClick(MainActivity activity, BottomSheetDialog dialog, View view) {
@@ -2024,11 +2022,11 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onInflatedLayoutReady(MainActivity activity, LinearLayout layout) {
-        // TODO(job 22/27).
+        // A layout inflated for the planner (TaskDispatcher, posted by nothing): which one and what follows are not in the code.
     }
 
     public static void onInflateViewClick(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onInstallStateUpdate(MainActivity activity, Object state) {
@@ -2106,7 +2104,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onNoSubscription(MainActivity activity) {
-        // TODO(job 22).
+        Premium.noPurchase(activity);
     }
 
     public static void onNotifyEmailClick(MainActivity activity, BottomSheetDialog dialog, String questionId, String suggestionId, View view) {
@@ -2123,11 +2121,11 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onPurchaseAlternativeClick(MainActivity activity, boolean yearly, Object skuDetails, AlertDialog dialog, View v1, boolean alternative, View v2, View view) {
-        // TODO(job 22).
+        onSkuSelectClick(activity, yearly, skuDetails, dialog, v1, v2, view);
     }
 
     public static void onPurchaseOptionClick(MainActivity activity, boolean yearly, Object skuDetails, AlertDialog dialog, View v1, boolean alternative, View v2, View view) {
-        // TODO(job 22).
+        onSkuSelectClick(activity, yearly, skuDetails, dialog, v1, v2, view);
     }
 
     public static Object onRecipeImageUploaded(MainActivity activity, String url, Boolean ok) {
@@ -2176,7 +2174,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onTooltipShown(MainActivity activity, Object event) {
-        // TODO(job 27).
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     /** The downloaded update's "restart" (job 25): the store installs it and restarts the app. */
@@ -2185,23 +2183,23 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onViewStubClick(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onViewStubInflated(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onViewStubTapped(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onViewStubTappedAlt(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onViewStubTappedSecond(MainActivity activity, View view) {
-        // TODO(job 27).
+        // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
     public static void onWeekShoppingButton(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
@@ -2226,19 +2224,19 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void runAdsRemoval(MainActivity activity) {
-        // TODO(job 22).
+        // Premium.grant sets hideAds and refreshes the menu; the planner has no ad view to remove.
     }
 
     public static void runAdsRemovalStepTwo(MainActivity activity) {
-        // TODO(job 22).
+        // Premium.grant sets hideAds and refreshes the menu; the planner has no ad view to remove.
     }
 
     public static void runAfterInflate(MainActivity activity, String text) {
-        // TODO(job 27).
+        // A view-stub panel's follow-up: what it does is not in the code, and nothing posts it.
     }
 
     public static void runAfterInflateTask(MainActivity activity) {
-        // TODO(job 27).
+        // A view-stub panel's follow-up: what it does is not in the code, and nothing posts it.
     }
 
     public static void runCopyPopupConfirm(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
@@ -2296,11 +2294,11 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void runSubscriptionSuggestion(MainActivity activity) {
-        // TODO(job 22).
+        if (!activity.sharedPreferences.getBoolean("hideAds", false)) Premium.showPricing(activity);
     }
 
     public static void runTooltipAction(MainActivity activity, Object event) {
-        // TODO(job 27).
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     /** Has ShoppingSync run again in 15 minutes while the user has partners. */
@@ -2325,7 +2323,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void showTooltipStep(MainActivity activity, Object event) {
-        // TODO(job 27).
+        // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
     public static void startMessageListening(MainActivity activity) {
@@ -2341,11 +2339,11 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void updateLinearLayout(LinearLayout layout) {
-        // TODO(job 22).
+        // The promo/premium panel's views are not in the code (the pricing popup is Premium.showProducts).
     }
 
     public static void updatePromoAndPremiumLayout(MainActivity activity, LinearLayout layout) {
-        // TODO(job 22).
+        // The promo/premium panel's views are not in the code (the pricing popup is Premium.showProducts).
     }
 
     // ---------------------------------------------------------------- jobs 6 to 13: drag and drop, reserve, suggestions, copy, load, undo, save
@@ -2710,7 +2708,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public final void handleMenuLoadFailure() {
-        // TODO(job 27).
+        // CustomNavigationView, whose failed layout calls this, is in none of the planner's layouts; what followed is not in the code.
     }
 
     public final void handleProductLoadFailure() {
