@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics). The served
 // versions need Play services measurement, a newer androidx core than this build can link, and a
-// FirebaseApp with the project's google-services values, which the app does not ship. An
+// FirebaseApp with the project's real google-services values (the app's are placeholders). An
 // analytics service is not rebuilt here: events are accepted and recorded nowhere.
 package com.google.firebase.analytics;
 

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config). The real
-// one needs a FirebaseApp initialised with the project's google-services values, which the app
-// does not ship, and a Remote Config server. Here no server has anything new: fetchAndActivate
+// one needs the project's real google-services values (the app's google_services.xml holds
+// local placeholders only) and a Remote Config server. Here no server has anything new: fetchAndActivate
 // completes successfully with false, and each value is Remote Config's static default (the app
 // sets no in-app defaults): false for a boolean, 0 for a number, "" for a string.
 package com.google.firebase.remoteconfig;

@@ -1664,7 +1664,7 @@ public class MainActivity extends RestartingActivity {
         }
     }
 
-    // ---------------------------------------------------------------- later jobs (TODO bodies)
+    // ---------------------------------------------------------------- members that the handlers call
 
     public static void applyTextToField(Activity activity, String text, EditText field, String extra) {
         field.setText(text);
@@ -1695,8 +1695,8 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void forwardLoadWeek(MainActivity activity, String label, String detail, ImageView image, boolean shopShoppingList) {
-        // TODO(job 14): after a recipe lookup, add label/detail to the week and, when
-        // shopShoppingList, its ingredients to the shopping list.
+        // Not reached: RecipeDataCallback, its only caller, is created only as a Gemini response
+        // callback (onResponse) by RecipeDetailActivity.
     }
 
     public static void forwardLogout(MainActivity activity, Task task) {
@@ -1754,7 +1754,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void handleDialogItemClick(MainActivity activity, AlertDialog dialog, String[] items, View view) {
         if (dialog != null) dialog.dismiss();
-        // TODO(job 23): share via the chosen item.
+        // Not reached: nothing creates ActionClickListener in mode 4, which calls this.
     }
 
     public static void handleLabelClick(MainActivity activity, TextView label, View anchor, View view) {
@@ -1844,7 +1844,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void invokeMealCopyAction(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
         dialog.dismiss();
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void invokeOnCreate20(MainActivity activity) {
@@ -1853,7 +1853,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void invokeOnCreateAction(MainActivity activity, MyEditText name, ArrayList items, Spinner spinner, BottomSheetDialog dialog, SwitchMaterial toggle, List list, View view) {
         dialog.dismiss();
-        // TODO(job 10/14).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void invokeOnPrepareOptionsMenu(MainActivity activity) {
@@ -1946,7 +1946,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onAfterInflate50Click(MainActivity activity, TextView label, ImageView icon, View view) {
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onAutoScrollTick(MainActivity activity) {
@@ -1971,15 +1971,15 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onCopyPopupAction(MainActivity activity, TextView label, View popup, View view) {
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onCreate6Click(View holder, ArrayList items, View anchor, View view) {
-        // TODO(job 14).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onCreate8Click(MainActivity activity, ArrayList items, View anchor, LinearLayoutCompat layout, View view) {
-        // TODO(job 14).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onCreateClicked(MainActivity activity, View view) {
@@ -1991,7 +1991,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onCreateListClick(View holder, List items, View anchor, View view) {
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onDeleteAccountComplete(MainActivity activity, Task task) {
@@ -2004,7 +2004,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void onDialogDeleteClick(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
         dialog.dismiss();
-        // TODO(job 14).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onEvaluateRulesClick(BottomSheetDialog dialog, BooleanCallback callback, View view) {
@@ -2088,19 +2088,19 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onMealCopyClicked(MainActivity activity, TextView label, View view) {
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onMealCopyListLoaded(MainActivity activity, ProgressDialog progress, HashMap map, View view, AlertDialog dialog, List list) {
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onMealCopyPopupAction(MainActivity activity, TextView label, View popup, boolean flag, String first, String second, View view) {
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onMealCopyPopupClick(MainActivity activity, TextView label, View popup, boolean flag, String first, String second, View view) {
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onNoSubscription(MainActivity activity) {
@@ -2152,7 +2152,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onShoppingDetailPopupShow(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
-        // TODO(job 14).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onShoppingDetailSave(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
@@ -2203,11 +2203,11 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onWeekShoppingButton(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
-        // TODO(job 14).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onWeekShoppingPopupClick(View view, AlertDialog dialog, MainActivity activity, HashMap map) {
-        // TODO(job 14).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void onWeekShoppingPopupSave(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
@@ -2241,7 +2241,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void runCopyPopupConfirm(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
         dialog.dismiss();
-        // TODO(job 10).
+        // Not reached: the listener (or its mode) that calls this is created nowhere in the app.
     }
 
     public static void runEditPopupConfirm(BottomSheetDialog dialog, MyEditText name, MyEditText detail, Map map, String key, CheckBox box, TextView label, View view) {
