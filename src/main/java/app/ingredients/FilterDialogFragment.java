@@ -302,16 +302,7 @@ public class FilterDialogFragment extends Fragment {
             return;
         }
         if (requestCode == REQUEST_BARCODE && data != null) {
-            ArrayList<String> codes = data.getStringArrayListExtra("BARCODES");
-            if (codes == null || codes.isEmpty()) {
-                return;
-            }
-            ShoppingList shoppingList = (ShoppingList) getActivity();
-            shoppingList.pendingItems.clear();
-            shoppingList.pendingItems.addAll(codes.subList(1, codes.size()));
-            shoppingList.pendingCode = codes.get(0);
-            shoppingList.dataLoaded = false;
-            shoppingList.lookupOpenFoodFacts(codes.get(0));
+            ((ShoppingList) getActivity()).onBarcodesScanned(data);
         } else if (requestCode == REQUEST_TAKE_PHOTO && imagePath != null && currentRowView != null) {
             attachPhoto();
         }

@@ -928,16 +928,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
         if (requestCode != 25 || resultCode != -1 || data == null || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ArrayList<String> codes = data.getStringArrayListExtra("BARCODES");
-        if (codes == null || codes.isEmpty()) {
-            return;
-        }
-        ShoppingList shoppingList = (ShoppingList) getActivity();
-        shoppingList.pendingItems.clear();
-        shoppingList.pendingItems.addAll(codes.subList(1, codes.size()));
-        shoppingList.pendingCode = codes.get(0);
-        shoppingList.dataLoaded = false;
-        shoppingList.lookupOpenFoodFacts(codes.get(0));
+        ((ShoppingList) getActivity()).onBarcodesScanned(data);
     }
 
     /**

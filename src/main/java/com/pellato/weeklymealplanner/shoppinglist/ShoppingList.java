@@ -308,6 +308,19 @@ public class ShoppingList extends RestartingActivity {
         return name;
     }
 
+    /** The codes that BarcodeScanner handed back (extra "BARCODES"): the first is looked up, the rest wait. */
+    public void onBarcodesScanned(Intent data) {
+        ArrayList<String> codes = data.getStringArrayListExtra("BARCODES");
+        if (codes == null || codes.isEmpty()) {
+            return;
+        }
+        pendingItems.clear();
+        pendingItems.addAll(codes.subList(1, codes.size()));
+        pendingCode = codes.get(0);
+        dataLoaded = false;
+        lookupOpenFoodFacts(codes.get(0));
+    }
+
     /**
      * First step of the lookup chain: the built-in table, then Open Food Facts. Unknown codes
      * go on to the database (MultiTaskCallback, or CallbackHub when the answer has no name).
