@@ -86,14 +86,6 @@ public final class NutritionLookup {
         return join(first, second, third);
     }
 
-    /**
-     * Text followed by a number; capacity only sizes the builder. (26, -1, "negative size: ")
-     * gives "negative size: -1".
-     */
-    public static String appendNumber(int capacity, int number, String text) {
-        return new StringBuilder(capacity).append(text).append(number).toString();
-    }
-
     /** Two replacements in a row: text.replace(a, b).replace(c, d). */
     public static String replaceBoth(String text, String a, String b, String c, String d) {
         return text.replace(a, b).replace(c, d);

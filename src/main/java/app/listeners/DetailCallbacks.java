@@ -439,6 +439,8 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                 detailActivity.photoUrls.add(CapturedPath2);
                 View view = LayoutInflater.from(detailActivity).inflate(R.layout.layout_cell_mini, null, false);
                 detailActivity.attachmentContainer.addView(view);
+                // A meal's first picture shows at once (the container is hidden while there is none).
+                detailActivity.attachmentContainer.setVisibility(View.VISIBLE);
                 ShapeableImageView cell_image = view.findViewById(R.id.image);
                 // Path and card are mapped both ways so either can be found from the other when
                 // the card is removed.

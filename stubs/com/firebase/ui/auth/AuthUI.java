@@ -43,25 +43,15 @@ public final class AuthUI {
 
     /** A sign-in method offered on the sign-in screen (the stand-in screen offers none). */
     public static final class IdpConfig {
-        private final String providerId;
-
-        IdpConfig(String providerId) {
-            this.providerId = providerId;
-        }
-
-        public String getProviderId() {
-            return providerId;
-        }
-
         public static final class EmailBuilder {
             public IdpConfig build() {
-                return new IdpConfig("password");
+                return new IdpConfig();
             }
         }
 
         public static final class GoogleBuilder {
             public IdpConfig build() {
-                return new IdpConfig("google.com");
+                return new IdpConfig();
             }
         }
     }
@@ -77,15 +67,7 @@ public final class AuthUI {
             return this;
         }
 
-        public SignInIntentBuilder setLogo(int logo) {
-            return this;
-        }
-
         public SignInIntentBuilder setTheme(int theme) {
-            return this;
-        }
-
-        public SignInIntentBuilder setIsSmartLockEnabled(boolean enabled) {
             return this;
         }
 

@@ -6,7 +6,6 @@
 package com.firebase.ui.auth;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import standin.LocalAccount;
@@ -16,7 +15,7 @@ public class KickoffActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (LocalAccount.signInConfigured()) {
-            setResult(RESULT_OK, new Intent().putExtra(IdpResponse.EXTRA_EMAIL, LocalAccount.current()[1]));
+            setResult(RESULT_OK);
         } else {
             setResult(RESULT_CANCELED);
         }

@@ -2,9 +2,6 @@
 // an immutable copy of the value at one path of the local tree when it was read.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
@@ -52,22 +49,8 @@ public class DataSnapshot {
         return new DataSnapshot(childRef, childValue);
     }
 
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
     public long getChildrenCount() {
         return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
-    }
-
-    /** The children in key order. */
-    public Iterable<DataSnapshot> getChildren() {
-        if (!(value instanceof Map)) return Collections.emptyList();
-        List<DataSnapshot> children = new ArrayList<>();
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-            children.add(new DataSnapshot(ref.child((String) entry.getKey()), entry.getValue()));
-        }
-        return children;
     }
 
     @Override

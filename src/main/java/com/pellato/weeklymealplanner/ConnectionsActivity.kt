@@ -25,6 +25,8 @@ class ConnectionsActivity : RestartingActivity() {
     lateinit var table: TableLayout
     lateinit var connectionStatus: TextView
     lateinit var connectionAction: Button
+    // Each connection's row, so the action sheet updates the row that was tapped.
+    val rows = HashMap<String, View>()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,8 +75,7 @@ class ConnectionsActivity : RestartingActivity() {
             val email = connectionRow.findViewById<TextView>(R.id.connection_email)
             email.text = connectionEmail
             val status = connectionRow.findViewById<TextView>(R.id.connection_status)
-            // These fields are reassigned for every row, so after the loop they refer to the last
-            // row's views.
+            // These fields are reassigned for every row; showActionSheet points them at the tapped row.
             this.connectionStatus = status
             // A missing or unknown status gives empty text.
             this.connectionStatus.text = when (connectionStatus) {
@@ -127,6 +128,7 @@ class ConnectionsActivity : RestartingActivity() {
                     action.setOnClickListener(MultiActionClickListener(uid, this, key))
                 }
             }
+            rows[key] = connectionRow
             table.addView(connectionRow)
         }
         this.findViewById<View>(R.id.connector).setOnClickListener(
@@ -139,6 +141,10 @@ class ConnectionsActivity : RestartingActivity() {
     }
 
     fun showActionSheet(connectionId: String, uid: String) {
+        rows[uid]?.let {
+            connectionStatus = it.findViewById(R.id.connection_status)
+            connectionAction = it.findViewById(R.id.connection_action)
+        }
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(R.layout.connection_dialog)
         val deleteItem = dialog.findViewById<View>(R.id.delete_item)

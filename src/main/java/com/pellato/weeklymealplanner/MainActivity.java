@@ -228,6 +228,8 @@ public class MainActivity extends RestartingActivity {
         firstDayOfWeek = readFirstDayOfWeek();
         selectedWeek = weekKeyOf(LocalDate.now());
         new LoadDataTask(this).execute();
+        // The store's answer confirms premium or clears one that ended (job 22).
+        Premium.connect(this);
         // A first start shows the intro: NewOnboardingActivity, its skip and "customize now" store
         // onboarding_version 3. After the questionnaire (ExtraOnboardingActivity sets layoutAsked and
         // restarts here) the quick settings follow until a first day of the week is stored.
@@ -251,6 +253,30 @@ public class MainActivity extends RestartingActivity {
             loadWeek(selectedWeek, false, false);
         }
         mainHandler.post(new MainActivityLaunchRunnable(this, 1));
+        applyLookAndFeel();
+    }
+
+    /**
+     * Look and feel of SettingsFragment (job 82): layout 0 colours the bar with the accent colour,
+     * layout 1 shows the background image (the bundled one until another is picked).
+     */
+    public final void applyLookAndFeel() {
+        int layout = sharedPreferences.getInt(getString(R.string.settings_layout), 0);
+        if (layout == 0) {
+            findViewById(R.id.toolbar).setBackgroundColor(sharedPreferences.getInt(getString(R.string.accent_color), getResources().getColor(R.color.colorPrimary)));
+        } else if (layout == 1) {
+            String image = sharedPreferences.getString(getString(R.string.background_image), null);
+            View root = findViewById(R.id.fullscreen_content);
+            if (image == null) {
+                root.setBackgroundResource(R.drawable.main_background);
+                return;
+            }
+            try (java.io.InputStream in = getContentResolver().openInputStream(android.net.Uri.parse(image))) {
+                root.setBackground(android.graphics.drawable.Drawable.createFromStream(in, image));
+            } catch (IOException e) {
+                root.setBackgroundResource(R.drawable.main_background);
+            }
+        }
     }
 
     /**
@@ -1291,10 +1317,6 @@ public class MainActivity extends RestartingActivity {
     public static void runDeferredCleanup(MainActivity activity) {
         activity.modifTypes.clear();
         activity.modifWeeks.clear();
-    }
-
-    public static void showSnackSheetFor(MainActivity activity, int day) {
-        activity.showAddSnackSheet(day);
     }
 
     // ---------------------------------------------------------------- job 8: add a snack

@@ -35,7 +35,7 @@ import java.util.Map;
  * owner's id (plans/&lt;owner&gt;, which the owner's planner restores) and sets the link "approved"
  * both ways (PlanSaveClickListener); declining sets it "disapproved" both ways
  * (ActionClickListener2). "approved" and "requested" links count as partners, as in
- * AlarmReceiver's UserRequestListener.
+ * AlarmReceiver's UserRequestListener; messages are applied from approved links only.
  */
 public final class PartnerLinks {
     private PartnerLinks() {
@@ -90,6 +90,10 @@ public final class PartnerLinks {
                 if ("requested".equals(status) && requester == null) requester = entry.getKey();
             }
         }
+        // Listening starts again below (ActionRunnable 6), so messages that waited for a link's approval are read.
+        if (activity.messageListener != null) root().child("messages").child(activity.uid).removeEventListener(activity.messageListener);
+        activity.messageListener = null;
+        activity.messageListenerAttached = false;
         activity.connections = connections;
         activity.connectionList = partners;
         activity.sharedPreferences.edit().putBoolean("hasConnections", !partners.isEmpty()).apply();

@@ -104,7 +104,7 @@ public final class PartnerSync {
     }
 
     /**
-     * Applies the messages (messages/&lt;uid&gt;) that partners in the connection list sent, oldest
+     * Applies the messages (messages/&lt;uid&gt;) that approved partners in the connection list sent, oldest
      * first, to the planner's plan and writes the plan files. Returns the keys of the applied
      * messages.
      */
@@ -116,6 +116,9 @@ public final class PartnerSync {
             if (!(entry.getValue() instanceof Map)) continue;
             Map<String, Object> message = (Map<String, Object>) entry.getValue();
             if (!(message.get("timestamp") instanceof Long) || !activity.connectionList.contains(message.get("user_from"))) continue;
+            // A link that is not approved yet keeps its messages for the approval (job 18).
+            Map<String, String> link = activity.connections.get(message.get("user_from"));
+            if (link == null || !"approved".equals(link.get("status"))) continue;
             if (!activity.appliedMessageKeys.add(entry.getKey())) continue;
             List<Map<String, Object>> group = byTime.get((Long) message.get("timestamp"));
             if (group == null) byTime.put((Long) message.get("timestamp"), group = new ArrayList<>());

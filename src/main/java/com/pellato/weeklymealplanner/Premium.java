@@ -17,7 +17,7 @@ import app.ingredients.DialogButtonListener;
 
 /**
  * Premium (job 22): the pricing popup of the planner and its purchases through BillingManager. The
- * billing connection starts when the popup is first asked for; each product answer
+ * billing connection starts with the planner (connect); each product answer
  * (handleProducts) fills the popup, a tapped product starts the store's purchase flow, and a
  * verified, acknowledged purchase ends in MainActivity.handleAdsRemoval, which sets "hideAds".
  */
@@ -28,16 +28,23 @@ public final class Premium {
     /** Opens the pricing popup: connects billing first, or asks again for the products. */
     public static void showPricing(MainActivity activity) {
         activity.pricingWanted = true;
+        if (!connect(activity)) new app.gemini.ViewRunnable(activity.billingManager, 13).run();
+    }
+
+    /**
+     * Connects billing unless it is ready (false then); once connected, BillingManager asks for
+     * the products and the user's purchases, and no purchase clears premium (noPurchase).
+     */
+    public static boolean connect(MainActivity activity) {
         BillingManager manager = activity.billingManager;
         if (manager == null) {
             manager = activity.billingManager = new BillingManager(activity);
             manager.billingClient = BillingClient.newBuilder(activity).setListener(manager::onPurchasesUpdated).enablePendingPurchases().build();
-            manager.billingClient.startConnection(manager);
-        } else if (!manager.billingClient.isReady()) {
-            manager.billingClient.startConnection(manager);
-        } else {
-            new app.gemini.ViewRunnable(manager, 13).run();
+        } else if (manager.billingClient.isReady()) {
+            return false;
         }
+        manager.billingClient.startConnection(manager);
+        return true;
     }
 
     /** The products answered so far, one button each (the discount and regional ids are left out). */

@@ -1395,10 +1395,10 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 }
 
                 inputField.setAdapter(adapter);
-                // The watcher is attached before setText, so it also sees the initial row text.
+                inputField.setText(data);
+                // The watcher is attached after setText, so the initial row text is no change.
                 inputField.addTextChangedListener(new SearchTextWatcher(this));
                 ingredientInputs.add(inputField);
-                inputField.setText(data);
 
                 ((ImageView) rowView.findViewById(R.id.delete_button)).setOnClickListener(new RowActionClickListener(this, rowView, inputField));
                 bottomBar.addView(rowView);

@@ -104,25 +104,25 @@ public class DayTimePreference extends DialogPreference
 		switch (calendar.get(Calendar.DAY_OF_WEEK))
 		{
 		case Calendar.SUNDAY:
-			str2 = getContext().getString(2131822991);
+			str2 = getContext().getString(2131824532);
 			break;
 		case Calendar.MONDAY:
-			str2 = getContext().getString(2131824664);
+			str2 = getContext().getString(2131822991);
 			break;
 		case Calendar.TUESDAY:
-			str2 = getContext().getString(2131824770);
+			str2 = getContext().getString(2131824664);
 			break;
 		case Calendar.WEDNESDAY:
-			str2 = getContext().getString(2131824600);
+			str2 = getContext().getString(2131824770);
 			break;
 		case Calendar.THURSDAY:
-			str2 = getContext().getString(2131821623);
+			str2 = getContext().getString(2131824600);
 			break;
 		case Calendar.FRIDAY:
-			str2 = getContext().getString(2131824264);
+			str2 = getContext().getString(2131821623);
 			break;
 		case Calendar.SATURDAY:
-			str2 = getContext().getString(2131824532);
+			str2 = getContext().getString(2131824264);
 		}
 		
 		// Day name, a space, then the time in the device's 12- or 24-hour format.
@@ -142,13 +142,13 @@ public class DayTimePreference extends DialogPreference
 		// Same strings and order as the switch in getSummary, so spinner position i stands for
 		// DAY_OF_WEEK i + 1.
 		String[] dayArray = new String[] { 
+				getContext().getString(2131824532),
 				getContext().getString(2131822991),
 				getContext().getString(2131824664),
 				getContext().getString(2131824770),
 				getContext().getString(2131824600),
 				getContext().getString(2131821623),
-				getContext().getString(2131824264),
-				getContext().getString(2131824532) 
+				getContext().getString(2131824264) 
 		};
 		SafeArrayAdapter localArrayAdapter = new SafeArrayAdapter(getContext(), 2131427649, dayArray);
 		localArrayAdapter.setDropDownViewResource(2131427648);

@@ -37,9 +37,15 @@ public class PartnerLinkTest {
         users.close();
     }
 
-    /** ann asks bob (who signed in before) from the planner's link-partner sheet. */
+    /** ann plans a meal and asks bob (who signed in before) from the planner's link-partner sheet. */
     private AppDriver annAsksBob() {
-        return users.as("ann").menu("menu_link_partner").type("partner_mail", "bob@example.com").click("partner_send");
+        return plan(users.as("ann"), "Soup").menu("menu_link_partner").type("partner_mail", "bob@example.com").click("partner_send");
+    }
+
+    private static AppDriver plan(AppDriver app, String meal) {
+        app.click("slot_meal");
+        if (app.findOrNull("Yes") != null) app.click("Yes");
+        return app.type("meal_name_input", meal).click("toolbar_save");
     }
 
     @Test
@@ -56,15 +62,17 @@ public class PartnerLinkTest {
         assertNotNull(users.db("plans/ann/weekPlan"));
         assertEquals("ann@example.com", bob.prefs().getString("ownerName", null));
         assertEquals("ann", bob.prefs().getString("connectionList", null));
+        assertTrue(bob.read("weekplanner.csv").contains(";Soup;"));
     }
 
     @Test
     public void job18_declinedRequestIsDisapprovedBothWays() {
         annAsksBob();
-        users.as("bob").click("link_decline").waitFor(4);
+        AppDriver bob = users.as("bob").click("link_decline").waitFor(4);
         assertEquals("disapproved", users.db("connections/ann/bob/status"));
         assertEquals("disapproved", users.db("connections/bob/ann/status"));
         assertNull(users.db("plans/ann"));
+        assertFalse(bob.read("weekplanner.csv").contains("Soup"));
     }
 
     @Test
@@ -81,9 +89,7 @@ public class PartnerLinkTest {
     public void job19_mealPlannedByOnePartnerShowsInTheOthersPlanner() {
         annAsksBob();
         users.as("bob").click("link_approve");
-        AppDriver ann = users.as("ann").click("slot_meal");
-        if (ann.findOrNull("Yes") != null) ann.click("Yes");
-        ann.type("meal_name_input", "Pasta").click("toolbar_save");
+        plan(users.as("ann"), "Pasta");
         assertNotNull(users.db("messages/bob"));
 
         AppDriver bob = users.as("bob");
@@ -124,6 +130,9 @@ public class PartnerLinkTest {
         ann.click("Disconnect").click("delete_item");
         assertEquals("disapproved", users.db("connections/ann/bob/status"));
         assertEquals("disapproved", users.db("connections/bob/ann/status"));
+        screen = ann.screen();
+        assertTrue(screen, screen.contains("bob@example.com\nDisapproved\n") && !screen.contains("Disconnect")
+                && screen.contains("carl@example.com\nPending\nCancel request"));
 
         ann.click("connector");
         assertNotNull(ann.findOrNull("partner_mail"));

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The rules of the partner sync and of link states: bob's planner applies each message type that
- * a partner sends to messages/bob (and only a partner's), and "approved" and "requested" links
- * count as partners.
+ * a partner sends to messages/bob (and only an approved partner's), and "approved" and
+ * "requested" links count as partners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerSyncTest {

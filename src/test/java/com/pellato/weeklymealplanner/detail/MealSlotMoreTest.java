@@ -174,6 +174,15 @@ public class MealSlotMoreTest {
     public void job37_attachmentsFromCameraAndFilesAreListedOpenedAndDeleted() throws Exception {
         start("Pancakes", "", 1);
         DetailActivity detail = open();
+        // The first picture from the files shows at once; its cross removes it.
+        java.io.File pdf = new java.io.File(driver.app.getCacheDir(), "recipe.pdf"), png = new java.io.File(driver.app.getCacheDir(), "dish.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        driver.click("Add picture");
+        pick(detail, png);
+        driver.click("cross_btn");
+        assertEquals(0, detail.photoUrls.size());
         driver.click("add_or_edit_button");
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", driver.started.remove(0).getAction());
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
@@ -195,9 +204,7 @@ public class MealSlotMoreTest {
 
         // A picture and a PDF from the files: the picture is listed below the photo and deleted,
         // the PDF becomes the meal's attachment.
-        java.io.File pdf = new java.io.File(driver.app.getCacheDir(), "recipe.pdf"), png = new java.io.File(driver.app.getCacheDir(), "dish.png");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-        java.nio.file.Files.copy(new java.io.File(detail.capturedFilePath).toPath(), png.toPath());
         driver.click("Add picture");
         pick(detail, png);
         assertEquals(2, detail.photoUrls.size());

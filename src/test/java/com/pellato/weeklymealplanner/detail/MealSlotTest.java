@@ -194,6 +194,9 @@ public class MealSlotTest {
         driver.file("mealRules.csv", "1;0;0;0;2;1;Pasta;\n");
         start(LASAGNE);
         open(2);
+        assertFalse(driver.back().screen().contains("Save changes?"));
+        driver.top(MainActivity.class);
+        open(2);
         driver.type("meal_name_input", "Pasta").click("toolbar_save");
         assertTrue(driver.screen(), driver.screen().contains("- Pasta should not be planned for dinner on Monday"));
         driver.click("Save anyway").click("This meal only");

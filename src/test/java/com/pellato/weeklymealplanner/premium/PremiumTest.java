@@ -56,6 +56,13 @@ public class PremiumTest {
     }
 
     @Test
+    public void job22_premiumWithoutAPurchaseEndsAtStart() {
+        driver.prefs().edit().putBoolean("hideAds", true).commit();
+        driver.start();
+        assertFalse(premium());
+    }
+
+    @Test
     public void job22_ownedPurchaseIsVerifiedBeforeItCounts() {
         // The signature check uses the app's own key, which no test purchase can match.
         BillingClient.setOwnedForTests("subs", OWNED, "c2lnbmF0dXJl");

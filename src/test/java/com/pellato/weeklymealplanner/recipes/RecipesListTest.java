@@ -91,6 +91,9 @@ public class RecipesListTest {
         showIdeas();
         // the bundled catalogue (res/raw) and the built-in English set
         assertTrue(titles().toString(), titles().contains("Pancakes") && titles().contains("shakshuka"));
+        // an idea opens with its times and one ingredient a row
+        String recipe = d.click("Pancakes").screen();
+        assertTrue(recipe, recipe.contains("10 minutes\n20 minutes") && recipe.contains("250 g flour\nkcal/ounce\n500 ml milk"));
     }
 
     @Test

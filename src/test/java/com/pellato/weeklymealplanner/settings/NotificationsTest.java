@@ -84,6 +84,18 @@ public class NotificationsTest {
     }
 
     @Test
+    public void job84_weeklyDigestStoresAndShowsTheDayChosen() {
+        d.onboarded().start().click("Shopping list").click("shopping_settings_button").click("Notifications");
+        SettingsTest.tap(d, "pref_digest");
+        SettingsTest.tap(d, "pref_digest_time");
+        android.widget.Spinner days = SettingsTest.inDialog(android.widget.Spinner.class);
+        for (int i = 0; i < days.getCount(); i++) if ("Friday".equals(days.getItemAtPosition(i))) days.setSelection(i);
+        d.click("Set");
+        assertTrue(d.prefs().getString("pref_digest_time", ""), d.prefs().getString("pref_digest_time", "").startsWith("6-"));
+        assertTrue(d.screen(), d.screen().contains("Friday "));
+    }
+
+    @Test
     public void job88_firedDailyMenuListsTodaysMealsOpensThePlannerAndReArms() {
         long monday = LocalDate.now().with(DayOfWeek.MONDAY).toEpochDay();
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;

@@ -160,9 +160,14 @@ public class SettingsTest {
         // Unpaid with locked features: the lock previews switch stays as it is.
         tap(d, "lock_all_previews");
         assertFalse(d.prefs().contains("lock_all_previews"));
+        // The colour layout (0, the default) also takes the accent colour for the planner's bar.
+        tap(d, "accent_color");
+        inDialog(EditText.class).setText("ff0000");
+        d.click("OK");
         d.back().back();
         View day = (View) d.find("day_slots").getParent();
         assertEquals(MainActivity.adjustAlpha(0xFF0000FF), ((ColorDrawable) day.getBackground()).getColor());
+        assertEquals(0xFFFF0000, ((ColorDrawable) d.find("toolbar").getBackground()).getColor());
     }
 
     @Test
@@ -198,6 +203,8 @@ public class SettingsTest {
         File copy = new File(d.app.getFilesDir(), "backgroundImage/image");
         assertEquals(Uri.fromFile(copy).toString(), d.prefs().getString("background_image", null));
         assertTrue(copy.length() > 0);
+        d.back().back();
+        assertTrue(d.find("fullscreen_content").getBackground() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test
