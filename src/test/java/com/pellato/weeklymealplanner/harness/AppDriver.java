@@ -240,14 +240,15 @@ public class AppDriver {
                 || app.getPackageManager().resolveActivity(intent, 0) != null;
     }
 
-    /** Lets the main looper (with the clock) and background threads run, about 2 s at most. */
+    /** Lets the main looper (with the clock) and background threads (AsyncTask's too) run, about 2 s at most. */
     public static void idle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         try {
             for (int i = 0, quiet = 0; i < 40 && quiet < 5; i++) {
                 looper.idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
-                quiet = looper.isIdle() ? quiet + 1 : 0;
+                quiet = looper.isIdle() && tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty() ? quiet + 1 : 0;
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
