@@ -124,8 +124,13 @@ public class ObjectHolder implements ServiceConnectionListener, o1_2, RemoteCall
                 try {
                     details = client.getReferrerDetails();
                 } catch (RemoteException e) {
-                    // When the details cannot be read, the method returns without marking the
-                    // referrer updated and without ending the connection.
+                    // When the details cannot be read, the method ends the connection and returns
+                    // without marking the referrer updated.
+                    try {
+                        client.endConnection();
+                    } catch (Exception ignored) {
+                        // ignored
+                    }
                     return;
                 }
                 String referrer = details.a.getString("install_referrer");
