@@ -72,7 +72,7 @@ fun uploadSharedFile(
 
                 // Overwrite the original file with the compressed file
                 copyFile(compressedFile, file)
-                uploadFile(Uri.fromFile(compressedFile), shareRef, file, callback)
+                uploadFile(Uri.fromFile(file), shareRef, file, callback)
 
             } catch (_: Exception) {
                 // Directly upload the original file
@@ -241,13 +241,15 @@ fun uploadImage(context: Context,
  */
 fun copyFile(src: File?, dst: File?) {
     var inChannel: FileInputStream? = null
-    // copyFile deletes src once the streams close, whether or not the copy succeeded, so the
-    // source is consumed; src must be non-null.
+    // The copy goes to a file beside dst that replaces dst only once it is complete; then src is
+    // deleted. On failure dst and src are kept and the error is rethrown. src must be non-null.
     var outChannel: FileOutputStream? = null
+    var copied = false
+    val part = File(dst!!.path + ".part")
 
     try {
         inChannel = FileInputStream(src)
-        outChannel = FileOutputStream(dst)
+        outChannel = FileOutputStream(part)
         val buffer = ByteArray(1024)
         var len: Int
         // read returns -1 at end of stream. A 2500-byte file is copied in reads of 1024, 1024 and
@@ -256,14 +258,14 @@ fun copyFile(src: File?, dst: File?) {
             outChannel.write(buffer, 0, len)
         }
         outChannel.flush()
-    } catch (_: Exception) {
+        copied = true
     } finally {
         inChannel?.close()
         if (outChannel != null) {
             outChannel.close()
-            src!!.delete()
+            if (copied && part.renameTo(dst)) src!!.delete() else part.delete()
         } else {
-            src!!.delete()
+            if (copied) src!!.delete()
         }
     }
 }
