@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                     while (!writer.c && !Thread.interrupted()) {
                         writer.f.write((ByteBuffer) writer.a.take());
                     }
-                    for (int i = 0; i < writer.a.size(); i++) {
+                    for (int i = 0, n = writer.a.size(); i < n; i++) {
                         writer.f.write((ByteBuffer) writer.a.take());
                     }
                 } catch (IOException e10) {
