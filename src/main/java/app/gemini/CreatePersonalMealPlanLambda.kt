@@ -65,7 +65,7 @@ class CreatePersonalMealPlanLambda(
         FlowCollector<GenerateContentResponse> {
         override suspend fun emit(value: GenerateContentResponse) {
             // Chunks are appended in arrival order to rebuild the whole reply.
-            result.element = result.element + value.text
+            result.element = result.element + (value.text ?: "")
         }
     }
 }
