@@ -62,7 +62,7 @@ class ExtractIngredientInfoLambda(
         override suspend fun emit(value: GenerateContentResponse) {
             // Appending chunks in order rebuilds the full JSON text. For example, "{" then "}"
             // gives "{}".
-            result.element = result.element + value.text
+            result.element = result.element + (value.text ?: "")
         }
     }
 }
