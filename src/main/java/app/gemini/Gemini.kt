@@ -111,6 +111,7 @@ fun requestMealPlan(
     if (!isAiSupported(ctx)) {
         Handler(Looper.getMainLooper()).post(
             Runnable { callback.onResponse("") })
+        return
     }
 
     val prompt = Ref.ObjectRef<String?>()
@@ -327,6 +328,7 @@ fun requestIngredientInfo(
     if (!isAiSupported(context)) {
         // Called directly on the caller's thread, not posted like in requestMealPlan.
         callback.onResponse("")
+        return
     }
 
     // Excluded locales get the per-ounce figure. The schema key stays "calories100g" in both
@@ -404,6 +406,7 @@ fun requestRecipeInfo(ctx: Context, content: String, callback: ResponseCallback)
     // The empty reply is delivered synchronously on the caller's thread.
     if (MealUtils.isInvalidValue(content) || !isAiSupported(ctx)) {
         callback.onResponse("")
+        return
     }
 
     val lang = getLanguageCode(ctx)
@@ -471,6 +474,7 @@ fun requestShoppingList(ctx: Context, shoppingList: List<String>, callback: Stri
         Handler(Looper.getMainLooper()).post {
             callback.onStringsReady(shoppingList)
         }
+        return
     }
 
     val lang = getLanguageCode(ctx)
