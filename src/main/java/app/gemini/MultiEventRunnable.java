@@ -81,11 +81,19 @@ public final /* synthetic */ class MultiEventRunnable implements Runnable {
                         activity.pathsByView.put(view, photoPath);
                         // 4 is View.INVISIBLE, which hides the view while it keeps its space.
                         view.findViewById(2131231679).setVisibility(4);
-                        // Writes JPEG at quality 90. An IOException is ignored, and the upload
-                        // below still runs with the same path.
+                        // Writes JPEG at quality 90. If writing fails, the path and view are
+                        // removed again and nothing is uploaded.
                         try (FileOutputStream stream = new FileOutputStream(photoPath)) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-                        } catch (IOException e) {}
+                            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)) {
+                                throw new IOException();
+                            }
+                        } catch (IOException e) {
+                            activity.imagePaths.remove(photoPath);
+                            activity.viewsByPath.remove(photoPath);
+                            activity.pathsByView.remove(view);
+                            activity.imageContainer.removeView(view);
+                            return;
+                        }
                         activity.uploadImage(photoPath, new RecipeImageLoader(activity, imageView, 0));
                     }
                     return;
