@@ -70,11 +70,16 @@ public final class MultiTaskRunnable implements Runnable {
                     attachmentView.findViewById(2131231679)
                             .setOnClickListener(new RowClickListener(2, attachmentView, activity, str));
 
-                    // Saved as JPEG at quality 90. A write failure is ignored, and the thumbnail
-                    // load below still runs.
+                    // Saved as JPEG at quality 90. If the write fails, the attachment is removed
+                    // again and the thumbnail load below does not run.
                     try (FileOutputStream fos = new FileOutputStream(str)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     } catch (IOException e) {
+                        activity.photoUrls.remove(str);
+                        activity.attachmentContainer.removeView(attachmentView);
+                        activity.attachmentCards.remove(str);
+                        activity.attachmentKeys.remove(attachmentView);
+                        return;
                     }
 
                     activity.downloadAttachment(str, new AsyncCallbackHandler(activity, thumbnail));
@@ -105,6 +110,11 @@ public final class MultiTaskRunnable implements Runnable {
                     try (FileOutputStream fos = new FileOutputStream(str)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     } catch (IOException e) {
+                        activity.photoList.remove(str);
+                        activity.mediaContainer.removeView(attachmentView);
+                        activity.photoViews.remove(str);
+                        activity.photoUrlsByView.remove(attachmentView);
+                        return;
                     }
 
                     activity.loadImageAsync(str, new RecipeImageCallback2(activity, thumbnail, 2));
