@@ -75,17 +75,23 @@ public final class TaskDispatcher implements Runnable {
                     Toast.makeText(recipeDetailActivity, recipeDetailActivity.getString(R.string.imageTooBig), 1).show();
                     return;
                 }
+                if (recipeDetailActivity.cameraPhotoPath == null) {
+                    return;
+                }
+                // Written as JPEG at quality 90. On a write failure nothing is stored or loaded.
+                try (FileOutputStream outputStream = new FileOutputStream(recipeDetailActivity.cameraPhotoPath)) {
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                        return;
+                    }
+                } catch (IOException e6) {
+                    e6.printStackTrace();
+                    return;
+                }
                 recipeDetailActivity.photoPath = recipeDetailActivity.cameraPhotoPath;
                 // The photo list is replaced, not appended to, and only when a path exists.
                 if (recipeDetailActivity.photoPath != null) {
                     recipeDetailActivity.photoList = new ArrayList<>();
                     recipeDetailActivity.photoList.add(recipeDetailActivity.photoPath);
-                }
-                // Written as JPEG at quality 90. A write failure is ignored, and the image below
-                // is still loaded from the same path.
-                try (FileOutputStream outputStream = new FileOutputStream(recipeDetailActivity.photoPath)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                } catch (IOException e6) {
                 }
                 recipeDetailActivity.loadImageAsync(recipeDetailActivity.photoPath, new RecipeImageCallback(recipeDetailActivity, 0));
                 return;
@@ -97,13 +103,14 @@ public final class TaskDispatcher implements Runnable {
                 try {
                     // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. Only the first page is
                     // rendered, at its own size, in display mode.
-                    PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(file, 268435456));
-                    if (pdfRenderer.getPageCount() > 0) {
-                        PdfRenderer.Page page = pdfRenderer.openPage(0);
-                        bitmap2 = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                        page.render(bitmap2, null, null, 1);
-                        page.close();
-                        pdfRenderer.close();
+                    try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, 268435456);
+                         PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor)) {
+                        if (pdfRenderer.getPageCount() > 0) {
+                            try (PdfRenderer.Page page = pdfRenderer.openPage(0)) {
+                                bitmap2 = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                                page.render(bitmap2, null, null, 1);
+                            }
+                        }
                     }
                 } catch (Exception e8) {
                     e8.printStackTrace();
