@@ -65,15 +65,19 @@ public final class TaskRunnable implements Runnable {
 
                         URL url = new URL(firstPhotoUrl);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        connection.setDoInput(true);
-                        connection.connect();
                         Bitmap target = null;
+                        try {
+                            connection.setDoInput(true);
+                            connection.connect();
 
-                        // Any status other than 200 leaves target null.
-                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                            try (InputStream input = connection.getInputStream()) {
-                                target = BitmapFactory.decodeStream(input);
+                            // Any status other than 200 leaves target null.
+                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                try (InputStream input = connection.getInputStream()) {
+                                    target = BitmapFactory.decodeStream(input);
+                                }
                             }
+                        } finally {
+                            connection.disconnect();
                         }
 
                         // A failed download or decode returns from run, so later URLs in the list
