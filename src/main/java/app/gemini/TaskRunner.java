@@ -50,7 +50,9 @@ public final /* synthetic */ class TaskRunner implements Runnable {
                             // dialog, deletes the messages and restarts. Earlier completions only
                             // decrement the counter.
                             if (((ShoppingList) activityReference.get()).pendingTasks == 0) {
-                                ((ShoppingList) activityReference.get()).progressDialog.dismiss();
+                                try {
+                                    ((ShoppingList) activityReference.get()).progressDialog.dismiss();
+                                } catch (Exception ignored) {}
                                 // Removes each synced key under messages/<uid>, then clears the
                                 // local list so the same keys are not removed again.
                                 for (String key : ((ShoppingList) activityReference.get()).messageKeys) {
