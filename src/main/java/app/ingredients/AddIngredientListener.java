@@ -113,7 +113,7 @@ public final class AddIngredientListener implements View.OnClickListener {
                         }
                         // When the unit text matches, the parsed amounts are summed and the shared
                         // unit is kept.
-                        if (unit1.equals(unit2)) {
+                        if (unit1.equalsIgnoreCase(unit2)) {
                             existing[2] = parser.format(newNum) + unit2;
                         }
                         else {
