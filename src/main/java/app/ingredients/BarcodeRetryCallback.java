@@ -57,11 +57,11 @@ public final class BarcodeRetryCallback implements BarcodeLookup.ResultListener
                     case '0':
                     case '1':
                     case '2':
-                        c = code.substring(0, 3) + "0000" + code.charAt(6) + code.substring(3, 6) + code.charAt(7);
+                        c = code.substring(0, 3) + code.charAt(6) + "0000" + code.substring(3, 6) + code.charAt(7);
                         break;
 
                     case '3':
-                        c = code.substring(0, 4) + "00000" + code.charAt(4) + code.charAt(7);
+                        c = code.substring(0, 4) + "00000" + code.charAt(4) + code.charAt(5) + code.charAt(7);
                         break;
 
                     case '4':
