@@ -63,14 +63,15 @@ public final class CompletionHandler implements OnCompleteListener
                         {
                             Toast.makeText(list, list.getString(R.string.sh_name_not_found), Toast.LENGTH_LONG).show();
                         }
+                        return;
                     }
 
                     if (fragment != null)
                     {
                         // The same dispatch as CallbackHub.onResult applies here.
-                        // FilterDialogFragment or a supertype takes the item with no unit, and
+                        // FilterDialogFragment or a subclass takes the item with no unit, and
                         // anything else is treated as a ShoppingFragment.
-                        if (fragment.getClass().isAssignableFrom(FilterDialogFragment.class)) {
+                        if (fragment instanceof FilterDialogFragment) {
                             FilterDialogFragment filterFragment = (FilterDialogFragment) fragment;
                             String value = result.getValue(String.class);
                             if (value != null) {
