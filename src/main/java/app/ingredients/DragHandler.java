@@ -109,9 +109,9 @@ public final class DragHandler implements View.OnDragListener {
                         Point touch = DragLocator.locate(v, event);
                         int[] scrollViewLocation = new int[2];
                         fragment.scrollContainer.getLocationInWindow(scrollViewLocation);
-                        int scrollBottom = scrollViewLocation[1] + fragment.scrollContainer.getHeight();
+                        int scrollBottom = scrollViewLocation[1] + fragment.scrollContainer.getHeight() - 80;
                         // The top zone is the first 80 pixels of the scroll view. The bottom zone
-                        // starts past its lower edge.
+                        // is its last 80 pixels.
                         int scrollTop = scrollViewLocation[1] + 80;
                         if (touch.y < scrollTop) {
                             fragment.autoScrollCancelled = false;
