@@ -68,7 +68,7 @@ public final class IngredientSaveListener implements View.OnClickListener {
             fragment.persistShoppingList(null);
         }
         else {
-            row[2] = section;
+            if (row.length > 2) row[2] = section;
             fragment.filterItems(fragment.searchInput.getText());
             fragment.persistShoppingList(null);
         }
