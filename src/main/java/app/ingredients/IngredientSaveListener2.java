@@ -116,8 +116,8 @@ public final class IngredientSaveListener2 implements View.OnClickListener {
                     // and "1/2 cup" becomes "/2 cup".
                     String unitPart = quantity.contains("/") ? quantity.substring(quantity.indexOf("/")) : quantity.replaceAll("[0-9,. ]+", "");
                     String newUnitPart = quantity2.contains("/") ? quantity2.substring(quantity2.indexOf("/")) : quantity2.replaceAll("[0-9,. ]+", "");
-                    if (unitPart.equals(newUnitPart)) {
-                        // Identical unit parts are summed as they stand. If the parser reads 200
+                    if (unitPart.equalsIgnoreCase(newUnitPart)) {
+                        // Unit parts that match ignoring case are summed as they stand. If the parser reads 200
                         // and 300, "200 g" plus "300 g" gives "500g".
                         row[2] = parser.format(totalValue) + newUnitPart;
                     } else {
