@@ -171,6 +171,14 @@ public final class MealPlanJsonCallback implements ResponseCallback {
 
             }
 
+            try {
+                if (progressDialog.isShowing()) {
+                    progressDialog.hide();
+                }
+            } catch (Exception e) {
+
+            }
+
             // The toast is shown only while the activity is still present.
             if (fragment.getActivity()!=null && !fragment.getActivity().isFinishing()) {
                 Toast.makeText(fragment.getContext(), fragment.getString(2131824413), Toast.LENGTH_LONG).show();
