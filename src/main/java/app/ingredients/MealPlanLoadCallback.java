@@ -55,7 +55,7 @@ public final class MealPlanLoadCallback implements ResponseCallback {
         Dialog dialog = this.progressDialog;
         String[] existing = this.existingEntries;
         ShoppingFragment shoppingFragment = this.fragment;
-        // An invalid response does nothing: no toast is shown and the progress dialog stays up.
+        // An invalid response hides the progress dialog and shows a toast.
         if (MealUtils.isValidValue(str)) {
             try {
                 JSONObject weeklyPlan = new JSONObject(str).getJSONObject("weeklyMealPlan");
@@ -159,10 +159,26 @@ public final class MealPlanLoadCallback implements ResponseCallback {
                 if (shoppingFragment.getActivity() == null || shoppingFragment.getActivity().isFinishing()) {
                     return;
                 }
+                if (dialog.isShowing()) {
+                    try {
+                        dialog.hide();
+                    } catch (Exception unused6) {
+                    }
+                }
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.service_down), 1).show();
                 return;
             }
         }
+        if (shoppingFragment.getActivity() == null || shoppingFragment.getActivity().isFinishing()) {
+            return;
+        }
+        if (dialog.isShowing()) {
+            try {
+                dialog.hide();
+            } catch (Exception unused7) {
+            }
+        }
+        Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.service_down), 1).show();
     }
 }
