@@ -223,6 +223,13 @@ public final class MealPlanSyncCallback implements ResponseCallback {
 
             // Reached after any exception above, and only while the activity is still present.
             if (fragment.getActivity()!=null && !fragment.getActivity().isFinishing()) {
+                if (progressDialog.isShowing()) {
+                    try {
+                        progressDialog.hide();
+                    } catch (Exception e) {
+
+                    }
+                }
                 Toast.makeText(fragment.getContext(), fragment.getString(2131824413), Toast.LENGTH_LONG).show();
             }
 
