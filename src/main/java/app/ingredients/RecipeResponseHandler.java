@@ -120,7 +120,7 @@ public final class RecipeResponseHandler
                                     listOfIngredients = new ArrayList();
                                     JSONArray tmpJSONArray = recipeObject.getJSONArray("instructions");
                                     for (int i = 0; i < tmpJSONArray.length(); i++) {
-                                        listOfIngredients.add(tmpJSONArray.getString(i).replace(",", ";").replace("\"", ""));
+                                        listOfIngredients.add(tmpJSONArray.getString(i).replace("\"", ""));
                                     }
                                     currentRecipeInstructions = String.join("\n", (Iterable)listOfIngredients);
                                 }
@@ -262,6 +262,9 @@ public final class RecipeResponseHandler
                         }
                     }
                 }
+            }
+            if (fragment.getActivity() == null) {
+                return;
             }
             ((MealPlannerApp) fragment.getActivity().getApplication()).mealsById.put(currentFragment.dayOffset, mealsOfTheDay);
             ((MealPlannerApp) fragment.getActivity().getApplication()).mealsByDay.put(currentFragment.dayOffset, labelsOfTheDay);
