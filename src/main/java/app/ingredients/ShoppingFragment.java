@@ -1415,7 +1415,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                 if (header.startsWith("#LINK{")) {
                     try {
                         int indexOf = header.indexOf("}");
-                        link = header.substring(6, indexOf).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                        link = header.substring(6, indexOf).replace("[[[tada", "{").replace("]]]tada", "}");
                         header = header.substring(indexOf + 1);
                     } catch (Exception e) {
                         header = "";
@@ -1424,7 +1424,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                 if (header.startsWith("#PHOTO{")) {
                     try {
                         int indexOf = header.indexOf("}");
-                        photo = header.substring(7, indexOf).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                        photo = header.substring(7, indexOf).replace("[[[tada", "{").replace("]]]tada", "}");
                         header = header.substring(indexOf + 1);
                     } catch (Exception e) {
                         header = "";
@@ -1433,7 +1433,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                 if (header.startsWith("#LINK{")) {
                     try {
                         int indexOf = header.indexOf("}");
-                        link = header.substring(6, indexOf).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                        link = header.substring(6, indexOf).replace("[[[tada", "{").replace("]]]tada", "}");
                         header.substring(indexOf + 1);
                     } catch (Exception e) {
                     }
@@ -1606,6 +1606,11 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
      */
     public static final class LoadItemsTask extends AsyncTask {
         public final WeakReference<ShoppingFragment> fragmentRef;
+        private ArrayList loadedItems;
+        private ArrayList<String> loadedSuggestions;
+        private ArrayList<String> loadedSections;
+        private HashMap<String, String> loadedShoppingMapping;
+        private HashMap<String, String> loadedFridgeMapping;
 
         public LoadItemsTask(ShoppingFragment fragment) {
             fragmentRef = new WeakReference<>(fragment);
@@ -1618,9 +1623,9 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                         || fragmentRef.get().getActivity().isDestroyed()) {
                     return null;
                 }
-                // The list is cleared and refilled on the background thread, and lines with more
-                // than three fields are dropped.
-                fragmentRef.get().fridgeItems.clear();
+                // The items are read into a separate list on the background thread, and lines with
+                // more than three fields are dropped.
+                loadedItems = new ArrayList<>();
                 File file = new File(fragmentRef.get().getActivity().getFilesDir().getPath() + "/fridgeItems.csv");
                 try {
                     file.createNewFile();
@@ -1636,13 +1641,13 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                             if (line.trim().length() > 0) {
                                 String[] split = line.trim().split(";");
                                 if (split.length == 1) {
-                                    fragmentRef.get().fridgeItems.add(
+                                    loadedItems.add(
                                             new String[]{MealUtils.unescapeRecipeText(split[0]), null, ""});
                                 } else if (split.length == 2) {
-                                    fragmentRef.get().fridgeItems.add(new String[]{MealUtils.unescapeRecipeText(split[0]),
+                                    loadedItems.add(new String[]{MealUtils.unescapeRecipeText(split[0]),
                                             MealUtils.unescapeRecipeText(split[1]), ""});
                                 } else if (split.length == 3) {
-                                    fragmentRef.get().fridgeItems.add(new String[]{MealUtils.unescapeRecipeText(split[0]),
+                                    loadedItems.add(new String[]{MealUtils.unescapeRecipeText(split[0]),
                                             MealUtils.unescapeRecipeText(split[1]), MealUtils.unescapeRecipeText(split[2])});
                                 }
                             }
@@ -1657,10 +1662,10 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
             try {
                 // DispatchRunnable is posted to the main thread only when there is more than one
                 // item.
-                if (fragmentRef.get().fridgeItems.size() > 1) {
+                if (loadedItems.size() > 1) {
                     new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 5));
                 }
-                fragmentRef.get().suggestions.clear();
+                loadedSuggestions = new ArrayList<>();
                 File file2 = new File(fragmentRef.get().getActivity().getFilesDir().getPath()
                         + "/shopping_suggestions.csv");
                 try {
@@ -1675,9 +1680,9 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                         }
                         try {
                             // Suggestions are deduplicated, and blank or "null" lines are skipped.
-                            if (line2.trim().length() > 0 && !fragmentRef.get().suggestions.contains(line2.trim())
+                            if (line2.trim().length() > 0 && !loadedSuggestions.contains(line2.trim())
                                     && !"null".equals(line2.trim())) {
-                                fragmentRef.get().suggestions.add(line2.trim());
+                                loadedSuggestions.add(line2.trim());
                             }
                         } catch (Exception e) {
                         }
@@ -1712,7 +1717,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                     if (!list.contains(fragmentRef.get().getString(2131821029))) {
                         list.add(0, fragmentRef.get().getString(2131821029));
                     }
-                    fragmentRef.get().sectionList = list;
+                    loadedSections = list;
                 }
                 File file4 = new File(fragmentRef.get().getActivity().getFilesDir().getPath()
                         + "/shopping_section_mapping.csv");
@@ -1720,7 +1725,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                     file4.createNewFile();
                 } catch (IOException e) {
                 }
-                fragmentRef.get().shoppingSectionMapping = new HashMap<>();
+                loadedShoppingMapping = new HashMap<>();
                 try (BufferedReader bufferedReader4 = new BufferedReader(new FileReader(file4))) {
                     while (true) {
                         String line4 = bufferedReader4.readLine();
@@ -1732,7 +1737,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                                 // A mapping line needs a name and a section separated by ";". A
                                 // line without a second field throws and is skipped.
                                 String[] split2 = line4.split(";");
-                                fragmentRef.get().shoppingSectionMapping.put(MealUtils.unescapeRecipeText(split2[0].trim()),
+                                loadedShoppingMapping.put(MealUtils.unescapeRecipeText(split2[0].trim()),
                                         MealUtils.unescapeRecipeText(split2[1].trim()));
                             }
                         } catch (Exception e) {
@@ -1746,7 +1751,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                     file5.createNewFile();
                 } catch (IOException e) {
                 }
-                fragmentRef.get().fridgeSectionMapping = new HashMap<>();
+                loadedFridgeMapping = new HashMap<>();
                 try (BufferedReader bufferedReader5 = new BufferedReader(new FileReader(file5))) {
                     while (true) {
                         String line5 = bufferedReader5.readLine();
@@ -1756,7 +1761,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                         try {
                             if (line5.trim().length() > 0) {
                                 String[] split3 = line5.split(";");
-                                fragmentRef.get().fridgeSectionMapping.put(MealUtils.unescapeRecipeText(split3[0].trim()),
+                                loadedFridgeMapping.put(MealUtils.unescapeRecipeText(split3[0].trim()),
                                         MealUtils.unescapeRecipeText(split3[1].trim()));
                             }
                         } catch (Exception e) {
@@ -1777,6 +1782,23 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
         public final void onPostExecute(Object o) {
             if (fragmentRef.get() != null && fragmentRef.get().getActivity() != null
                     && !fragmentRef.get().getActivity().isDestroyed()) {
+                if (loadedItems != null) {
+                    fragmentRef.get().fridgeItems.clear();
+                    fragmentRef.get().fridgeItems.addAll(loadedItems);
+                }
+                if (loadedSuggestions != null) {
+                    fragmentRef.get().suggestions.clear();
+                    fragmentRef.get().suggestions.addAll(loadedSuggestions);
+                }
+                if (loadedSections != null) {
+                    fragmentRef.get().sectionList = loadedSections;
+                }
+                if (loadedShoppingMapping != null) {
+                    fragmentRef.get().shoppingSectionMapping = loadedShoppingMapping;
+                }
+                if (loadedFridgeMapping != null) {
+                    fragmentRef.get().fridgeSectionMapping = loadedFridgeMapping;
+                }
                 fragmentRef.get().filterItems(null);
                 fragmentRef.get().dataLoaded = true;
                 fragmentRef.get().isReady = true;
