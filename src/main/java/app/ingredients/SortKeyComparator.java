@@ -26,7 +26,7 @@ public final class SortKeyComparator implements Comparator {
                 // Descending by time; records without a time come first.
                 Long time1 = record1.time;
                 if (time1 == null) {
-                    return -1;
+                    return record2.time == null ? 0 : -1;
                 }
                 Long time2 = record2.time;
                 // Swapping the arguments to Long.compare puts the newest record first.
