@@ -61,6 +61,9 @@ public final class WeekPlanLoader2 implements ResponseCallback {
     @Override // app.gemini.ResponseCallback
     public final void onResponse(String response) {
         ShoppingFragment shoppingFragment = this.fragment;
+        if (shoppingFragment.getActivity() == null) {
+            return;
+        }
         if (MealUtils.isValidValue(response)) {
             // Each day has three slots: breakfast, lunch and dinner.
             String[] titles = new String[21];
@@ -364,9 +367,9 @@ public final class WeekPlanLoader2 implements ResponseCallback {
                 Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.failedGet), 1).show();
             }
         }
-        // The dialog is hidden only after the last part; while more dates remain, it stays up for
-        // the next loader.
-        if (this.dates.size() <= 7 && this.progressDialog.isShowing() && shoppingFragment.getActivity() != null && !shoppingFragment.getActivity().isFinishing()) {
+        // The dialog is hidden after the last part or a failed response; while more dates remain,
+        // it stays up for the next loader.
+        if ((this.dates.size() <= 7 || !MealUtils.isValidValue(response)) && this.progressDialog.isShowing() && shoppingFragment.getActivity() != null && !shoppingFragment.getActivity().isFinishing()) {
             try {
                 this.progressDialog.hide();
             } catch (Exception e) {
