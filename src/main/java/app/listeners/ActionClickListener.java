@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -63,6 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 } catch (Exception unused) {
+                    Toast.makeText(recipeDetailActivity, "Unable to open this file", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
