@@ -201,6 +201,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
                                 String srcRatio = unity2.toLowerCase().trim();
                                 List<String> massUnit = Arrays.asList("g", "mg", "kg");
                                 List<String> volumeUnit = Arrays.asList("l", "ml", "dl", "cl");
+                                if (unity1.equals(srcRatio) && (massUnit.contains(unity1) || volumeUnit.contains(unity1))) {
+                                    checkRow[2] = srcIngredeint.format(qtSum) + srcRatio;
+                                    forParsing = true;
+                                    break;
+                                }
                                 double effectiveWeight;
                                 // Mass merges into the smaller unit. targRatio is the existing
                                 // amount and effectiveUnit the new one. For example, "500mg"
@@ -434,6 +439,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
                                     List<String> massUnit = Arrays.asList("g", "mg", "kg");
                                     List<String> volUnit = Arrays.asList("l", "ml", "dl", "cl");
+                                    if (unitStr0.equals(unitStr1) && (massUnit.contains(unitStr0) || volUnit.contains(unitStr0))) {
+                                        targRows[2] = parser.format(rawSum) + unitStr1;
+                                        isPresent = true;
+                                        break;
+                                    }
 
                                     if (massUnit.contains(unitStr0) && massUnit.contains(unitStr1)) {
                                         if (unitStr0.equals("mg") || unitStr1.equals("mg")) {
