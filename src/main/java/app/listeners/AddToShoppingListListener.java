@@ -134,7 +134,10 @@ public final class AddToShoppingListListener implements View.OnClickListener {
                         String lowerCase2 = replaceAll2.toLowerCase().trim();
                         List asList = Arrays.asList(new String[]{"g", "mg", "kg"});
                         List asList2 = Arrays.asList(new String[]{"l", "ml", "dl", "cl"});
-                        if (asList.contains(lowerCase) && asList.contains(lowerCase2)) {
+                        if (lowerCase.equals(lowerCase2) && (asList.contains(lowerCase) || asList2.contains(lowerCase))) {
+                            // Same known unit written in different letter case: the summed
+                            // amount is kept with the existing row's unit.
+                        } else if (asList.contains(lowerCase) && asList.contains(lowerCase2)) {
                             if (lowerCase.equals("mg") || lowerCase2.equals("mg")) {
                                 if (lowerCase.equals("mg")) {
                                     // Any kg amount goes to mg through MathUtils.multiplyAdd
