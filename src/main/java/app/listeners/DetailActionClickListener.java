@@ -56,7 +56,9 @@ public final class DetailActionClickListener implements View.OnClickListener {
                         } else {
                             detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "image/*").addFlags(1));
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        if (!detailActivity.isFinishing())
+                            Toast.makeText(detailActivity, "Unable to open the attachment", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
