@@ -346,7 +346,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                         } else if (unit.equals("cl")) {
                            sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                         } else if (unit.equals("l")) {
-                           sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount))) + " cals";
+                           sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0 / 100.0)) + " cals";
                         }
                      } else if (substring.contains("l")) {
                         String amount = substring.replace("l", "").replace(" ", "");
@@ -709,7 +709,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                                  } else if (unit.equals("cl")) {
                                     sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0)) + " cals";
                                  } else if (unit.equals("l")) {
-                                    sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount))) + " cals";
+                                    sb3 = String.valueOf(Math.round(perUnit * Double.parseDouble(amount) / 100.0 / 100.0)) + " cals";
                                  }
                               } else if (substring.contains("l")) {
                                  String amount = substring.replace("l", "").replace(" ", "");
