@@ -305,7 +305,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                                     sb2 = String.valueOf(Math.round(parseDouble9));
                                     sb2 = sb2.concat(" cals");
                                 } else if (unit.equals("l")) {
-                                    double parseDouble10 = parseInt * Double.parseDouble(replace5);
+                                    double parseDouble10 = parseInt * Double.parseDouble(replace5) / 100.0d / 100.0d;
                                     sb2 = String.valueOf(Math.round(parseDouble10));
                                     sb2 = sb2.concat(" cals");
                                 }
@@ -415,14 +415,9 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
             // Orientation is read only on API 24 and above. Below that, or when reading fails, it
             // stays 0 and no rotation is applied.
             if (android.os.Build.VERSION.SDK_INT >= 24) {
-                try {
-                    ParcelFileDescriptor parcelFileDescriptor2 = detailActivity.getContentResolver().openFileDescriptor(uri2, "r");
+                try (ParcelFileDescriptor parcelFileDescriptor2 = detailActivity.getContentResolver().openFileDescriptor(uri2, "r")) {
                     FileDescriptor fileDescriptor = parcelFileDescriptor2.getFileDescriptor();
                     orientationValue = new ExifOrientationReader(fileDescriptor).readOrientation();
-                    try {
-                        parcelFileDescriptor2.close();
-                    } catch (Exception e) {
-                    }
                 } catch (Exception e2) {
                 }
             }
@@ -433,20 +428,6 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                 Toast.makeText(detailActivity, detailActivity.getString(2131824413), 1).show();
             } else {
                 String CapturedPath2 = detailActivity.capturedFilePath;
-                if (detailActivity.photoUrls == null) {
-                    detailActivity.photoUrls = new ArrayList<>();
-                }
-                detailActivity.photoUrls.add(CapturedPath2);
-                View view = LayoutInflater.from(detailActivity).inflate(R.layout.layout_cell_mini, null, false);
-                detailActivity.attachmentContainer.addView(view);
-                // A meal's first picture shows at once (the container is hidden while there is none).
-                detailActivity.attachmentContainer.setVisibility(View.VISIBLE);
-                ShapeableImageView cell_image = view.findViewById(R.id.image);
-                // Path and card are mapped both ways so either can be found from the other when
-                // the card is removed.
-                detailActivity.attachmentCards.put(CapturedPath2, view);
-                detailActivity.attachmentKeys.put(view, CapturedPath2);
-                view.findViewById(R.id.cross_btn).setOnClickListener(new ActionClickListener3(detailActivity, view, CapturedPath2, 0));
 
                 if (android.os.Build.VERSION.SDK_INT >= 24 && orientationValue != 0) {
                     Matrix matrix = new Matrix();
@@ -467,14 +448,28 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
                 }
 
                 // Save the (rotated) bitmap to the captured file path
-                try {
-                    // The JPEG at quality 90 overwrites the destination file. A write failure is
-                    // ignored, and the card and load still go ahead.
-                    try (FileOutputStream out = new FileOutputStream(CapturedPath2)) {
-                        extractedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                // The JPEG at quality 90 overwrites the destination file. A write failure ends in
+                // the error toast, and no card is added.
+                try (FileOutputStream out = new FileOutputStream(CapturedPath2)) {
+                    if (!extractedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                        throw new IOException("JPEG write failed");
                     }
-                } catch (IOException e) {
                 }
+
+                if (detailActivity.photoUrls == null) {
+                    detailActivity.photoUrls = new ArrayList<>();
+                }
+                detailActivity.photoUrls.add(CapturedPath2);
+                View view = LayoutInflater.from(detailActivity).inflate(R.layout.layout_cell_mini, null, false);
+                detailActivity.attachmentContainer.addView(view);
+                // A meal's first picture shows at once (the container is hidden while there is none).
+                detailActivity.attachmentContainer.setVisibility(View.VISIBLE);
+                ShapeableImageView cell_image = view.findViewById(R.id.image);
+                // Path and card are mapped both ways so either can be found from the other when
+                // the card is removed.
+                detailActivity.attachmentCards.put(CapturedPath2, view);
+                detailActivity.attachmentKeys.put(view, CapturedPath2);
+                view.findViewById(R.id.cross_btn).setOnClickListener(new ActionClickListener3(detailActivity, view, CapturedPath2, 0));
 
                 detailActivity.downloadAttachment(CapturedPath2, new BitmapLoadCallback2(detailActivity, cell_image));
             }
