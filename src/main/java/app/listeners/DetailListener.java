@@ -107,7 +107,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 // Line breaks become spaces so the dish name stays on one search line. An empty
                 // name opens the site's home page instead of a search.
                 String dishName = detailActivity.dishNameInput.getText().toString().replace(System.lineSeparator(), " ").trim();
-                String url = dishName.isEmpty() ? "https://www.youtube.com" : "https://www.youtube.com/results?search_query=" + detailActivity.getString(R.string.youtube) + "+" + dishName;
+                String url = dishName.isEmpty() ? "https://www.youtube.com" : "https://www.youtube.com/results?search_query=" + detailActivity.getString(R.string.youtube) + "+" + Uri.encode(dishName);
                 intent = new Intent(detailActivity, BrowserActivity.class);
                 intent.putExtra("SITE", url);
                 detailActivity.startActivityForResult(intent, 246);
@@ -133,10 +133,8 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
             // Orientation is read only on API 24 and above. Any failure leaves it at 0, so the
             // image is kept unrotated.
             if (Build.VERSION.SDK_INT >= 24) {
-                try {
-                    ParcelFileDescriptor descriptor = detailActivity.getContentResolver().openFileDescriptor(uri, "r");
+                try (ParcelFileDescriptor descriptor = detailActivity.getContentResolver().openFileDescriptor(uri, "r")) {
                     orientation = new ExifOrientationReader(descriptor.getFileDescriptor()).readOrientation();
-                    descriptor.close();
                 } catch (Exception ignored) {
                 }
             }
