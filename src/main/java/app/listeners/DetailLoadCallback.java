@@ -375,7 +375,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
                                     } else if (unit.equals("cl")) {
                                         perMeal = String.valueOf(Math.round(multNum * Double.parseDouble(quantity) / 100.0D)) + " cals";
                                     } else if (unit.equals("l")) {
-                                        perMeal = String.valueOf(Math.round(multNum * Double.parseDouble(quantity))) + " cals";
+                                        perMeal = String.valueOf(Math.round(multNum * Double.parseDouble(quantity) / 100.0D / 100.0D)) + " cals";
                                     }
                                 } else if (iso.contains("l")) {
                                     String quantity = iso.replace("l", "").replace(" ", "");
@@ -470,6 +470,7 @@ public final class DetailLoadCallback implements MealUtils.BitmapCallback, app.p
             handlerThread.start();
             new Handler(handlerThread.getLooper()).post(
                     new TaskRunnable(1, b, imageUrls));
+            handlerThread.quitSafely();
             b.recipeLookupStarted = false;
         }
     }
