@@ -314,7 +314,7 @@ public final class DetailViewUpdater implements BitmapCallback, MealUtils.Bitmap
                                 } else if (gramsStr.equals("cl")) {
                                     ounceEquivalent = String.valueOf(Math.round((quantityValue * Double.parseDouble(clQuantity)) / 100.0)) + " cals";
                                 } else if (gramsStr.equals("l")) {
-                                    ounceEquivalent = String.valueOf(Math.round(quantityValue * Double.parseDouble(clQuantity))) + " cals";
+                                    ounceEquivalent = String.valueOf(Math.round((quantityValue * Double.parseDouble(clQuantity)) / 10000.0)) + " cals";
                                 }
 
                             } else if (rawQuantity.contains("l")) {
