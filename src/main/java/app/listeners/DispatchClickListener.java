@@ -133,9 +133,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         unity_new = unity_new.toLowerCase().trim();
                                         List<String> weight_values = Arrays.asList("g", "mg", "kg");
                                         List<String> volume_values = Arrays.asList("l", "ml", "dl", "cl");
+                                        if (unity_old.equals(unity_new) && (weight_values.contains(unity_old) || volume_values.contains(unity_old))) {
+                                            st[2] = f.format(merged) + unity_new;
                                         // Weights are merged into the smaller unit present: mg if
                                         // either side is mg, otherwise g.
-                                        if (weight_values.contains(unity_old) && weight_values.contains(unity_new)) {
+                                        } else if (weight_values.contains(unity_old) && weight_values.contains(unity_new)) {
                                             if (unity_old.equals("mg") || unity_new.equals("mg")) {
                                                 var new_value = 0d;
                                                 if (unity_old.equals("mg")) {
