@@ -31,10 +31,10 @@ public final class ExpandableGroupResizer implements ExpandableListView.OnGroupC
             // height.
             groupItem.measure(desiredWidth, 0);
             totalItemHeight += groupItem.getMeasuredHeight();
-            // Group 0's children are counted only while it is collapsed. Every other group's
+            // The clicked group's children are counted only while it is collapsed. Every other group's
             // children are counted only while it is expanded.
-            if ((((DetailActivity) this.holder.activityReference.get()).expandableList.isGroupExpanded(groupIndex) && groupIndex != 0)
-                    || (!((DetailActivity) this.holder.activityReference.get()).expandableList.isGroupExpanded(groupIndex) && groupIndex == 0)) {
+            if ((((DetailActivity) this.holder.activityReference.get()).expandableList.isGroupExpanded(groupIndex) && groupIndex != groupPos)
+                    || (!((DetailActivity) this.holder.activityReference.get()).expandableList.isGroupExpanded(groupIndex) && groupIndex == groupPos)) {
 
                 for (int itemIndex = 0; itemIndex < listAdapter.getChildrenCount(groupIndex); itemIndex++) {
 
