@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -215,8 +216,8 @@ public final class IngredientClickListener implements View.OnClickListener {
                     }
                 } else {
                     TextView rowNameView = (TextView) summaryRow.findViewById(2131231357);
-                    // Paint flags are reset to 0, not just one flag cleared.
-                    rowNameView.setPaintFlags(0);
+                    // Only the strike-through flag is cleared; other paint flags are kept.
+                    rowNameView.setPaintFlags(rowNameView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     // Taking the row out of rows stops later clicks from matching it again. Its
                     // click listeners are replaced for the restored state.
                     rows.remove(summaryRow);
