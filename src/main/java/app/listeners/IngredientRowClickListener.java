@@ -206,7 +206,7 @@ public final class IngredientRowClickListener implements View.OnClickListener {
                                 } else if (woz.equals("cl")) {
                                     converted = String.valueOf(Math.round((calories * Double.parseDouble(quantity)) / 100.0d));
                                 } else if (woz.equals("l")) {
-                                    converted = String.valueOf(Math.round(calories * Double.parseDouble(quantity)));
+                                    converted = String.valueOf(Math.round(((calories * Double.parseDouble(quantity)) / 100.0d) / 100.0d));
                                 }
                             } else if (amount.contains("l")) {
                                 String quantity = amount.replace("l", "").replace(" ", "");
