@@ -271,7 +271,7 @@ implements Function {
             case 17:
                 // Each fraction character gets a leading space so a whole number stays apart from
                 // it: "1½" becomes "1 1/2".
-                return NutritionLookup.strip(((String) input).replace("\u00bc", " 1/4").replace("\u00bd", " 1/2").replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9").replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3").replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", "3/5", "  ", " ");
+                return NutritionLookup.strip(((String) input).replace("\u00bc", " 1/4").replace("\u00bd", " 1/2").replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9").replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3").replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", " 3/5", "  ", " ");
             case 18: {
                 String text = (String) input;
                 // Keeps "<ul>" but stops before "</ul". If either tag is missing, indexOf gives -1
