@@ -62,7 +62,7 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                         .replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9")
                         .replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3")
                         .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8")
-                        .replace("\u2157", "3/5").replace("  ", " ");
+                        .replace("\u2157", " 3/5").replace("  ", " ");
             case 5:
                 // Matches the six-character text backslash-u-2044, not the single fraction slash
                 // character.
@@ -73,7 +73,7 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                         .replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9")
                         .replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3")
                         .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8")
-                        .replace("\u2157", "3/5").replace("  ", " ");
+                        .replace("\u2157", " 3/5").replace("  ", " ");
             case 7:
                 return ((String) o).replace("\\u2044", "/");
             case 8:
