@@ -225,6 +225,9 @@ public final class MealSlotClickListener implements View.OnClickListener {
                                 // 120 calories in 250 g gives round(12000 / 250) = 48 per 100 g.
                                 double numerator = Double.parseDouble(caloriesText) * 100.0d;
                                 double parsedInput = Double.parseDouble(inputText);
+                                if (parsedInput == 0.0d) {
+                                    throw new ArithmeticException();
+                                }
                                 int result = (int) Math.round(numerator / parsedInput);
                                 calorieResult = String.valueOf(result);
                                 if (suffix.contains("ml")) {
