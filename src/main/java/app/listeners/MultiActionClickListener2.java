@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.FileProvider;
@@ -86,6 +87,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         return;
                     }
                 } catch (Exception unused) {
+                    Toast.makeText(detailActivity, "Unable to open file", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
