@@ -99,13 +99,13 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                 // "name (note)" is split into its name and the note in brackets
                 if (fullText.contains("(") && fullText.endsWith(")")) {
                     try {
-                        // Example: "Rice (brown)" gives note "brown" and name "Rice", because the
-                        // "- 1" drops the space before the bracket. For "(x)", note is set first
+                        // Example: "Rice (brown)" gives note "brown" and name "Rice", because a
+                        // space before the bracket is dropped. For "(x)", note is set first
                         // and the name substring then throws, so name stays the full text while
                         // note keeps "x".
                         int lastIndexOf = fullText.lastIndexOf("(");
                         note = fullText.substring(lastIndexOf + 1, fullText.length() - 1);
-                        name = fullText.substring(0, lastIndexOf - 1);
+                        name = fullText.substring(0, fullText.charAt(lastIndexOf - 1) == ' ' ? lastIndexOf - 1 : lastIndexOf);
                     } catch (Exception unused) {
                         name = fullText;
                     }
