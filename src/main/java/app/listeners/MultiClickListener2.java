@@ -81,10 +81,11 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         // title: "flour (200g)" splits into "flour" and "200g".
                         String sAmount = sText.substring(sText.lastIndexOf("(") + 1, sText.length() - 1);
                         sSub = sAmount;
-                        // The "- 1" expects a space before "(". When "(" is the first character
-                        // this throws, and the title falls back to the whole text while sSub keeps
-                        // the amount.
-                        String sTitle2 = sText.substring(0, sText.lastIndexOf("(") - 1);
+                        // A space directly before "(" is left out of the title. When "(" is the
+                        // first character this throws, and the title falls back to the whole text
+                        // while sSub keeps the amount.
+                        int iOpen = sText.lastIndexOf("(");
+                        String sTitle2 = sText.substring(0, sText.charAt(iOpen - 1) == ' ' ? iOpen - 1 : iOpen);
                         sTitle = sTitle2;
                     } catch (Exception e) {
                         sTitle = sText;
