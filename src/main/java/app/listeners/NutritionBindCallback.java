@@ -310,7 +310,8 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
                                 } else if (unit.equals("cl")) {
                                     totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0)) + " cals";
                                 } else if (unit.equals("l")) {
-                                    totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity))) + " cals";
+                                    totalCalories = String.valueOf(Math.round(perHundred * Double.parseDouble(quantity) / 100.0
+                                            / 100.0)) + " cals";
                                 }
                             } else if (amount.contains("l")) {
                                 String quantity = amount.replace("l", "").replace(" ", "");
