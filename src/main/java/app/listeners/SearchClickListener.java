@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.pellato.weeklymealplanner.R;
@@ -34,7 +35,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (replace.isEmpty()) {
                     str = "https://www.youtube.com";
                 } else {
-                    str = "https://www.youtube.com/results?search_query=" + this.activity.getString(R.string.arabic_recipes) + "+" + replace;
+                    str = "https://www.youtube.com/results?search_query=" + this.activity.getString(R.string.arabic_recipes) + "+" + Uri.encode(replace);
                 }
                 Intent intent = new Intent(this.activity, BrowserActivity.class);
                 intent.putExtra("SITE", str);
