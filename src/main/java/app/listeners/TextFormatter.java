@@ -194,7 +194,7 @@ public final class TextFormatter implements Function {
                 // Each fraction sign gets a leading space, so "1½" becomes "1 1/2", which the
                 // mixed-number pattern in the ingredient formatter matches. Double spaces are
                 // collapsed in one pass.
-                return ((String) obj).replace("¼", " 1/4").replace("½", " 1/2").replace("¾", " 3/4").replace("⅐", " 1/7").replace("⅑", " 1/9").replace("⅒", " 1/10").replace("⅓", " 1/3").replace("⅔", " 2/3").replace("⅛", " 1/8").replace("⅝", " 5/8").replace("⅞", " 7/8").replace("⅗", "3/5").replace("  ", " ");
+                return ((String) obj).replace("¼", " 1/4").replace("½", " 1/2").replace("¾", " 3/4").replace("⅐", " 1/7").replace("⅑", " 1/9").replace("⅒", " 1/10").replace("⅓", " 1/3").replace("⅔", " 2/3").replace("⅛", " 1/8").replace("⅝", " 5/8").replace("⅞", " 7/8").replace("⅗", " 3/5").replace("  ", " ");
             case 6:
                 String item = (String) obj;
                 return item.startsWith("-") ? item.substring(1) : item;
@@ -205,7 +205,7 @@ public final class TextFormatter implements Function {
                 return token.startsWith("-") ? token.substring(1) : token;
             case 9:
                 // Same as mode 5, and it also removes backslash-quote pairs.
-                return ((String) obj).replace("¼", " 1/4").replace("½", " 1/2").replace("¾", " 3/4").replace("⅐", " 1/7").replace("⅑", " 1/9").replace("⅒", " 1/10").replace("⅓", " 1/3").replace("⅔", " 2/3").replace("⅛", " 1/8").replace("⅝", " 5/8").replace("⅞", " 7/8").replace("⅗", "3/5").replace("  ", " ").replace("\\\"", "");
+                return ((String) obj).replace("¼", " 1/4").replace("½", " 1/2").replace("¾", " 3/4").replace("⅐", " 1/7").replace("⅑", " 1/9").replace("⅒", " 1/10").replace("⅓", " 1/3").replace("⅔", " 2/3").replace("⅛", " 1/8").replace("⅝", " 5/8").replace("⅞", " 7/8").replace("⅗", " 3/5").replace("  ", " ").replace("\\\"", "");
             case 10:
                 // Replaces the six-character escaped text, not the fraction-slash character
                 // itself.
@@ -316,7 +316,7 @@ public final class TextFormatter implements Function {
             case 14:
                 return formatIngredient(obj);
             case 15:
-                return ((String) obj).replace("¼", " 1/4").replace("½", " 1/2").replace("¾", " 3/4").replace("⅐", " 1/7").replace("⅑", " 1/9").replace("⅒", " 1/10").replace("⅓", " 1/3").replace("⅔", " 2/3").replace("⅛", " 1/8").replace("⅝", " 5/8").replace("⅞", " 7/8").replace("⅗", "3/5").replace("  ", " ");
+                return ((String) obj).replace("¼", " 1/4").replace("½", " 1/2").replace("¾", " 3/4").replace("⅐", " 1/7").replace("⅑", " 1/9").replace("⅒", " 1/10").replace("⅓", " 1/3").replace("⅔", " 2/3").replace("⅛", " 1/8").replace("⅝", " 5/8").replace("⅞", " 7/8").replace("⅗", " 3/5").replace("  ", " ");
             case 16:
                 return ((String) obj).replace("\\u2044", "/");
             case 17:
