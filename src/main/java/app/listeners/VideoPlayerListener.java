@@ -36,7 +36,7 @@ public final class VideoPlayerListener extends AbstractYouTubePlayerListener
 
         try
         {
-            DefaultPlayerUiController builder = new DefaultPlayerUiController(activity.youTubePlayerView, playerCommand);
+            DefaultPlayerUiController builder = new DefaultPlayerUiController(playerView, playerCommand);
             playerView.setCustomPlayerUi(builder.getRootView());
         }
         catch (Exception e)
