@@ -30,7 +30,7 @@ public final class VideoPlayerReadyListener extends AbstractYouTubePlayerListene
         detailActivity.playerList.add(player);
         player.loadVideo(this.videoId, 0.0f);
         try {
-            DefaultPlayerUiController builder = new DefaultPlayerUiController(detailActivity.youTubePlayerView, player);
+            DefaultPlayerUiController builder = new DefaultPlayerUiController(this.playerView, player);
             this.playerView.setCustomPlayerUi(builder.getRootView());
         } catch (Exception e) {
             // 8 is View.GONE; any failure building the custom UI hides the whole container.
