@@ -94,7 +94,7 @@ class ShoppingListLoader(
                 // Only the first row whose first column matches, ignoring case, is used;
                 // ingredients not on the list are skipped.
                 val existing = savedShoppingList.firstOrNull { finalName.equals(it[0], ignoreCase = true) } ?: continue
-                var existingQuantity = existing[2]
+                var existingQuantity = existing.getOrNull(2)
 
                 if (existingQuantity != null && existingQuantity.isNotEmpty()) {
                     // A meal ingredient without a quantity counts as 1.
