@@ -732,7 +732,7 @@ public final class MealUtils {
 
         // For zh_HK the platform pattern is not used; this literal is returned instead.
         if( locale.toString().equalsIgnoreCase("zh_hk") ){
-            return "yyyy'MM'dd";
+            return "yyyy/MM/dd";
         }
 
         String datePatternZeroes = datePatternSlashed.replaceAll("d{1,2}", "dd");
