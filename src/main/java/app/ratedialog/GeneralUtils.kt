@@ -415,7 +415,7 @@ class GeneralUtils(@JvmField val kind: Int) {
                                 codePoint = 63
                             }
                             var size = 1
-                            if (1 > codePoint || codePoint >= 128) {
+                            if (0 > codePoint || codePoint >= 128) {
                                 if (128 <= codePoint && codePoint < 2048) {
                                     size = 2
                                 } else if (2048 <= codePoint && codePoint < 65536) {
