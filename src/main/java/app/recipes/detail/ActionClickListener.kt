@@ -75,7 +75,7 @@ class ActionClickListener : OnClickListener {
             // cup". Fractions therefore merge directly only with the same denominator and unit.
             val rowMeasure = if (rowQty.contains("/")) rowQty.substring(rowQty.indexOf("/")) else rowQty.replace("[0-9,. ]+".toRegex(), "")
             val addMeasure = if (addQty.contains("/")) addQty.substring(addQty.indexOf("/")) else addQty.replace("[0-9,. ]+".toRegex(), "")
-            if (rowMeasure == addMeasure) {
+            if (rowMeasure.equals(addMeasure, ignoreCase = true)) {
                 dayRow[2] = parser.format(total) + addMeasure
                 true
             } else {
