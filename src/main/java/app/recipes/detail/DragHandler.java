@@ -137,7 +137,7 @@ public final class DragHandler implements View.OnDragListener {
                                     fragment.syncThread.start();
                                     break;
                                 }
-                                if (p.x > bottomEdge) {
+                                if (p.y > bottomEdge) {
                                     Thread thread = fragment.syncThread = new Thread(new RefreshRunnable(fragment, 4));
                                     fragment.pendingSync = false;
                                     thread.setDaemon(true);
