@@ -39,8 +39,8 @@ public final class ImageFetchContinuation implements Function1 {
             File file = new File(photoPath);
             try {
                 // The local target follows the extension, compared case-insensitively: ".PDF" gets
-                // a PDF file and anything else gets an image file. If creating it throws, the
-                // target stays a File at photoPath.
+                // a PDF file and anything else gets an image file. If creating it throws, no
+                // download is made.
                 if (photoPath.toLowerCase().endsWith(".pdf")) {
                     File createPdfFile = activity.createPdfFile();
                     file = createPdfFile;
@@ -48,6 +48,8 @@ public final class ImageFetchContinuation implements Function1 {
                     file = activity.createImageFile();
                 }
             } catch (IOException e) {
+                e.printStackTrace();
+                return null;
             }
             ImageStoreHandler.downloadSharedFile(activity.connections.get(index), photoPath, file, new ImageSyncCallback(activity, photoPath, file, imageView));
         } else {
