@@ -37,9 +37,10 @@ public final class ImageLoadCallback2 implements Function1 {
             File file = new File(url);
             try {
                 // A path ending in .pdf, in any case, gets a new PDF file; anything else gets an
-                // image file. If creation throws, file stays a File at the original path.
+                // image file. If creation throws, nothing is downloaded.
                 file = url.toLowerCase().endsWith(".pdf") ? recipeDetailActivity.createPdfFile() : recipeDetailActivity.createImageFile();
             } catch (IOException ex) {
+                return null;
             }
             ImageStoreHandler.downloadSharedFile(recipeDetailActivity.baseUrl, url, file, new ImageSavedCallback(activity, path, file, imageView, 1));
         } else {
