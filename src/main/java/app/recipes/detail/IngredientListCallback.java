@@ -132,7 +132,7 @@ public final class IngredientListCallback
             }
         }
         // Show dialog
-        if (!host.getActivity().isFinishing()) {
+        if (host.getActivity() != null && !host.getActivity().isFinishing()) {
             // Not shown once the activity is finishing, since its window is going away.
             dialog.show();
         }
