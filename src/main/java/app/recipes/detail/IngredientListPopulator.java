@@ -235,7 +235,8 @@ public final class IngredientListPopulator implements StringListCallback
                    }
                }
 
-                if(!((RecipeDetailActivity)plannerTask.activityRef.get()).isFinishing()) {
+                RecipeDetailActivity detailActivity = (RecipeDetailActivity)plannerTask.activityRef.get();
+                if(detailActivity != null && !detailActivity.isFinishing()) {
                     resultDialog.show();
                 }
             }
