@@ -62,13 +62,13 @@ public final class IngredientTextFilter implements Function {
                     }
                     if (toks.length > 1) {
                         if (toks[0].endsWith(",")) toks[0] = toks[0].substring(0, toks[0].length()-1);
-                        if (toks[1].endsWith(",")) toks[1] = toks[1].substring(0, toks[1].length()-1);
                     }
                     out = "";
                     // A first token such as "2cups" is not numeric once stripped, so the rest
                     // becomes the food: "2cups flour, sifted" gives "flour (2cups)".
                     try { Long.parseLong(toks[0].replace("/","").replace(".","").replace(",","").replace("-","").replace("0","1")); } catch (Exception e1) { for (int i=1;i<toks.length;i++) out += toks[i] + " "; if (out.contains(",") && !out.startsWith(",")) out = out.substring(0, out.indexOf(",")) + " "; return out + "(" + toks[0] + ")"; }
                     if (toks.length > 1) {
+                        if (toks[1].endsWith(",")) toks[1] = toks[1].substring(0, toks[1].length()-1);
                         boolean secondIsNumber = true;
                         try { Long.parseLong(toks[1].replace("/","").replace(".","").replace(",","").replace("-","").replace("0","1")); } catch (Exception e1) { secondIsNumber = false; }
                         // A number in the second token is joined to the first. A mixed number like
@@ -136,11 +136,11 @@ public final class IngredientTextFilter implements Function {
                     }
                     if (toks1.length > 1) {
                         if (toks1[0].endsWith(",")) toks1[0] = toks1[0].substring(0, toks1[0].length()-1);
-                        if (toks1[1].endsWith(",")) toks1[1] = toks1[1].substring(0, toks1[1].length()-1);
                     }
                     out1 = "";
                     try { Long.parseLong(toks1[0].replace("/","").replace(".","").replace(",","").replace("-","").replace("0","1")); } catch (Exception e1) { for (int i=1;i<toks1.length;i++) out1 += toks1[i] + " "; if (out1.contains(",") && !out1.startsWith(",")) out1 = out1.substring(0, out1.indexOf(",")) + " "; return out1 + "(" + toks1[0] + ")"; }
                     if (toks1.length > 1) {
+                        if (toks1[1].endsWith(",")) toks1[1] = toks1[1].substring(0, toks1[1].length()-1);
                         boolean secondIsNumber1 = true;
                         try { Long.parseLong(toks1[1].replace("/","").replace(".","").replace(",","").replace("-","").replace("0","1")); } catch (Exception e1) { secondIsNumber1 = false; }
                         if (secondIsNumber1) { toks1[0] = toks1[0]+" "+toks1[1]; if (toks1[0].matches("(\\d+) (\\d+)\\/(\\d+)")){ String[] p=toks1[0].split(" "); String[] f=p[1].split("/"); double val=(Double.parseDouble(f[0])/Double.parseDouble(f[1]))+Double.parseDouble(p[0]); toks1[0]=new QuantityParser(0).formatQuantity(val);} toks1=(String[]) ArrayHelper.removeElementAt(1, toks1);}
@@ -188,7 +188,7 @@ public final class IngredientTextFilter implements Function {
 
                 // Each symbol gets a leading space so "1½" reads "1 1/2". The final replace turns
                 // a doubled space such as " ½" into " 1/2".
-                return ((String)(obj)).replace("¼"," 1/4").replace("½"," 1/2").replace("¾"," 3/4").replace("⅐"," 1/7").replace("⅑"," 1/9").replace("⅒"," 1/10").replace("⅓"," 1/3").replace("⅔"," 2/3").replace("⅛"," 1/8").replace("⅝"," 5/8").replace("⅞"," 7/8").replace("⅗","3/5").replace("  "," ");
+                return ((String)(obj)).replace("¼"," 1/4").replace("½"," 1/2").replace("¾"," 3/4").replace("⅐"," 1/7").replace("⅑"," 1/9").replace("⅒"," 1/10").replace("⅓"," 1/3").replace("⅔"," 2/3").replace("⅛"," 1/8").replace("⅝"," 5/8").replace("⅞"," 7/8").replace("⅗"," 3/5").replace("  "," ");
 
             case 9:
                 // Add space after ">" characters
@@ -218,7 +218,7 @@ public final class IngredientTextFilter implements Function {
                         .replace("⅝", " 5/8")
                         .replace("⅞", " 7/8") ;
                 // Same replacements as mode 8.
-                return ((String) obj).replace("⅗", "3/5").replace("  ", " ");
+                return ((String) obj).replace("⅗", " 3/5").replace("  ", " ");
             case 12:
                 // Fix ingredients that end with "count)" to ")"
                 String vt = ((String)obj) ;
