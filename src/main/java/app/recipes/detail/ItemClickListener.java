@@ -54,30 +54,38 @@ public final class ItemClickListener implements View.OnClickListener {
                 TextView capturedIngredient = (TextView) capturedVariables;
                 EditText capturedInput = (EditText) capturedLayout;
                 RecipeDetailActivity this0 = (RecipeDetailActivity) recipeDetailActivity;
-                // The sheet is closed before the update is attempted, so it is gone even if the
+                // The sheet is closed only after the update succeeds, so it stays open if the
                 // update below fails.
-                if (!this0.isFinishing() && ((BottomSheetDialog) bottomSheetDialog).isShowing()) {
-                    ((BottomSheetDialog) bottomSheetDialog).dismiss();
-                }
 
                 // Entries are four '#'-joined texts: nameView, valueView, labelView, then the
                 // amount shown in target. Example: "a#b#c#200" becomes "a#b#c#250" for a new
                 // amount of 250.
                 ArrayList existingCSVimmutable = this0.ingredientsList;
+                int position = -1;
+                Object oldEntry = null;
+                String oldAmount = capturedIngredient.getText().toString();
                 try {
                     // Locate the ingredient to update
-                    int position = existingCSVimmutable.indexOf(capturedExisting.getText() + "#" + capturedMissing.getText() + "#" + capturedCandidate.getText() + "#" + capturedIngredient.getText());
+                    position = existingCSVimmutable.indexOf(capturedExisting.getText() + "#" + capturedMissing.getText() + "#" + capturedCandidate.getText() + "#" + capturedIngredient.getText());
                     // Update the ingredient value with the new value
                     String newAmount = capturedInput.getText().toString();
                     // If no entry matches, indexOf returns -1 and set throws. The catch then
                     // leaves the list, the row and the stored ingredient unchanged.
-                    existingCSVimmutable.set(position, capturedExisting.getText() + "#" + capturedMissing.getText() + "#" + capturedCandidate.getText() + "#" + newAmount);
+                    oldEntry = existingCSVimmutable.set(position, capturedExisting.getText() + "#" + capturedMissing.getText() + "#" + capturedCandidate.getText() + "#" + newAmount);
                     capturedIngredient.setText(newAmount);
                     DetailActivity.applyScoreStyle(this0, capturedIngredient, newAmount);
                     // addIngredient receives the text just set on the row, which is the new
                     // amount.
                     this0.addIngredient(capturedExisting.getText().toString(), capturedMissing.getText().toString(), capturedCandidate.getText().toString(), capturedIngredient.getText().toString());
+                    if (!this0.isFinishing() && ((BottomSheetDialog) bottomSheetDialog).isShowing()) {
+                        ((BottomSheetDialog) bottomSheetDialog).dismiss();
+                    }
                 } catch (Exception e) {
+                    if (oldEntry != null) {
+                        existingCSVimmutable.set(position, oldEntry);
+                        capturedIngredient.setText(oldAmount);
+                        DetailActivity.applyScoreStyle(this0, capturedIngredient, oldAmount);
+                    }
                 }
 
                 return;
