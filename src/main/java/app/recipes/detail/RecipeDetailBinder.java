@@ -370,7 +370,7 @@ public final class RecipeDetailBinder
                                     calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(quantity2) / 100.0));
                                     calories2 = calories2 + " cals";
                                 } else if (unit.equals("l")) {
-                                    calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(quantity2)));
+                                    calories2 = String.valueOf(Math.round(baseCal * Double.parseDouble(quantity2) / 100.0 / 100.0));
                                     calories2 = calories2 + " cals";
                                 }
                             } else if (quantity.contains("l")) {
