@@ -386,7 +386,7 @@ MealUtils.BitmapCallback {
                                 } else if (unit.equals("cl")) {
                                     computed = String.valueOf(Math.round(d * Double.parseDouble(amount) / 100.0));
                                 } else if (unit.equals("l")) {
-                                    computed = String.valueOf(Math.round(d * Double.parseDouble(amount)));
+                                    computed = String.valueOf(Math.round(d * Double.parseDouble(amount) / 100.0 / 100.0));
                                 }
                             } else if (quantity.contains("l")) {
                                 String amount = quantity.replace("l", "").replace(" ", "");
