@@ -151,7 +151,7 @@ public final class RecipeDetailCallback2 implements RecipeParser.RecipeCallback,
                 }
                 String minutes = minutePart;
                 if (MealUtils.isValidValue(minutes)) {
-                    suffix = MathUtils.appendString(
+                    suffix = suffix + MathUtils.appendString(
                             activity,
                             "1".equals(minutes) || "01".equals(minutes)
                                     ? R.string.text_minute
@@ -208,7 +208,7 @@ public final class RecipeDetailCallback2 implements RecipeParser.RecipeCallback,
                 }
                 String minutes = minutePart;
                 if (MealUtils.isValidValue(minutes)) {
-                    suffix = MathUtils.appendString(
+                    suffix = suffix + MathUtils.appendString(
                             activity,
                             "1".equals(minutes) || "01".equals(minutes)
                                     ? R.string.text_minute
