@@ -147,7 +147,7 @@ public final class RecipeDetailCallbacks implements MealUtils.BitmapCallback, Re
                                 // A missing or empty available amount counts as "1".
                                 available = "1";
                             }
-                            if (quantity.length() == 0) {
+                            if (quantity == null || quantity.length() == 0) {
                                 quantity = "1";
                             }
                             QuantityParser parser = new QuantityParser();
