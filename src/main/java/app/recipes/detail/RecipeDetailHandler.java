@@ -256,7 +256,7 @@ public final class RecipeDetailHandler implements ActivityResultCallback<Uri>,
                                 val = amount.replace("cl", "").replace(" ", "");
                                 if (unitName.equals("ml")) total = String.valueOf(Math.round(StateCallbacks.proportion(density, Double.parseDouble(val), 10.0, 100.0)));
                                 else if (unitName.equals("cl")) total = String.valueOf(Math.round(density * Double.parseDouble(val) / 100.0));
-                                else if (unitName.equals("l")) total = String.valueOf(Math.round(density * Double.parseDouble(val)));
+                                else if (unitName.equals("l")) total = String.valueOf(Math.round(density * Double.parseDouble(val) / 100.0 / 100.0));
                             } else if (amount.contains("l")) {
                                 val = amount.replace("l", "").replace(" ", "");
                                 if (unitName.equals("ml")) total = String.valueOf(Math.round(StateCallbacks.proportion(density, Double.parseDouble(val), 1000.0, 100.0)));
@@ -349,11 +349,9 @@ public final class RecipeDetailHandler implements ActivityResultCallback<Uri>,
             // Below API 24, or if reading fails, exifRotation stays 0 and the image is saved
             // unrotated.
             if (Build.VERSION.SDK_INT >= 24) {
-                try {
-                    ParcelFileDescriptor pfd = activity.getContentResolver().openFileDescriptor(imageUriObj, "r");
+                try (ParcelFileDescriptor pfd = activity.getContentResolver().openFileDescriptor(imageUriObj, "r")) {
                     FileDescriptor fd = pfd.getFileDescriptor();
                     exifRotation = new ExifInterface(fd).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-                    pfd.close();
                 } catch (Exception e) {}
             }
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUriObj);
@@ -385,10 +383,18 @@ public final class RecipeDetailHandler implements ActivityResultCallback<Uri>,
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 }
                 // The picked image is re-encoded as JPEG at quality 90 into photoPath. A write
-                // failure is ignored and loading still proceeds.
+                // failure removes the added entry and view, and the error toast shows.
                 try (FileOutputStream fos = new FileOutputStream(photoPath)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                } catch (IOException e) {}
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                        throw new IOException("JPEG encode failed");
+                    }
+                } catch (IOException e) {
+                    activity.photoList.remove(photoPath);
+                    activity.photoViews.remove(photoPath);
+                    activity.photoUrlsByView.remove(itemView);
+                    activity.mediaContainer.removeView(itemView);
+                    throw e;
+                }
                 activity.loadImageAsync(photoPath, new RecipeImageLoader(activity, iv, 1));
             }
         } catch (Exception e) {
