@@ -163,7 +163,7 @@ public final class RecipeDetailListener
                             builder = CallbackDispatcher.newBuilderOf(minutes, " ");
                             resId = R.string.singular_minute;
                         }
-                        durationText = MathUtils.formatResource(activity, resId, builder);
+                        durationText = durationText.concat(MathUtils.formatResource(activity, resId, builder));
                     }
                     activity.prepTimeText.setText(durationText);
                 }
@@ -230,7 +230,7 @@ public final class RecipeDetailListener
                             builder = CallbackDispatcher.newBuilderOf(minutes, " ");
                             resId = R.string.singular_minute;
                         }
-                        durationText = MathUtils.formatResource(activity, resId, builder);
+                        durationText = durationText.concat(MathUtils.formatResource(activity, resId, builder));
                     }
                     activity.cookTimeText.setText(durationText);
                 }
