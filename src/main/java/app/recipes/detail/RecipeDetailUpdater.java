@@ -212,7 +212,7 @@ public final class RecipeDetailUpdater implements RecipeParser.RecipeCallback, M
                                 amount = amount.replace("cl", "").replace(" ", "");
                                 if (unit.equals("ml")) { calsValue = String.valueOf(Math.round(StateCallbacks.proportion(kcalPerBase, Double.parseDouble(amount), 10.0, 100.0))); }
                                 else if (unit.equals("cl")) { calsValue = String.valueOf(Math.round(kcalPerBase * Double.parseDouble(amount) / 100.0)); }
-                                else if (unit.equals("l")) { calsValue = String.valueOf(Math.round(kcalPerBase * Double.parseDouble(amount))); }
+                                else if (unit.equals("l")) { calsValue = String.valueOf(Math.round(kcalPerBase * Double.parseDouble(amount) / 100.0 / 100.0)); }
                             } else if (amount.contains("l")) {
                                 amount = amount.replace("l", "").replace(" ", "");
                                 if (unit.equals("ml")) { calsValue = String.valueOf(Math.round(StateCallbacks.proportion(kcalPerBase, Double.parseDouble(amount), 1000.0, 100.0))); }
