@@ -46,21 +46,15 @@ public final class RecipeImageCallback implements BitmapCallback, ActivityResult
         activity.getClass();
         try {
             activity.createImageFile();
-            // The picked image is written over cameraPhotoPath. photoList is rebuilt to hold only
-            // that path, and is left untouched if the path is null.
-            activity.photoPath = activity.cameraPhotoPath;
-            if (activity.photoPath != null) {
-                activity.photoList = new ArrayList<>();
-                activity.photoList.add(activity.photoPath);
-            }
+            // The picked image is written over cameraPhotoPath. Once the write succeeded, photoPath
+            // points at it and photoList is rebuilt to hold only that path.
+            String target = activity.cameraPhotoPath;
             // Orientation stays 0, meaning no rotation, below API 24 or when reading EXIF fails.
             // Such failures are swallowed.
             int orientation = 0;
             if (Build.VERSION.SDK_INT >= 24) {
-                try {
-                    ParcelFileDescriptor openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+                try (ParcelFileDescriptor openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r")) {
                     orientation = new ExifInterface(openFileDescriptor.getFileDescriptor()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-                    openFileDescriptor.close();
                 } catch (Exception unused) {
                 }
             }
@@ -78,13 +72,17 @@ public final class RecipeImageCallback implements BitmapCallback, ActivityResult
                 }
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
-            // Re-encodes the image as JPEG at quality 90. A write error is ignored and loading
-            // still goes ahead. A null photoPath throws NullPointerException here, which the outer
-            // catch turns into the toast.
-            try (FileOutputStream fileOutputStream = new FileOutputStream(activity.photoPath)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            } catch (IOException unused2) {
+            // Re-encodes the image as JPEG at quality 90. A write error records and loads nothing,
+            // and the outer catch turns it into the toast. A null path throws NullPointerException
+            // here, which the outer catch turns into the toast.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(target)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
+                    throw new IOException("JPEG encode failed");
+                }
             }
+            activity.photoPath = target;
+            activity.photoList = new ArrayList<>();
+            activity.photoList.add(target);
             activity.loadImageAsync(activity.photoPath, new RecipeDetailCallbacks(activity));
         } catch (Exception unused3) {
             // The toast is skipped when the activity is finishing.
