@@ -222,12 +222,13 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         if (path.startsWith("*")) {
             String substring = path.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            // If createImageFile throws, the download targets File(path) with the leading "*"
-            // still in the name.
+            // If createImageFile throws, a null bitmap is reported and nothing is downloaded.
             File file = new File(path);
             try {
                 file = createImageFile();
             } catch (IOException e) {
+                bitmapConsumer.onBitmap(null);
+                return;
             }
             ImageStoreHandler.downloadRecipeFile(substring, file, new FileLoadCallback(this, file, bitmapConsumer, 1));
             return;
