@@ -61,7 +61,10 @@ public final class RecipeRefreshTask extends AsyncTask {
     // android.os.AsyncTask
     @java.lang.Override
     public void onCancelled() {
-        ((RecipesActivity) activityRef.get()).updating = false;
+        final RecipesActivity activity = activityRef.get();
+        if (activity != null) {
+            activity.updating = false;
+        }
         // Both endings, cancelled or completed, reset updating and running.
         running = false;
         super.onCancelled();
@@ -70,7 +73,10 @@ public final class RecipeRefreshTask extends AsyncTask {
     // android.os.AsyncTask
     @java.lang.Override
     public void onPostExecute(final Object result) {
-        ((RecipesActivity) activityRef.get()).updating = false;
+        final RecipesActivity activity = activityRef.get();
+        if (activity != null) {
+            activity.updating = false;
+        }
         running = false;
     }
 }
