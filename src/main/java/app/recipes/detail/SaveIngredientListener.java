@@ -156,7 +156,7 @@ public final class SaveIngredientListener implements View.OnClickListener {
                             } else if (unit.equals("cl")) {
                                 result = String.valueOf(Math.round(baseCal * Double.parseDouble(unit2) / 100.0D));
                             } else if (unit.equals("l")) {
-                                result = String.valueOf(Math.round(baseCal * Double.parseDouble(unit2)));
+                                result = String.valueOf(Math.round(baseCal * Double.parseDouble(unit2) / 100.0D / 100.0D));
                             }
                         } else if (unitRaw.contains("l")) {
                             unit2 = unitRaw.replace("l", "").replace(" ", "");
