@@ -54,7 +54,7 @@ public final class TextCleaner implements Function {
                 return NutritionLookup.replaceBoth(((String) obj).replace("\u00bc", " 1/4").replace("\u00bd", " 1/2")
                         .replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9")
                         .replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3")
-                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", "3/5",
+                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", " 3/5",
                         "  ", " ");
             case 8:
                 // The leading space keeps "1½" from turning into "11/2"; it becomes "1 1/2"
@@ -62,7 +62,7 @@ public final class TextCleaner implements Function {
                 return NutritionLookup.replaceBoth(((String) obj).replace("\u00bc", " 1/4").replace("\u00bd", " 1/2")
                         .replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9")
                         .replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3")
-                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", "3/5",
+                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", " 3/5",
                         "  ", " ");
             case 9:
                 // Matches the literal text backslash-u2044, not the fraction slash character
@@ -72,7 +72,7 @@ public final class TextCleaner implements Function {
                 return NutritionLookup.replaceBoth(((String) obj).replace("\u00bc", " 1/4").replace("\u00bd", " 1/2")
                         .replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9")
                         .replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3")
-                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", "3/5",
+                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", " 3/5",
                         "  ", " ");
             case 11:
                 return Html.fromHtml((String) obj).toString().trim();
@@ -97,7 +97,7 @@ public final class TextCleaner implements Function {
                 return NutritionLookup.replaceBoth(((String) obj).replace("\u00bc", " 1/4").replace("\u00bd", " 1/2")
                         .replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9")
                         .replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3")
-                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", "3/5",
+                        .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", " 3/5",
                         "  ", " ");
             case 17: {
                 String s = (String) obj;
