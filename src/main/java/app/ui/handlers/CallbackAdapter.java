@@ -133,10 +133,10 @@ public final class CallbackAdapter implements ActivityResultCallback<Uri>, Respo
                     if (Build.VERSION.SDK_INT >= 24) {
                         try {
                             ContentResolver contentResolver = detailActivity.getContentResolver();
-                            ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "r");
-                            FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-                            orientation = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                            descriptor.close();
+                            try (ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "r")) {
+                                FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+                                orientation = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                            }
                         } catch (Exception ignored) {
                         }
                     }
