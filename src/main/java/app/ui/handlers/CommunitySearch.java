@@ -41,7 +41,6 @@ public final class CommunitySearch {
                 try {
                     CommunityActivity communityActivity = this.activityRef.get();
                     Intrinsics.checkNotNull(communityActivity);
-                    communityActivity.ready = true;
                     // wait a second and filter only if the input is still the same
                     Thread.sleep(1000L);
                     CommunityActivity currentActivity = this.activityRef.get();
@@ -65,8 +64,10 @@ public final class CommunitySearch {
                 CommunityActivity communityActivity = this.activityRef.get();
                 Intrinsics.checkNotNull(communityActivity);
                 // ready is cleared whichever way the task ends, cancelled here or completed in
-                // onPostExecute.
-                communityActivity.ready = false;
+                // onPostExecute, unless a newer task has already taken over.
+                if (communityActivity.callback == this) {
+                    communityActivity.ready = false;
+                }
                 super.onCancelled();
             }
 
@@ -79,6 +80,7 @@ public final class CommunitySearch {
         };
         // Kept on the activity so the next call can cancel this task.
         ctx.callback = searchTask;
+        ctx.ready = true;
         searchTask.execute(new Void[0]);
     }
 }
