@@ -59,20 +59,23 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 String capturedPath = detailActivity.capturedFilePath;
-                detailActivity.currentAttachment = capturedPath;
-                // photoUrls is replaced by a one-entry list, not appended to. With a null path it
-                // keeps its old value.
-                if (capturedPath != null) {
-                    ArrayList<String> urls = new ArrayList<>();
-                    detailActivity.photoUrls = urls;
-                    urls.add(detailActivity.currentAttachment);
+                if (capturedPath == null) {
+                    return;
                 }
-                // Write failures are ignored, so downloadAttachment still runs when the file was
-                // not written.
-                try (FileOutputStream fileOutputStream = new FileOutputStream(detailActivity.currentAttachment)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                // When the file is not written, nothing is recorded and downloadAttachment does
+                // not run.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(capturedPath)) {
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
+                        return;
+                    }
                 } catch (IOException ignored) {
+                    return;
                 }
+                detailActivity.currentAttachment = capturedPath;
+                // photoUrls is replaced by a one-entry list, not appended to.
+                ArrayList<String> urls = new ArrayList<>();
+                detailActivity.photoUrls = urls;
+                urls.add(detailActivity.currentAttachment);
                 detailActivity.downloadAttachment(detailActivity.currentAttachment, new DetailLoadCallback(detailActivity, 3));
                 return;
             // Downloads recipe images over blocking HTTP, so this case has to run off the main
@@ -154,17 +157,21 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 String cameraPath = recipeDetailActivity2.cameraPhotoPath;
+                if (cameraPath == null) {
+                    return;
+                }
+                try (FileOutputStream fileOutputStream2 = new FileOutputStream(cameraPath)) {
+                    if (!recipeBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream2)) {
+                        return;
+                    }
+                } catch (IOException ignored) {
+                    return;
+                }
                 recipeDetailActivity2.photoPath = cameraPath;
                 // photoList is replaced, not appended to, in the same way.
-                if (cameraPath != null) {
-                    ArrayList<String> photos = new ArrayList<>();
-                    recipeDetailActivity2.photoList = photos;
-                    photos.add(recipeDetailActivity2.photoPath);
-                }
-                try (FileOutputStream fileOutputStream2 = new FileOutputStream(recipeDetailActivity2.photoPath)) {
-                    recipeBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream2);
-                } catch (IOException ignored) {
-                }
+                ArrayList<String> photos = new ArrayList<>();
+                recipeDetailActivity2.photoList = photos;
+                photos.add(recipeDetailActivity2.photoPath);
                 recipeDetailActivity2.loadImageAsync(recipeDetailActivity2.photoPath, new RecipeDetailCallback(recipeDetailActivity2, 1));
                 return;
         }
