@@ -112,9 +112,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                 firstDayOfWeek.getValue() - 1) + 1);
                         // apply the stored first day of the week to the calendar
                         calendarView.state().edit().setFirstDayOfWeek(startDay).commit();
-                        // Dates are marked only when the list holds more than one, so a single
-                        // date is not marked.
-                        if (recipeActivity.localeList.size() > 1) {
+                        // Planned dates are marked. A lone today, which is also what an empty
+                        // selection saves, stays unmarked so that the first tap picks just that day.
+                        if (recipeActivity.localeList.size() > 1 || (recipeActivity.localeList.size() == 1
+                                && !recipeActivity.localeList.get(0).equals(app.popup.MealUtils.getTodayDate()))) {
                             for (LocalDate date : recipeActivity.localeList) {
                                 CalendarDay day = CalendarDay.from(date);
                                 // Dates CalendarDay cannot represent are skipped.
