@@ -82,12 +82,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (ingredientName.contains("(") && ingredientName.endsWith(")")) {
                         try {
                             // For "Flour (sifted)", lastIndexOf gives 6, so comment is "sifted"
-                            // and name is "Flour". One character before "(" is always dropped, on
-                            // the assumption that it is a space. For "(x)" the name cut throws
-                            // after comment has already been set to "x".
+                            // and name is "Flour". Whitespace before "(" is trimmed from the name,
+                            // so for "(x)" the name is empty and the comment is "x".
                             int lastIndexOf = ingredientName.lastIndexOf("(");
                             comment = ingredientName.substring(lastIndexOf + 1, ingredientName.length() - 1);
-                            name = ingredientName.substring(0, lastIndexOf - 1);
+                            name = ingredientName.substring(0, lastIndexOf).trim();
                         } catch (Exception unused) {
                         }
                     }
