@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.util.Log;
 
 import com.pellato.weeklymealplanner.widget.DayWidget;
 import com.pellato.weeklymealplanner.widget.LargeWidget;
@@ -88,11 +89,19 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/weekplanner.csv");
 
-                // FileWriter opens without append, so the file is replaced with this snapshot
-                // rather than added to.
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(value);
+                // The snapshot goes to a temporary file first and is then renamed over the old
+                // file, so a failed write leaves the previous week plan in place.
+                File tmpFile = new File(file.getPath() + ".tmp");
+                try {
+                    try (BufferedWriter bw = new BufferedWriter(new FileWriter(tmpFile))) {
+                        bw.write(value);
+                    }
+                    if (!tmpFile.renameTo(file)) {
+                        throw new IOException("Could not replace " + file.getName());
+                    }
                 } catch (IOException e) {
+                    tmpFile.delete();
+                    Log.e("Dataservice", "Week plan not saved", e);
                 }
             } catch (Exception exception) {
             }
