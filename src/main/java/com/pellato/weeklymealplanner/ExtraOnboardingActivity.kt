@@ -45,8 +45,8 @@ class ExtraOnboardingActivity : ThemedActivity() {
     @JvmField var selectedValue: Int = 0
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When isAiSupported returns false, bullet 7 is hidden, but swiping can still reach step
-        // 6.
+        // When isAiSupported returns false, bullet 7 is hidden and swiping stops at step
+        // 5.
         isLargeScreen = isAiSupported(this)
         mPreferences = this.getSharedPreferences(MainActivity.sharedPrefFile, Context.MODE_PRIVATE)
         // Read before the bullets are set up, because it decides whether bullet 5 (step 4) is
@@ -88,11 +88,12 @@ class ExtraOnboardingActivity : ThemedActivity() {
         buttonNext.setOnClickListener(OnboardingPaleoClickListener(this, 3))
         val swipeView = findViewById<View>(R.id.main_content)
         swipeView.setOnTouchListener(object : SwipeTouchListener(this) {
-            // Only moves forward below step 6, so currentStep never exceeds 6: from 5 it becomes
-            // 6, where advanceStep does nothing. advanceStep sees the new value and may add one
+            // Only moves forward below step 6 (below step 5 without AI support), so currentStep
+            // never exceeds 6: from 5 it becomes 6, where advanceStep does nothing. advanceStep
+            // sees the new value and may add one
             // more (2 becomes 3). With the skip preference, arriving at 4 moves on to 5.
             override fun onSwipeLeft() {
-                if (currentStep < 6) {
+                if (currentStep < 6 && (isLargeScreen || currentStep < 5)) {
                     currentStep++
                     advanceStep()
                     if (skipDayOfWeekOnboarding && currentStep == 4) {
@@ -332,7 +333,7 @@ class ExtraOnboardingActivity : ThemedActivity() {
                 otherCuisineName.addTextChangedListener(
                     OnboardingTextWatcher(
                         reasonsMet,
-                        likeSarnie,
+                        noThanks,
                         this,
                         otherCuisineName
                     )
