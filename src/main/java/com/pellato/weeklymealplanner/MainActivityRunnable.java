@@ -83,10 +83,14 @@ public final class MainActivityRunnable implements Runnable {
             case 1:
                 MainActivity.MessageProcessingTask task = (MainActivity.MessageProcessingTask) owner;
                 Reference ref = task.activityRef;
-                ((MainActivity) ref.get()).loadWeek(-1L, false, false);
+                MainActivity activity2 = (MainActivity) ref.get();
+                if (activity2 == null) {
+                    break;
+                }
+                activity2.loadWeek(-1L, false, false);
                 // selectedWeek is read after loadWeek(-1L, ...) runs, so any change that call
                 // makes to it is used.
-                MainActivity.callLoadWeek((MainActivity) ref.get(), ((MainActivity) ref.get()).selectedWeek);
+                MainActivity.callLoadWeek(activity2, activity2.selectedWeek);
                 break;
             default:
                 MainActivity.FirebaseDataListener listener = (MainActivity.FirebaseDataListener) owner;
