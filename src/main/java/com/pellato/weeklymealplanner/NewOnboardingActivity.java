@@ -160,10 +160,12 @@ public final class NewOnboardingActivity extends ThemedActivity {
             }
             buttonNext.setText(this.getString(2131821689));
         }
-        // This runs on every page, so the skip label always ends as this string with the <u> and
+        // On every page except the last, the skip label ends as this string with the <u> and
         // </u> tags removed.
         String skipText = this.getString(2131824690);
-        buttonSkip.setText(skipText.replace("</u>", "").replace("<u>", ""));
+        if (this.currentPage != 5) {
+            buttonSkip.setText(skipText.replace("</u>", "").replace("<u>", ""));
+        }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // One analytics event per page shown, with an empty parameter bundle. The name is built
         // from the "onboarding_" prefix and the page index.
