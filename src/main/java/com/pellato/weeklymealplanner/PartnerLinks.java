@@ -198,8 +198,12 @@ public final class PartnerLinks {
         String wanted = mail == null ? "" : mail.trim();
         if (uid == null || wanted.isEmpty()) return;
         root().child("users").get().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                Toast.makeText(context, context.getString(R.string.error_core), Toast.LENGTH_LONG).show();
+                return;
+            }
             String partner = null;
-            Object users = task.isSuccessful() ? task.getResult().getValue() : null;
+            Object users = task.getResult().getValue();
             if (users instanceof Map) {
                 for (Map.Entry<String, Object> user : ((Map<String, Object>) users).entrySet()) {
                     Object userMail = user.getValue() instanceof Map ? ((Map<String, Object>) user.getValue()).get("email") : null;
