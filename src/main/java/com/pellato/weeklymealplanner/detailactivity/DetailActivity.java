@@ -588,7 +588,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                         // valid URL is held yet.
                         if (isMainDish || !MealUtils.isValidValue(activity.videoUrl)) {
                             // Braces inside stored values are escaped with "[[[tada" / "]]]tada"
-                            String string = str5.substring(6, indexOf5).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                            String string = str5.substring(6, indexOf5).replace("[[[tada", "{").replace("]]]tada", "}");
                             activity.videoUrl = string;
                             // When a YouTube link yields an ID, videoUrl is cleared so the ID
                             // drives the embedded player and the web view branch below is not
@@ -647,7 +647,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                         // held.
                         boolean load = isMainDish || !MealUtils.isValidValue(activity.currentAttachment);
                         if (load) {
-                            activity.currentAttachment = str5.substring(7, indexOf6).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                            activity.currentAttachment = str5.substring(7, indexOf6).replace("[[[tada", "{").replace("]]]tada", "}");
                             if (activity.currentAttachment.contains("#")) {
                                 // Several attachments are joined with "#". The first becomes
                                 // currentAttachment and is shown in photoView; the rest become
@@ -662,7 +662,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                 arrayList2.add(activity.currentAttachment);
                             }
                         } else {
-                            String str53 = str5.substring(7, indexOf6).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                            String str53 = str5.substring(7, indexOf6).replace("[[[tada", "{").replace("]]]tada", "}");
                             if (str53.contains("#")) {
                                 // Merged values are added only if not already present, so an
                                 // attachment listed by two dishes gets a single row.
@@ -800,7 +800,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                     try {
                         int indexOf7 = str5.indexOf("}");
                         if (isMainDish || !MealUtils.isValidValue(activity.videoUrl)) {
-                            String string3 = str5.substring(6, indexOf7).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                            String string3 = str5.substring(6, indexOf7).replace("[[[tada", "{").replace("]]]tada", "}");
                             activity.videoUrl = string3;
                             if (string3 != null && string3.toLowerCase().contains("youtu")) {
                                 java.lang.String videoIdFromUrl2 = DetailActivity.extractVideoId(activity.videoUrl);
@@ -1186,7 +1186,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                         } else if (unit.equals("cl")) {
                             fullDetail2 = Math.round(gramsTotal * Double.parseDouble(quantity) / 100.0) + " cals";
                         } else if (unit.equals("l")) {
-                            fullDetail2 = Math.round(gramsTotal * Double.parseDouble(quantity)) + " cals";
+                            fullDetail2 = Math.round(gramsTotal * Double.parseDouble(quantity) / 100.0 / 100.0) + " cals";
                         }
                     } else if (ingredientQuantity.contains("l")) {
                         String quantity = ingredientQuantity.replace("l", "").replace(" ", "");
@@ -2286,7 +2286,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 // Daemon threads do not keep the process alive if the activity goes away mid-drag.
                 scrollThread.setDaemon(true);
                 scrollThread.start();
-            } else if (point.x > bottomEdge) {
+            } else if (point.y > bottomEdge) {
                 scrollThread = new Thread(new DetailActivityTask(this, 1));
                 autoScrollStopped = false;
                 scrollThread.setDaemon(true);
@@ -3462,7 +3462,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 this.dirty = true;
                 try {
                     String url = intent.getStringExtra("LINK");
-                    if (url.toLowerCase().contains("youtu")) {
+                    if (url.toLowerCase().contains("youtu") && extractVideoId(url) != null) {
                         // The same key goes into photoUrls, lookupCache and photoRowsByView, so a
                         // row and its list entry can be found from each other.
                         String fullKey = "YOUTUBE" + extractVideoId(url);
