@@ -26,9 +26,9 @@ public final class YoutubePlayerInitializerD extends AbstractYouTubePlayerListen
         this.activity.playerList.add(youTubePlayer);
         youTubePlayer.loadVideo(this.videoId, 0.0f);
         try {
-            // The controller uses the activity's youTubePlayerView; its rootView goes onto
+            // The controller uses this.playerView; its rootView goes onto
             // this.playerView.
-            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.playerView, youTubePlayer);
             this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // Any failure hides the whole container; the video was already loaded at 0 seconds.
