@@ -92,9 +92,20 @@ public class RulesActivity extends RestartingActivity {
     }
 
     public final void editRule(List<String> rule) {
-        // indexOf matches by equality, so two rules with equal contents both resolve to the first
-        // one's index.
-        int ruleIndex = rules.indexOf(rule);
+        // The rule is matched by identity, so rules with equal contents each resolve to their own
+        // index.
+        int ruleIndex = -1;
+        for (int i = 0; i < rules.size(); i++) {
+            if (rules.get(i) == rule) {
+                ruleIndex = i;
+                break;
+            }
+        }
+        // A row whose rule left the list (a delete removed an equal rule in its place) falls back
+        // to the first equal rule.
+        if (ruleIndex < 0) {
+            ruleIndex = rules.indexOf(rule);
+        }
 
         // The detail screen reads its suggestion lists from the app object, so they are stored
         // there before it starts.
