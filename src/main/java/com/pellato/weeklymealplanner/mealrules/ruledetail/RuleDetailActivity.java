@@ -138,7 +138,8 @@ public class RuleDetailActivity extends RestartingActivity {
         // Stored rules keep the day as a position in this array, so reordering entries changes the
         // meaning of saved rules. The same holds for the other option arrays.
         this.dayOptions = new String[]{getString(R.string.anyDayHint), getString(R.string.weekdaysHint), getString(R.string.weekendHint), getString(R.string.mondayHint),
-                getString(R.string.tuesdayHint), getString(R.string.wednesdayHint), getString(R.string.thursdayHint)};
+                getString(R.string.tuesdayHint), getString(R.string.wednesdayHint), getString(R.string.thursdayHint),
+                getString(R.string.friday), getString(R.string.saturday), getString(R.string.sunday)};
         this.courseOptions = new String[]{getString(R.string.starter), getString(R.string.mainCourse), getString(R.string.secondCourse), getString(R.string.dessert)};
         this.mealTimeOptions = new String[]{getString(R.string.lunch).toLowerCase(), getString(R.string.dinner).toLowerCase(), getString(R.string.bothLunchAndDinner).toLowerCase()};
         this.ruleTypeSpinner = (Spinner) findViewById(R.id.ruleType);
