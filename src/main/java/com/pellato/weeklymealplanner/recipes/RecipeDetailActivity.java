@@ -465,8 +465,7 @@ public class RecipeDetailActivity extends ThemedActivity {
             photoPath = cameraPhotoPath;
             imageSource = photoPath;
             if (photoPath != null) {
-                photoList = new ArrayList<>();
-                photoList.add(photoPath);
+                putMainPath(photoPath);
                 loadImageAsync(photoPath, new RecipeDetailUpdater(this));
             }
         } else if ((requestCode == 2001 || requestCode == 246123) && intent != null && intent.getData() != null) {
@@ -479,8 +478,7 @@ public class RecipeDetailActivity extends ThemedActivity {
                 if (requestCode == 2001) {
                     photoPath = path;
                     imageSource = path;
-                    photoList = new ArrayList<>();
-                    photoList.add(path);
+                    putMainPath(path);
                     RecipeDetailBinder binder = new RecipeDetailBinder(this, 0);
                     if (ingredientRows.isEmpty() && autoImport) {
                         RecipeParser.parsePdfInBackground(this, pdf, binder);
@@ -1013,7 +1011,7 @@ public class RecipeDetailActivity extends ThemedActivity {
         if (path.startsWith("*")) {
             File file = new File(path);
             try {
-                file = createImageFile();
+                file = File.createTempFile("JPEG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             } catch (IOException ignored) {
             }
             ImageStoreHandler.downloadRecipeFile(path.substring(1), file, new app.listeners.ImageSavedCallback(this, path, file, view, 1));
@@ -1109,6 +1107,20 @@ public class RecipeDetailActivity extends ThemedActivity {
         photoPath = next;
         imageSource = next;
         loadImage(next, thumbnailView);
+    }
+
+    /**
+     * Puts path first in photoList as the main photo, keeping the extra photos and videos.
+     */
+    private void putMainPath(String path) {
+        if (photoList == null) {
+            photoList = new ArrayList<>();
+        }
+        if (photoList.isEmpty() || photoViews.containsKey(photoList.get(0)) || videoIndex.containsKey(photoList.get(0))) {
+            photoList.add(0, path);
+        } else {
+            photoList.set(0, path);
+        }
     }
 
     /**
