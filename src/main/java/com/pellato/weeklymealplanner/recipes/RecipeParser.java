@@ -117,6 +117,7 @@ public final class RecipeParser {
         HandlerThread handlerThread = new HandlerThread("recipeBackgroundHandler");
         handlerThread.start();
         new Handler(handlerThread.getLooper()).post(() -> fetchAndParseUrl(context, listener, url, cachedTitle, useAiAsFallback));
+        handlerThread.quitSafely();
     }
 
     public static void parsePdfInBackground(final ThemedActivity context, final File pdf, final RecipeCallback listener) {
@@ -152,11 +153,14 @@ public final class RecipeParser {
                 s = new Scanner(urlConnection.getInputStream(), encoding);
             // The "\Z" delimiter makes next() return the whole stream as one token. An empty body
             // makes next() throw, which the catch turns into a null pageContent.
-            s.useDelimiter("\\Z");
-            pageContent = s.next();
             try {
-                s.close();
-            } catch (Exception nw) {
+                s.useDelimiter("\\Z");
+                pageContent = s.next();
+            } finally {
+                try {
+                    s.close();
+                } catch (Exception nw) {
+                }
             }
         } catch (Exception w) {
         }
@@ -1394,7 +1398,8 @@ public final class RecipeParser {
     }
 
     /**
-     * s must start with '<'. Each '<' not followed by '/' opens a level and each "</" closes one.
+     * s must start with '<'. Each '<' not followed by '/' opens a level, except br and img tags,
+     * and each "</" closes one.
      * Returns the index of the '<' of the tag that closes the first one. Example:
      * "<div><p>x</p></div>" gives 13. Returns -1 if the levels never balance.
      */
@@ -1403,15 +1408,21 @@ public final class RecipeParser {
             return -1;
         Stack<Integer> stack = new Stack<Integer>();
         for (int i = 0; i < s.length(); i++) {
-            if (s.charAt(i) == '<' && s.charAt(i + 1) != '/')
-                stack.push((int) s.charAt(i));
-            else if (s.charAt(i) == '<') {
+            if (s.charAt(i) == '<' && s.charAt(i + 1) != '/') {
+                if (!isVoidTag(s, i))
+                    stack.push((int) s.charAt(i));
+            } else if (s.charAt(i) == '<') {
                 stack.pop();
                 if (stack.empty())
                     return i;
             }
         }
         return -1;
+    }
+
+    private static boolean isVoidTag(String s, int i) {
+        String rest = s.substring(i + 1, Math.min(s.length(), i + 5)).toLowerCase(Locale.ROOT);
+        return rest.matches("(?s)(br|img)(\\W.*)?");
     }
 
     /**
