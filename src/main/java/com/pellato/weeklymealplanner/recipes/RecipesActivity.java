@@ -1058,7 +1058,7 @@ public class RecipesActivity extends ThemedActivity {
     /**
      * Loads the built-in recipe set off the main thread, then refreshes the owning activity. The
      * class is static, so it holds no hidden reference to an outer instance. The weak reference is
-     * the only link to the activity, so a running load does not keep a finished activity alive.
+     * the only link to the activity outside doInBackground, which holds it strongly while it runs.
      * doInBackground reads each recipe's fields in the background and turns ISO-8601 prep and cook
      * durations (e.g. "PT1H30M") into readable text before handing them to saveRecipe, then runs
      * addCalories off the main thread.
@@ -1070,9 +1070,12 @@ public class RecipesActivity extends ThemedActivity {
          */
         public final WeakReference<RecipesActivity> activityRef;
 
+        /** Holds the activity strongly only while doInBackground runs. */
+        private RecipesActivity loadingActivity;
+
         /**
          * Stores the activity only as a weak reference. Nothing else about the activity is
-         * captured. The activity is held only weakly, so this task does not keep it alive.
+         * captured. Only doInBackground holds the activity strongly, and only while it runs.
          */
         public RecipeLoadTask(RecipesActivity activity) {
             activityRef = new WeakReference<>(activity);
@@ -1087,6 +1090,7 @@ public class RecipesActivity extends ThemedActivity {
         public final Object doInBackground(Object[] voidArr) {
             Void[] voidArr2 = (Void[]) voidArr;
             Reference reference = activityRef;
+            loadingActivity = (RecipesActivity) reference.get();
             // Nothing is done once the activity is gone or finishing, or after loading has already
             // happened.
             if (reference.get() != null && !((RecipesActivity) reference.get()).isFinishing() && !((RecipesActivity) reference.get()).loaded) {
@@ -1279,6 +1283,7 @@ public class RecipesActivity extends ThemedActivity {
                 addCalories();
             }
             // The result is unused. All output goes straight into the activity.
+            loadingActivity = null;
             return null;
         }
 
@@ -1419,7 +1424,7 @@ public class RecipesActivity extends ThemedActivity {
                                 cals3 = portionCals + " cals";
                             }
 
-                            if (cals.length() > 0 && amount.length() > 0) {
+                            if (cals.length() > 0 && amount != null && amount.length() > 0) {
                                 try {
                                     if (excludedLocale && amount.contains("ounce")) {
 
@@ -1511,7 +1516,7 @@ public class RecipesActivity extends ThemedActivity {
                                             } else if (measure.equals("cl")) { // centiliter
                                                 cals3 = String.valueOf(Math.round(calories2 * amountCl / 100.0)) + " cals";
                                             } else if (measure.equals("l")) { // liter
-                                                cals3 = String.valueOf(Math.round(calories2 * amountCl)) + " cals";
+                                                cals3 = String.valueOf(Math.round(calories2 * amountCl / 100.0 / 100.0)) + " cals";
                                             }
 
                                         } else if (amount.contains("l")) {
@@ -1528,7 +1533,7 @@ public class RecipesActivity extends ThemedActivity {
                                             }
 
                                         } else {
-                                            cals3 = "";
+                                            cals3 = portionCals.equals("null") ? "" : portionCals + " cals";
                                         }
                                     }
                                 } catch (Exception e) {
