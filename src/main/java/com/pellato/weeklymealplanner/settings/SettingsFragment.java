@@ -711,6 +711,7 @@ public class SettingsFragment extends PreferenceFragment
         public final WeakReference<Activity> activityRef;
         public final int originDay;
         public final int targetDay;
+        private final Context appContext;
         public final HashMap mealPlans = new HashMap();
         public final HashMap mealPlanDetails = new HashMap();
         public HashMap mealPlanDetails2 = new HashMap();
@@ -720,6 +721,7 @@ public class SettingsFragment extends PreferenceFragment
         public PlannerDataLoadTask(Activity activity, int originDay, int targetDay)
         {
             this.activityRef = new WeakReference<>(activity);
+            this.appContext = activity.getApplicationContext();
             this.originDay = originDay;
             this.targetDay = targetDay;
         }
@@ -986,27 +988,27 @@ public class SettingsFragment extends PreferenceFragment
             }
 
             //Now save our data, first together on weekobj
-            Intent i1 = new Intent(this.activityRef.get(), Dataservice.class);
-            ((MealPlannerApp) this.activityRef.get().getApplication()).mealsById = this.mealPlans;
+            Intent i1 = new Intent(this.appContext, Dataservice.class);
+            ((MealPlannerApp) this.appContext).mealsById = this.mealPlans;
             i1.putExtra("weekPlan", true);
 
-            ((MealPlannerApp) this.activityRef.get().getApplication()).mealsByDay = this.mealPlanDetails;
+            ((MealPlannerApp) this.appContext).mealsByDay = this.mealPlanDetails;
             i1.putExtra("weekPlanDetail", true);
 
-            ((MealPlannerApp) this.activityRef.get().getApplication()).recipesById = this.mealPlans2;
+            ((MealPlannerApp) this.appContext).recipesById = this.mealPlans2;
             i1.putExtra("snackPlan", true);
 
-            ((MealPlannerApp) this.activityRef.get().getApplication()).recipesByDate = this.mealPlanDetails2;
+            ((MealPlannerApp) this.appContext).recipesByDate = this.mealPlanDetails2;
             i1.putExtra("snackPlanDetail", true);
 
             i1.putExtra("updateWidget", false);
 
-            ((MealPlannerApp) this.activityRef.get().getApplication()).snapshotById = this.dailyNotes;
+            ((MealPlannerApp) this.appContext).snapshotById = this.dailyNotes;
             i1.putExtra("dailyNotes", true);
 
-            this.activityRef.get().startService(i1);
+            this.appContext.startService(i1);
             SharedPreferences prefs;
-            prefs = this.activityRef.get().getSharedPreferences(MainActivity.sharedPrefFile, Context.MODE_PRIVATE);
+            prefs = this.appContext.getSharedPreferences(MainActivity.sharedPrefFile, Context.MODE_PRIVATE);
             prefs.edit().putString("MealPlanBackup", "").apply();
         }
     }
@@ -1073,13 +1075,11 @@ public class SettingsFragment extends PreferenceFragment
                 int orientation = 0;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
-                    try
+                    try (ParcelFileDescriptor descriptor = activityRef.get().getContentResolver().openFileDescriptor(this.sourceUri, "r"))
                     {
-                        ParcelFileDescriptor descriptor = activityRef.get().getContentResolver().openFileDescriptor(this.sourceUri, "r");
                         FileDescriptor imageDescriptor = descriptor.getFileDescriptor();
                         ExifOrientationReader or = new ExifOrientationReader(imageDescriptor);
                         orientation = or.readOrientation();
-                        descriptor.close();
                     } catch (Exception e)
                     {
                         //Keep the current orientation
@@ -1156,10 +1156,14 @@ public class SettingsFragment extends PreferenceFragment
                 try (FileOutputStream out = new FileOutputStream(image))
                 {
                     // Always written as JPEG at quality 95, whatever the source format was.
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                    if (!scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 95, out))
+                    {
+                        this.imageError = true;
+                    }
                 } catch (IOException e)
                 {
-                    //Ignore write failures
+                    //Write failed, the source uri is stored instead
+                    this.imageError = true;
                 }
 
                 //And save modified image Uri to use
