@@ -78,9 +78,12 @@ public class BarcodeScanner extends AppCompatActivity {
     public final void onDestroy() {
         try {
             // cameraSource is null when the permission was missing; the catch covers that as well
-            // as a failing stop.
-            this.cameraSource.stop();
+            // as a failing release. Releasing the camera source also stops it and frees the detector.
+            this.cameraSource.release();
         } catch (Exception e) {
+        }
+        if (this.toneGenerator != null) {
+            this.toneGenerator.release();
         }
         super.onDestroy();
     }
