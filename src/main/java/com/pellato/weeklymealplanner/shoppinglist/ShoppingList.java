@@ -111,6 +111,8 @@ public class ShoppingList extends RestartingActivity {
     public String pendingCode;
     /** Further codes of the last scan, looked up when the current one is not found. */
     public final List<String> pendingItems = new ArrayList<>();
+    /** Timestamp of the cloud backup being restored, recorded once its files are written. */
+    private long restoreTimestamp = 0L;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -551,7 +553,7 @@ public class ShoppingList extends RestartingActivity {
             try {
                 Object value = task.isSuccessful() && task.getResult() != null ? task.getResult().getValue() : null;
                 if (value instanceof Long && (Long) value > list.prefs.getLong("lastShoppingBackup", 0L)) {
-                    list.prefs.edit().putLong("lastShoppingBackup", (Long) value).apply();
+                    list.restoreTimestamp = (Long) value;
                     FirebaseDatabase.getInstance().getReference().child(BACKUP_NODE).child(list.uid).get()
                             .addOnCompleteListener(new MainActivityTaskListener(this, 2));
                     return;
@@ -587,6 +589,7 @@ public class ShoppingList extends RestartingActivity {
             if (activity == null || activity.isFinishing()) {
                 return null;
             }
+            boolean written = true;
             for (int i = 0; i < FILES.length; i++) {
                 if (texts[i] == null) {
                     continue;
@@ -594,7 +597,11 @@ public class ShoppingList extends RestartingActivity {
                 try (BufferedWriter writer = new BufferedWriter(new FileWriter(new File(activity.getFilesDir(), FILES[i])))) {
                     writer.write(texts[i]);
                 } catch (IOException e) {
+                    written = false;
                 }
+            }
+            if (written && activity.restoreTimestamp > 0L) {
+                activity.prefs.edit().putLong("lastShoppingBackup", activity.restoreTimestamp).apply();
             }
             return null;
         }
