@@ -57,6 +57,8 @@ public class ShoppingListFragment extends Fragment {
     private AutoCompleteTextView storesAutocompleteTextView;
     private ArrayAdapter<String> storeAdapter;
     private TableLayout table;
+    private boolean loaded = false;
+    private boolean savePending = false;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -231,10 +233,14 @@ public class ShoppingListFragment extends Fragment {
     }
 
     /**
-     * Sends the whole current lists each time; ShoppingService receives them and does any writing,
-     * not this fragment.
+     * Sends the whole current lists each time once the saved lists have loaded; earlier calls are
+     * held until then. ShoppingService receives them and does any writing, not this fragment.
      */
     private void saveData() {
+        if (!loaded) {
+            savePending = true;
+            return;
+        }
         Intent intent = new Intent(getActivity(), ShoppingService.class);
         intent.putExtra("shoppingList", (Serializable) shoppingItems);
         intent.putStringArrayListExtra("stores", stores);
@@ -264,6 +270,9 @@ public class ShoppingListFragment extends Fragment {
      */
     private static class DownloadAsyncTask extends AsyncTask<Void, Void, String> {
         private final WeakReference<ShoppingListFragment> mActivityRef;
+        private final List<String[]> loadedItems = new ArrayList<>();
+        private final ArrayList<String> loadedStores = new ArrayList<>();
+        private final ArrayList<String> loadedSuggestions = new ArrayList<>();
 
         DownloadAsyncTask(ShoppingListFragment activity) {
             mActivityRef = new WeakReference<>(activity);
@@ -271,7 +280,11 @@ public class ShoppingListFragment extends Fragment {
 
         @Override
         protected String doInBackground(Void... params) {
-            File file = new File(mActivityRef.get().getActivity().getFilesDir().getPath() + "/shoppingList.csv");
+            ShoppingListFragment fragment = mActivityRef.get();
+            if (fragment == null || fragment.getActivity() == null)
+                return null;
+            String filesDir = fragment.getActivity().getFilesDir().getPath();
+            File file = new File(filesDir + "/shoppingList.csv");
             BufferedReader reader;
             try {
                 // Creates an empty file if none exists so the FileReader below can open it on
@@ -293,9 +306,9 @@ public class ShoppingListFragment extends Fragment {
                         // gives ["Milk", "Shop"].
                         String[] plan = line.trim().split(";");
                         if (plan.length == 1)
-                            mActivityRef.get().shoppingItems.add(new String[]{plan[0], null});
+                            loadedItems.add(new String[]{plan[0], null});
                         else if (plan.length == 2)
-                            mActivityRef.get().shoppingItems.add(plan);
+                            loadedItems.add(plan);
                     }
                 } finally {
                     reader.close();
@@ -304,7 +317,7 @@ public class ShoppingListFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            File file2 = new File(mActivityRef.get().getActivity().getFilesDir().getPath() + "/stores.csv");
+            File file2 = new File(filesDir + "/stores.csv");
             try {
                 file2.createNewFile();
             } catch (IOException e) {
@@ -317,8 +330,8 @@ public class ShoppingListFragment extends Fragment {
                     while ((line = reader.readLine()) != null) {
                         // Blank lines, the literal text "null" and duplicates are skipped, the
                         // same rules used when a store is typed in.
-                        if (line.trim().length() > 0 && !mActivityRef.get().stores.contains(line.trim()) && !"null".equals(line.trim())) {
-                            mActivityRef.get().stores.add(line.trim());
+                        if (line.trim().length() > 0 && !loadedStores.contains(line.trim()) && !"null".equals(line.trim())) {
+                            loadedStores.add(line.trim());
                         }
                     }
                 } finally {
@@ -328,7 +341,7 @@ public class ShoppingListFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            File file3 = new File(mActivityRef.get().getActivity().getFilesDir().getPath() + "/shopping_suggestions.csv");
+            File file3 = new File(filesDir + "/shopping_suggestions.csv");
             try {
                 file3.createNewFile();
             } catch (IOException e) {
@@ -339,8 +352,8 @@ public class ShoppingListFragment extends Fragment {
                 try {
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        if (line.trim().length() > 0 && !mActivityRef.get().shoppingItemSuggestion.contains(line.trim()) && !"null".equals(line.trim())) {
-                            mActivityRef.get().shoppingItemSuggestion.add(line.trim());
+                        if (line.trim().length() > 0 && !loadedSuggestions.contains(line.trim()) && !"null".equals(line.trim())) {
+                            loadedSuggestions.add(line.trim());
                         }
                     }
                 } finally {
@@ -354,8 +367,18 @@ public class ShoppingListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-            for (final String[] shoppingItem : mActivityRef.get().shoppingItems) {
-                View tableRow = mActivityRef.get().inflater.inflate(R.layout.shopping_list_record, null, false);
+            ShoppingListFragment fragment = mActivityRef.get();
+            if (fragment == null || fragment.getActivity() == null)
+                return;
+            fragment.shoppingItems.addAll(loadedItems);
+            for (String store : loadedStores)
+                if (!fragment.stores.contains(store))
+                    fragment.stores.add(store);
+            for (String suggestion : loadedSuggestions)
+                if (!fragment.shoppingItemSuggestion.contains(suggestion))
+                    fragment.shoppingItemSuggestion.add(suggestion);
+            for (final String[] shoppingItem : loadedItems) {
+                View tableRow = fragment.inflater.inflate(R.layout.shopping_list_record, null, false);
 
                 TextView item = (TextView) tableRow.findViewById(R.id.item_column);
                 TextView storeColumn = (TextView) tableRow.findViewById(R.id.store_column);
@@ -373,6 +396,9 @@ public class ShoppingListFragment extends Fragment {
                 mActivityRef.get().table.addView(tableRow);
                 tableRow.findViewById(R.id.deleteShoppingButton).setOnClickListener(v -> mActivityRef.get().deleteItem(shoppingItem, tableRow));
             }
+            fragment.loaded = true;
+            if (fragment.savePending)
+                fragment.saveData();
         }
     }
 }
