@@ -366,9 +366,10 @@ public class ShoppingService extends IntentService {
                     try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
                         bw.write(shoppingListCsv);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        throw e;
                     }
-                    // The timestamp is stored even when the write above failed, because that
-                    // IOException is swallowed.
+                    // The timestamp is stored only when the write above succeeded.
                     getSharedPreferences(MainActivity.sharedPrefFile, MODE_PRIVATE).edit()
                             .putLong("lastShoppingEdit", MealUtils.getCurrentTimestamp())
                             .apply();
