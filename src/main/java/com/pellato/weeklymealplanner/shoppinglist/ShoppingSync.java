@@ -101,6 +101,7 @@ public class ShoppingSync extends BroadcastReceiver implements Loader.OnLoadComp
                         this.loader.unregisterListener(this);
                         this.loader.cancelLoad();
                         this.loader.stopLoading();
+                        this.loader.reset();
                         return;
                     }
                     cursor.moveToNext();
@@ -194,6 +195,7 @@ public class ShoppingSync extends BroadcastReceiver implements Loader.OnLoadComp
             this.loader.unregisterListener(this);
             this.loader.cancelLoad();
             this.loader.stopLoading();
+            this.loader.reset();
             // list is null only for a null cursor. An empty list is still forwarded, together with
             // the timestamp read above.
             if (list != null) {
@@ -207,6 +209,7 @@ public class ShoppingSync extends BroadcastReceiver implements Loader.OnLoadComp
                 this.loader.unregisterListener(this);
                 this.loader.cancelLoad();
                 this.loader.stopLoading();
+                this.loader.reset();
             }catch(Exception e1){}
         }
     }
