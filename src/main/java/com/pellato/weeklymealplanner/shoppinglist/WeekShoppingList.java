@@ -210,7 +210,7 @@ public final class WeekShoppingList {
      */
     public static void showIngredients(MainActivity activity, ProgressDialog progress, HashMap<String, Boolean> checked,
                                        View view, AlertDialog dialog, List<String> lines) {
-        progress.hide();
+        progress.dismiss();
         checked.clear();
         TableLayout table = view.findViewById(R.id.week_shopping_table);
         table.removeAllViews();
