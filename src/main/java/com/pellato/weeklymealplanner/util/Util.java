@@ -57,7 +57,7 @@ public class Util {
         ViewGroup.LayoutParams par = listView.getLayoutParams();
         // Dividers sit only between rows. For example, 3 rows of 50px with 2px dividers give 150 +
         // 2 * 2 = 154.
-        par.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+        par.height = totalHeight + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(par);
         listView.requestLayout();
     }
