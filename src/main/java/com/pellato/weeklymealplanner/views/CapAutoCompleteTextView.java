@@ -39,7 +39,9 @@ public class CapAutoCompleteTextView extends MyAutoCompleteTextView {
 
     public CapAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        capDefault = true;
+        if (prefs == null) {
+            capDefault = true;
+        }
         forceFilter = false;
     }
 
