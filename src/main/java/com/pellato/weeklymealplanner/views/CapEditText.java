@@ -30,6 +30,7 @@ public class CapEditText extends AppCompatEditText {
 
     public CapEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        prefs = null;
     }
 
     @Override
