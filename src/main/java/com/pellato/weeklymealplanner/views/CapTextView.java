@@ -26,7 +26,7 @@ import java.util.Locale;
  * TextView that case-converts what it displays according to the cap_text preferences.
  */
 public class CapTextView extends AppCompatTextView {
-    public boolean capDefault = true;
+    public boolean capDefault;
     public SharedPreferences prefs;
     public CharSequence currentText;
 
