@@ -50,7 +50,7 @@ public class DropDownPreference extends DialogPreference
 	@Override
 	public final Object onGetDefaultValue(TypedArray paramTypedArray, int paramInt)
 	{
-		return paramTypedArray.getString(paramInt);
+		return paramTypedArray.getInt(paramInt, 0);
 	}
 
 	@Override
