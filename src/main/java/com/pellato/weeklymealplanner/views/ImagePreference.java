@@ -23,6 +23,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.io.InputStream;
+
 import androidx.core.content.res.ResourcesCompat;
 
 import com.pellato.weeklymealplanner.R;
@@ -79,9 +81,10 @@ public class ImagePreference extends DialogPreference
 				}
 				else if (imageUri != null)
 				{
-					drawable = Drawable.createFromStream(
-						getContext().getContentResolver().openInputStream(imageUri), 
-						imageUri.toString());
+					try (InputStream stream = getContext().getContentResolver().openInputStream(imageUri))
+					{
+						drawable = Drawable.createFromStream(stream, imageUri.toString());
+					}
 					previewView.findViewById(R.id.imagePreview).setBackground(drawable);					
 				}
 			}
