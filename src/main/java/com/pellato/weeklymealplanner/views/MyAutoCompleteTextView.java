@@ -194,7 +194,7 @@ public class MyAutoCompleteTextView extends AppCompatAutoCompleteTextView
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
 					MyAutoCompleteAutofillHelper.excludeFromAutofill(this);
-					MyAutoCompleteTextView.this.onProvideStructure(viewStructure);
+					super.onProvideStructure(viewStructure);
 				}
 				else
 					viewStructure.setText(getText());
