@@ -32,7 +32,7 @@ public class MyButton extends AppCompatButton
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
 					SystemCompat.excludeFromAutofill(this);
-					MyButton.this.onProvideStructure(viewStructure);
+					super.onProvideStructure(viewStructure);
 				}
 				else
 					viewStructure.setText(getText());
