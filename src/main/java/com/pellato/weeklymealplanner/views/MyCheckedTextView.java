@@ -32,7 +32,7 @@ public class MyCheckedTextView extends AppCompatCheckedTextView
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
 					AutofillHelper.excludeFromAutofill(this);
-					MyCheckedTextView.this.onProvideStructure(viewStructure);
+					super.onProvideStructure(viewStructure);
 				}
 				else
 					viewStructure.setText(getText());
