@@ -72,7 +72,7 @@ public class MyEditText extends AppCompatEditText
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
 					EditTextAutofillHelper.excludeFromAutofill(this);
-					MyEditText.this.onProvideStructure(viewStructure);
+					super.onProvideStructure(viewStructure);
 				}
 				else
 					viewStructure.setText(getText());
