@@ -30,7 +30,7 @@ public class MyMaterialButton extends MaterialButton
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
 					setImportantForAutofill(IMPORTANT_FOR_AUTOFILL_NO);
-					MyMaterialButton.this.onProvideStructure(viewStructure);
+					super.onProvideStructure(viewStructure);
 				}
 				else
 					viewStructure.setText(getText());
