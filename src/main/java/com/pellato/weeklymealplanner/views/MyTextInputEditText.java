@@ -33,7 +33,7 @@ public class MyTextInputEditText extends TextInputEditText
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
 					NotificationChannelHelper.excludeFromAutofill(this);
-					MyTextInputEditText.this.onProvideStructure(viewStructure);
+					super.onProvideStructure(viewStructure);
 				}
 				else
 					viewStructure.setText(getText());
