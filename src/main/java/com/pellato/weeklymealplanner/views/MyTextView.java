@@ -33,7 +33,7 @@ public class MyTextView extends AppCompatTextView
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) // Oreo
 				{
 					MiscCompat.excludeFromAutofill(this);
-					MyTextView.this.onProvideStructure(viewStructure);
+					super.onProvideStructure(viewStructure);
 				}
 				else
 					viewStructure.setText(getText());
@@ -47,6 +47,6 @@ public class MyTextView extends AppCompatTextView
 
 	public MyTextView(Context context, AttributeSet attrs, int defStyleAttr)
 	{
-		super(context, attrs);
+		super(context, attrs, defStyleAttr);
 	}
 }
