@@ -28,7 +28,7 @@ public class SpecialButton extends AppCompatButton {
             try {
                 if (Build.VERSION.SDK_INT >= 26) {
                     ReceiverAutofillHelper.excludeFromAutofill(this);
-                    onProvideStructure(structure);
+                    super.onProvideStructure(structure);
                 } else {
                     structure.setText(getText());
                 }
