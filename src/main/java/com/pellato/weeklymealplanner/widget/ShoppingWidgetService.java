@@ -393,7 +393,7 @@ public class ShoppingWidgetService extends RemoteViewsService {
 
         @Override
         public final boolean hasStableIds() {
-            return true;
+            return false;
         }
 
         @Override
