@@ -25,7 +25,7 @@ public final class CharstringDecoder {
 
     /**
      * Worked values: 139 gives 0. 247 followed by 0 gives 108. 251 followed by 0 gives -108. 28
-     * reads a signed 16-bit value. 255 adds a signed high word to the low word divided by 65535.
+     * reads a signed 16-bit value. 255 adds a signed high word to the low word divided by 65536.
      * Bytes 0-27 other than 28, and 29-31, throw.
      */
     public static Number readNumber(int first, CharstringReader reader) throws IOException {
@@ -42,7 +42,7 @@ public final class CharstringDecoder {
         } else if (first != 255) {
             throw new IllegalArgumentException();
         } else {
-            return Double.valueOf((short) reader.readUInt16() + (reader.readUInt16() / 65535.0d));
+            return Double.valueOf((short) reader.readUInt16() + (reader.readUInt16() / 65536.0d));
         }
     }
 
