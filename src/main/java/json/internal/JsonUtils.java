@@ -602,7 +602,7 @@ public class JsonUtils
                         Locale root = Locale.ROOT;
                         String plannedLower = plannedMeal.toLowerCase(root);
                         String rawLower = ruleRaw.toLowerCase(root);
-                        if (!plannedLower.equals(rawLower))
+                        if (!StringsKt.trim(plannedLower).toString().equals(StringsKt.trim(rawLower).toString()))
                         {
                             warnings.add(StringsKt.replace(StringsKt.replace(StringsKt.replace(template, "{meal}", ruleRaw, false), "{day}",
                                     dayNames[Integer.parseInt(ruleDay)], false), "{mealTime}", mealTimes[Integer.parseInt(ruleSubMeal)], false));
@@ -953,6 +953,13 @@ public class JsonUtils
                         {
                             String lowerRaw = ruleRaw.toLowerCase(Locale.ROOT);
                             excluded.add(lowerRaw);
+                            for (Object suggestion : mealSuggestions)
+                            {
+                                if (!lowerRaw.equals(suggestion) && ((String) suggestion).toLowerCase(Locale.ROOT).equals(lowerRaw))
+                                {
+                                    excluded.add(suggestion);
+                                }
+                            }
                             continue;
                         }
                         Iterator iterator = mealSuggestions.iterator();
