@@ -25,7 +25,7 @@ public final class HexInputFilters {
             // Only applies when the paste replaces all existing text. For example, 80ff0000
             // becomes ff0000.
             if (end - start == 8 && dend - dstart == dest.length()) {
-                return source.subSequence(2, 8);
+                return source.subSequence(start + 2, end);
             } else {
                 return lengthFilter.filter(source, start, end, dest, dstart, dend);
             }
