@@ -62,7 +62,7 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
     /**
      * Loads the local plan files off the main thread, renders the shown day, then starts the
      * message sync when sharing is set up. Weak references keep the task from holding the
-     * provider, context or views alive.
+     * provider or context alive; the views are held until the task is done.
      */
     public static final class WidgetUpdateTask extends AsyncTask<Void, Void, String> {
         public HashMap snacks;
@@ -87,12 +87,14 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
         public String uid;
         public List<String> connections;
         public final WeakReference<Map<SizeF, RemoteViews>> viewsRef;
+        private final Map<SizeF, RemoteViews> viewsHeld;
 
         public WidgetUpdateTask(MealPlanWidget widget, Context context, LocalDate date, Map<SizeF, RemoteViews> views) {
             this.widgetRef = new WeakReference<>(widget);
             this.contextRef = new WeakReference<>(context);
             this.startDate = date;
             this.viewsRef  = new WeakReference<>(views);
+            this.viewsHeld = views;
         }
 
         /**
@@ -154,8 +156,8 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
                 // ignore
             }
 
-            // The task holds only weak references. If the views or the provider were collected,
-            // nothing is pushed.
+            // The task holds the provider only weakly. If the views are missing or the provider
+            // was collected, nothing is pushed.
             Map<SizeF, RemoteViews> views = viewsRef.get();
             MealPlanWidget widget = widgetRef.get();
 
