@@ -43,8 +43,8 @@ public class AndroidRes {
         List<Future<?>> jobs = new ArrayList<>();
         for (Path aar : aars) jobs.add(pool.submit(() -> { unpackAar(aar, classes, aapt2, true); return null; }));
         for (Path aar : testAars) jobs.add(pool.submit(() -> { unpackAar(aar, testClasses, aapt2, false); return null; }));
-        for (Future<?> f : jobs) f.get();
-        pool.shutdown();
+        try { for (Future<?> f : jobs) f.get(); }
+        finally { pool.shutdown(); }
 
         // 2. the app's res
         Path appZip = resOut.resolve("app-res.zip");
