@@ -91,6 +91,17 @@ public class MealSlotTest {
     }
 
     @Test
+    public void aStoredRecipesLinkWithBracesIsWrittenBackUnchanged() {
+        String link = "#LINK{https://example.com/r?id=[[[tada7]]]tada}";
+        driver.file("recipes.csv", "\npancakes;" + link + ":::flour (200 g)");
+        start(null);
+        open(0);
+        driver.type("meal_name_input", "pancakes").click("toolbar_save").click("This meal only");
+        assertEquals("pancakes", saved(WEEK)[0]);
+        assertTrue(saved(WEEK)[21], saved(WEEK)[21].startsWith(link));
+    }
+
+    @Test
     public void job5_slotOpensTheMealAndTheSavedMealShowsInTheSlotAndFile() {
         start(null);
         DetailActivity detail = open(2);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.widget.Spinner;
+import android.widget.TextView;
 import com.pellato.weeklymealplanner.ExtraOnboardingActivity;
 import com.pellato.weeklymealplanner.MainActivity;
 import com.pellato.weeklymealplanner.NewOnboardingActivity;
@@ -25,6 +26,7 @@ public class OnboardingTest {
         d.start();
         for (int page = 1; page < 6; page++) d.click("Next");
         assertTrue(d.screen().contains("Customize your plan now?"));
+        assertEquals("Not now", ((TextView) d.find("button_skip")).getText().toString());
         return d.click("Yes");
     }
 

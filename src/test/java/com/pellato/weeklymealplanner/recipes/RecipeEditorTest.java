@@ -26,6 +26,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -103,7 +105,7 @@ public class RecipeEditorTest {
     public void job47_importsRecipeFromPageServedHere() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] page = ("<html><script type=\"application/ld+json\">{\"@type\": \"Recipe\", \"name\": \"Pancakes\","
-                + " \"recipeIngredient\": [\"200 g flour\", \"2 eggs\"], \"recipeInstructions\": \"Mix and fry.\"}</script></html>")
+                + " \"prepTime\": \"PT1H30M\", \"recipeIngredient\": [\"200 g flour\", \"2 eggs\"], \"recipeInstructions\": \"Mix and fry.\"}</script></html>")
                 .getBytes(StandardCharsets.UTF_8);
         server.createContext("/", x -> {
             x.sendResponseHeaders(200, page.length);
@@ -120,6 +122,7 @@ public class RecipeEditorTest {
         }
         String screen = d.screen();
         assertTrue(screen, screen.contains("Pancakes") && screen.contains("flour") && screen.contains("eggs") && screen.contains("Mix and fry."));
+        assertEquals("1 hour 30 minutes", editor().prepTimeText.getText().toString());
         d.click("Save").click("Cancel").waitFor(1);
         assertTrue(recipeLine("Pancakes").contains("#LINK{http://127.0.0.1:"));
     }
@@ -155,6 +158,11 @@ public class RecipeEditorTest {
         MaterialCalendarView calendar = (MaterialCalendarView) d.find("calendarView");
         calendar.clearSelection();
         calendar.setDateSelected(CalendarDay.from(day), true);
+        d.click("button_save_time");
+        // reopened, the calendar marks the planned day (a lone today stays unmarked)
+        d.click("plan_date");
+        assertEquals(day.equals(LocalDate.now()) ? new ArrayList<>() : Arrays.asList(CalendarDay.from(day)),
+                ((MaterialCalendarView) d.find("calendarView")).getSelectedDates());
         d.click("button_save_time");
         ((Spinner) d.find("plan_slot")).setSelection(slot);
         d.click("plan_save");

@@ -96,6 +96,9 @@ public class MealRulesTest {
         select("ruleDay", 3);
         select("ruleMealTime", 1);
         select("ruleCourse", 3);
+        select("ruleDay", 9);
+        assertTrue(d.screen().contains("Plan fish on Sunday for dinner. Dessert."));
+        select("ruleDay", 3);
         assertTrue(d.screen().contains("Plan fish on Monday for dinner. Dessert."));
         d.click("Save");
         assertTrue(d.read("mealRules.csv").contains("0;2;0;3#3;1;;fish;Plan fish on Monday for dinner. Dessert.;"));

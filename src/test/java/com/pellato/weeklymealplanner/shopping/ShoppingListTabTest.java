@@ -33,6 +33,14 @@ public class ShoppingListTabTest {
     }
 
     @Test
+    public void anItemAddedAgainInAnotherCaseOfItsUnitIsSummed() {
+        driver.start().click("Shopping list");
+        add("Flour", "1", "KG");
+        add("Flour", "2", "kg").click("OK");
+        assertEquals("Flour;;3kg;", driver.read("shoppingList.csv").trim());
+    }
+
+    @Test
     public void anEmptyNameAddsNothing() {
         driver.start().click("Shopping list");
         add("  ", "1", "kg");
