@@ -202,7 +202,7 @@ public final class IngredientTextCleaner2 implements Function {
          return TextReplacer.replaceTwice(((String)var1).replace("\u00bc", " 1/4").replace("\u00bd", " 1/2")
                .replace("\u00be", " 3/4").replace("\u2150", " 1/7").replace("\u2151", " 1/9")
                .replace("\u2152", " 1/10").replace("\u2153", " 1/3").replace("\u2154", " 2/3")
-               .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", "3/5",
+               .replace("\u215b", " 1/8").replace("\u215d", " 5/8").replace("\u215e", " 7/8"), "\u2157", " 3/5",
                "  ", " ");
       case 4: {
          String ingredientFull = (String)var1;
