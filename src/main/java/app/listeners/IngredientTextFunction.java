@@ -99,14 +99,11 @@ implements Function {
                             parts = (String[]) Arrays.stream(parts).filter(new PredicateFilter2(2))
                                     .toArray(new StringArrayFactory2(1));
                         }
-                        // Trailing commas are trimmed from the first two words, so "2," becomes
-                        // "2".
+                        // A trailing comma is trimmed from the first word, so "2," becomes "2".
+                        // The second word keeps its comma until after the name cut.
                         if (parts.length > 1) {
                             if (parts[0].endsWith(",")) {
                                 parts[0] = parts[0].substring(0, parts[0].length() - 1);
-                            }
-                            if (parts[1].endsWith(",")) {
-                                parts[1] = parts[1].substring(0, parts[1].length() - 1);
                             }
                         }
                         try {
@@ -127,6 +124,9 @@ implements Function {
                                     ? name.substring(0, name.indexOf(",")) + " " : name) + "(" + parts[0] + ")";
                         }
                         if (parts.length > 1) {
+                            if (parts[1].endsWith(",")) {
+                                parts[1] = parts[1].substring(0, parts[1].length() - 1);
+                            }
                             boolean secondIsAmount;
                             try {
                                 Long.parseLong(parts[1].replace("/", "").replace(".", "").replace(",", "")

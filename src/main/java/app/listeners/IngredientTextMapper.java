@@ -96,9 +96,6 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                             if (wordAry[0].endsWith(",")) {
                                 wordAry[0] = wordAry[0].substring(0, wordAry[0].length() - 1);
                             }
-                            if (wordAry[1].endsWith(",")) {
-                                wordAry[1] = wordAry[1].substring(0, wordAry[1].length() - 1);
-                            }
                         }
 
                         boolean firstIsNumber = true;
@@ -126,6 +123,9 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                             boolean isNumericWithUnit = false;
                             try {
                                 if (wordAry.length > 1) {
+                                    if (wordAry[1].endsWith(",")) {
+                                        wordAry[1] = wordAry[1].substring(0, wordAry[1].length() - 1);
+                                    }
                                     Long.parseLong(wordAry[1]
                                             .replace("/", "")
                                             .replace(".", "")
@@ -260,9 +260,6 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                     if (wordAry[0].endsWith(",")) {
                         wordAry[0] = wordAry[0].substring(0, wordAry[0].length() - 1);
                     }
-                    if (wordAry[1].endsWith(",")) {
-                        wordAry[1] = wordAry[1].substring(0, wordAry[1].length() - 1);
-                    }
                 }
 
                 // Case 1: first word is not a plain number (e.g., "200g flour" => "flour (200g)")
@@ -298,6 +295,9 @@ public final class IngredientTextMapper implements Function<Object, Object> {
                     boolean isNumericWithUnit = false;
                     try {
                         if (wordAry.length > 1) {
+                            if (wordAry[1].endsWith(",")) {
+                                wordAry[1] = wordAry[1].substring(0, wordAry[1].length() - 1);
+                            }
                             // A numeric second word means the quantity is split over two words, as
                             // in "2 1/2 cups".
                             Long.parseLong(wordAry[1]

@@ -134,9 +134,6 @@ public final class StringTransform2 implements Function {
 								if (words[0].endsWith(",")) {
 									words[0] = words[0].substring(0, words[0].length() - 1);
 								}
-								if (words[1].endsWith(",")) {
-									words[1] = words[1].substring(0, words[1].length() - 1);
-								}
 							}
 						} catch (Exception e) {
 							break parse;
@@ -164,6 +161,9 @@ public final class StringTransform2 implements Function {
 							}
 						}
 						if (words.length > 1) {
+							if (words[1].endsWith(",")) {
+								words[1] = words[1].substring(0, words[1].length() - 1);
+							}
 							boolean secondIsNumber = true;
 							try {
 								Long.parseLong(words[1].replace("/", "").replace(".", "").replace(",", "")

@@ -49,9 +49,6 @@ public final class TextFormatter implements Function {
                 if (parts[0].endsWith(",")) {
                     parts[0] = parts[0].substring(0, parts[0].length() - 1);
                 }
-                if (parts[1].endsWith(",")) {
-                    parts[1] = parts[1].substring(0, parts[1].length() - 1);
-                }
             }
             try {
                 // Number test: "1/2", "1.5" and "1-2" pass. A word left empty after stripping,
@@ -70,6 +67,9 @@ public final class TextFormatter implements Function {
                 return rest + "(" + parts[0] + ")";
             }
             if (parts.length > 1) {
+                if (parts[1].endsWith(",")) {
+                    parts[1] = parts[1].substring(0, parts[1].length() - 1);
+                }
                 boolean secondIsNumber;
                 try {
                     Long.parseLong(parts[1].replace("/", "").replace(".", "").replace(",", "").replace("-", "").replace("0", "1"));
@@ -231,9 +231,6 @@ public final class TextFormatter implements Function {
                         if (words[0].endsWith(",")) {
                             words[0] = words[0].substring(0, words[0].length() - 1);
                         }
-                        if (words[1].endsWith(",")) {
-                            words[1] = words[1].substring(0, words[1].length() - 1);
-                        }
                     }
                     try {
                         Long.parseLong(words[0].replace("/", "").replace(".", "").replace(",", "").replace("-", "").replace("0", "1"));
@@ -248,6 +245,9 @@ public final class TextFormatter implements Function {
                         return rest + "(" + words[0] + ")";
                     }
                     if (words.length > 1) {
+                        if (words[1].endsWith(",")) {
+                            words[1] = words[1].substring(0, words[1].length() - 1);
+                        }
                         boolean secondIsNumber;
                         try {
                             Long.parseLong(words[1].replace("/", "").replace(".", "").replace(",", "").replace("-", "").replace("0", "1"));

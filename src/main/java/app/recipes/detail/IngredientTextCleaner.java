@@ -212,6 +212,11 @@ public final class IngredientTextCleaner implements Function {
                             }
                             if (parts[1].endsWith(",")) {
                                 parts[1] = parts[1].substring(0, parts[1].length() - 1);
+                                // The comma ends the name, so "2 eggs, beaten" gives "eggs (2)". A unit
+                                // before the comma ("1 cup, packed sugar") keeps the words after it.
+                                if (!RecipeParser.startsWithDigit(parts[1]) && !RecipeParser.isMeasureUnit(parts[1])) {
+                                    parts = Arrays.copyOf(parts, 2);
+                                }
                             }
                         }
                     } catch (Exception e) {

@@ -60,11 +60,6 @@ public final class IngredientTextCleaner2 implements Function {
                      ingredientNameTemp = words[0];
                      words[0] = ingredientNameTemp.substring(0, ingredientNameTemp.length() - 1);
                   }
-
-                  if (words[1].endsWith(",")) {
-                     ingredientNameTemp = words[1];
-                     words[1] = ingredientNameTemp.substring(0, ingredientNameTemp.length() - 1);
-                  }
                }
 
                try {
@@ -85,6 +80,10 @@ public final class IngredientTextCleaner2 implements Function {
                }
 
                if (words.length > 1) {
+                  if (words[1].endsWith(",")) {
+                     words[1] = words[1].substring(0, words[1].length() - 1);
+                  }
+
                   boolean secondIsNumber = true;
                   try {
                      Long.parseLong(words[1].replace("/", "").replace(".", "").replace(",", "").replace("-", "").replace("0", "1"));

@@ -75,16 +75,11 @@ public final class IngredientTextMapper implements Function {
                }
 
                if (words.length > 1) {
-                  // Trailing commas are cut from the first two words so that "2," still counts as
-                  // a number below.
+                  // A trailing comma is cut from the first word so that "2," still counts as a
+                  // number below. The second word keeps its comma until after the name cut.
                   if (words[0].endsWith(",")) {
                      String first = words[0];
                      words[0] = first.substring(0, first.length() - 1);
-                  }
-
-                  if (words[1].endsWith(",")) {
-                     String second = words[1];
-                     words[1] = second.substring(0, second.length() - 1);
                   }
                }
 
@@ -111,6 +106,11 @@ public final class IngredientTextMapper implements Function {
                }
 
                if (words.length > 1) {
+                  if (words[1].endsWith(",")) {
+                     String second = words[1];
+                     words[1] = second.substring(0, second.length() - 1);
+                  }
+
                   boolean secondIsNumber = true;
                   try {
                      // A lone "-" becomes "" after the replacements and fails to parse, so a range
@@ -235,11 +235,6 @@ public final class IngredientTextMapper implements Function {
                      String first = words[0];
                      words[0] = first.substring(0, first.length() - 1);
                   }
-
-                  if (words[1].endsWith(",")) {
-                     String second = words[1];
-                     words[1] = second.substring(0, second.length() - 1);
-                  }
                }
 
                try {
@@ -258,6 +253,11 @@ public final class IngredientTextMapper implements Function {
                }
 
                if (words.length > 1) {
+                  if (words[1].endsWith(",")) {
+                     String second = words[1];
+                     words[1] = second.substring(0, second.length() - 1);
+                  }
+
                   boolean secondIsNumber = true;
                   try {
                      Long.parseLong(words[1].replace("/", "").replace(".", "").replace(",", "").replace("-", "").replace("0", "1"));
