@@ -196,8 +196,8 @@ public final class IngredientDialogPopulator {
                         try {
                             String fridgeQty;
                             // A stored quantity that is missing or empty counts as "1". Without a
-                            // bracketed quantity, qtyString is null, so a name match throws and
-                            // unchecks the row.
+                            // bracketed quantity, qtyString is null and the need also counts as
+                            // "1".
                             if (fridgeI.length >= 3) {
                                 fridgeQty = fridgeI[2];
                             } else {
@@ -205,7 +205,7 @@ public final class IngredientDialogPopulator {
                             }
                             String requiredQty = "1";
                             if ((fridgeQty == null) || (fridgeQty.length() == 0)) fridgeQty = "1";
-                            if (qtyString.length() != 0) requiredQty = qtyString;
+                            if (qtyString != null && qtyString.length() != 0) requiredQty = qtyString;
                             QuantityParser qParser = new QuantityParser();
                             double fridgeAmount = qParser.parse(fridgeQty);
                             double requiredAmount = qParser.parse(requiredQty);
