@@ -319,9 +319,9 @@ public class RecipesActivity extends ThemedActivity {
                         if (rec.startsWith("#PHOTO{")) {
                             try {
                                 int endInd = rec.indexOf("}");
-                                // 7 is the length of "#PHOTO{". Both marker strings are turned
-                                // into "{{{" before the value is used.
-                                recipeTitle = rec.substring(7, endInd).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                                // 7 is the length of "#PHOTO{". The markers are turned back
+                                // into braces before the value is used.
+                                recipeTitle = rec.substring(7, endInd).replace("[[[tada", "{").replace("]]]tada", "}");
                                 // With several photos joined by "#", only the first is kept.
                                 if (recipeTitle.contains("#")) {
                                     ArrayList<String> ppp = new ArrayList<String>(Arrays.asList(recipeTitle.split("#")));
@@ -464,7 +464,7 @@ public class RecipesActivity extends ThemedActivity {
                     if (rec.startsWith("#PHOTO{")) {
                         try {
                             int endInd = rec.indexOf("}");
-                            recipeTitle = rec.substring(7, endInd).replace("[[[tada", "{{{").replace("]]]tada", "{{{");
+                            recipeTitle = rec.substring(7, endInd).replace("[[[tada", "{").replace("]]]tada", "}");
                             if (recipeTitle.contains("#")) {
                                 ArrayList<String> ppp = new ArrayList<String>(Arrays.asList(recipeTitle.split("#")));
                                 recipeTitle = ppp.get(0);
