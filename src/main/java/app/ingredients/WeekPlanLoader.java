@@ -56,6 +56,9 @@ public final class WeekPlanLoader implements ResponseCallback {
     @Override
     public void onResponse(final String response) {
         ShoppingFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         if (MealUtils.isValidValue(response)) {
             // Slot index is day * 3 + meal position (0 to 2), so 7 days give 21 entries. An entry
             // stays null when its meal is skipped, missing or fails to parse.
@@ -135,14 +138,14 @@ public final class WeekPlanLoader implements ResponseCallback {
                             }
                             String instructions = recipe.optString("instructions");
                             // Same handling as ingredients, but the items are joined with
-                            // newlines. Commas are still replaced.
+                            // newlines, so commas are kept.
                             if (instructions.startsWith("[")) {
                                 try {
                                     ArrayList instructionList = new ArrayList();
                                     JSONArray jsonArray = recipe.getJSONArray("instructions");
                                     for(int z = 0; z < jsonArray.length(); z++) {
                                         String keyword = jsonArray.getString(z);
-                                        keyword = keyword.replace(",", ";").replace("\"","");
+                                        keyword = keyword.replace("\"","");
                                         instructionList.add(keyword);
                                     }
 

@@ -152,14 +152,14 @@ public final class WeekPlanLoader2 implements ResponseCallback {
                                 }
                                 try {
                                     String instructions = recipe.optString("instructions");
-                                    // Instruction arrays get the same comma and quote rewrite but
-                                    // are joined with newlines.
+                                    // Instruction arrays get the same quote rewrite but are joined
+                                    // with newlines.
                                     if (instructions.startsWith("[")) {
                                         try {
                                             ArrayList items = new ArrayList();
                                             JSONArray array = recipe.getJSONArray("instructions");
                                             for (int i = 0; i < array.length(); i++) {
-                                                items.add(array.getString(i).replace(",", ";").replace("\"", ""));
+                                                items.add(array.getString(i).replace("\"", ""));
                                             }
                                             StringBuilder builder = new StringBuilder();
                                             Iterator iterator = items.iterator();
