@@ -75,11 +75,9 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
                 // EXIF orientation is read only on API 24 and above. Below that, or if reading
                 // fails, orientation stays 0 and the image is not rotated.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    try {
-                        ParcelFileDescriptor openFileDescriptor = imagePreference.getContext().getContentResolver().openFileDescriptor(uri, "r");
+                    try (ParcelFileDescriptor openFileDescriptor = imagePreference.getContext().getContentResolver().openFileDescriptor(uri, "r")) {
                         FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
                         orientation = new ExifInterface(fileDescriptor).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-                        openFileDescriptor.close();
                     } catch (Exception unused) {
                     }
                 }
