@@ -146,12 +146,6 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 Toast.makeText(detailActivity, detailActivity.getString(R.string.maximum_image_size), 1).show();
                 return;
             }
-            detailActivity.currentAttachment = detailActivity.capturedFilePath;
-            if (detailActivity.currentAttachment != null) {
-                // The list is replaced, not appended to, so only this one photo is kept.
-                detailActivity.photoUrls = new ArrayList<>();
-                detailActivity.photoUrls.add(detailActivity.currentAttachment);
-            }
             // Rotate according to the EXIF orientation
             if (Build.VERSION.SDK_INT >= 24 && orientation != 0) {
                 Matrix matrix = new Matrix();
@@ -170,13 +164,18 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                 // bitmap is still copied.
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
-            // A null currentAttachment makes this throw something other than IOException, so the
-            // outer catch shows the error toast. A failed compress is ignored and the download
-            // still runs.
-            try (FileOutputStream out = new FileOutputStream(detailActivity.currentAttachment)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } catch (IOException ignored) {
+            // A null capturedFilePath makes this throw something other than IOException, and a
+            // write or encode failure throws IOException. Either way the outer catch shows the
+            // error toast, and nothing is recorded or downloaded.
+            try (FileOutputStream out = new FileOutputStream(detailActivity.capturedFilePath)) {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    throw new IOException("JPEG encode failed");
+                }
             }
+            detailActivity.currentAttachment = detailActivity.capturedFilePath;
+            // The list is replaced, not appended to, so only this one photo is kept.
+            detailActivity.photoUrls = new ArrayList<>();
+            detailActivity.photoUrls.add(detailActivity.currentAttachment);
             detailActivity.downloadAttachment(detailActivity.currentAttachment, new DetailCallbacks(detailActivity, 2));
         } catch (Exception e) {
             if (detailActivity.isFinishing()) {
