@@ -166,11 +166,11 @@ public final class CallbackAdapter implements ActivityResultCallback<Uri>, Respo
                     if (bitmap == null) {
                         bitmap = original;
                     }
-                    // A failed write is ignored, and the upload below still runs on whatever is at
-                    // photoPath.
+                    // A failed write skips the upload, and the outer catch shows the toast.
                     try (FileOutputStream fileOutputStream = new FileOutputStream(detailActivity.photoPath)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                    } catch (IOException ignored) {
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)) {
+                            throw new IOException("JPEG encode failed");
+                        }
                     }
                     String photoPath = detailActivity.photoPath;
                     // The upload starts only when createImageFile left a path set.
