@@ -53,8 +53,11 @@ public final class MultiTaskRunnable implements Runnable {
                 if (bitmap.getAllocationByteCount() > 450_000_000)
                     Toast.makeText(activity, activity.getString(2131824413), Toast.LENGTH_LONG).show();
                 else {
-                    // The bitmap is written to whatever capturedFilePath holds when this runs.
+                    // The bitmap is written to whatever capturedFilePath holds when this runs. A
+                    // null path records and saves nothing.
                     String str = activity.capturedFilePath;
+                    if (str == null)
+                        return;
 
                     if (activity.photoUrls == null)
                         activity.photoUrls = new ArrayList<>();
@@ -70,10 +73,11 @@ public final class MultiTaskRunnable implements Runnable {
                     attachmentView.findViewById(2131231679)
                             .setOnClickListener(new RowClickListener(2, attachmentView, activity, str));
 
-                    // Saved as JPEG at quality 90. If the write fails, the attachment is removed
-                    // again and the thumbnail load below does not run.
+                    // Saved as JPEG at quality 90. If the write or encode fails, the attachment is
+                    // removed again and the thumbnail load below does not run.
                     try (FileOutputStream fos = new FileOutputStream(str)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos))
+                            throw new IOException();
                     } catch (IOException e) {
                         activity.photoUrls.remove(str);
                         activity.attachmentContainer.removeView(attachmentView);
@@ -94,6 +98,8 @@ public final class MultiTaskRunnable implements Runnable {
                     Toast.makeText(activity, activity.getString(2131824413), Toast.LENGTH_LONG).show();
                 else {
                     String str = activity.cameraPhotoPath;
+                    if (str == null)
+                        return;
 
                     if (activity.photoList == null)
                         activity.photoList = new ArrayList<>();
@@ -108,7 +114,8 @@ public final class MultiTaskRunnable implements Runnable {
                             .setOnClickListener(new RecipeRowClickListener(activity, attachmentView, str, 3));
 
                     try (FileOutputStream fos = new FileOutputStream(str)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos))
+                            throw new IOException();
                     } catch (IOException e) {
                         activity.photoList.remove(str);
                         activity.mediaContainer.removeView(attachmentView);
