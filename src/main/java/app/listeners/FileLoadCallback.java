@@ -45,8 +45,8 @@ public final class FileLoadCallback implements Function1 {
                 ShapeableImageView imageView = (ShapeableImageView) this.target;
                 if (shouldDownload) {
                     File file = new File(path);
-                    // If creating the new local file throws, the download target stays a File at
-                    // the path itself. The .pdf check ignores case.
+                    // If creating the new local file throws, no download is made. The .pdf check
+                    // ignores case.
                     try {
                         if (path.toLowerCase().endsWith(".pdf")) {
                             file = detailActivity.createPdfFile();
@@ -54,6 +54,8 @@ public final class FileLoadCallback implements Function1 {
                             file = detailActivity.createImageFile();
                         }
                     } catch (IOException ignored) {
+                        ignored.printStackTrace();
+                        return null;
                     }
                     ImageStoreHandler.downloadSharedFile(detailActivity.downloadToken, path, file, new ImageLoadCallback5(detailActivity, path, file, imageView));
                 } else {

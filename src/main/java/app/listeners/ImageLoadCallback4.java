@@ -38,15 +38,18 @@ public final class ImageLoadCallback4 implements kotlin.jvm.functions.Function1
 
         if (fileExists)
         {
-            // If creating the local file throws IOException, a File for imagePath itself is used
-            // instead.
+            // If creating the local file throws IOException, no download is made.
             File file = new File(imagePath);
             try
             {
                 // The extension check ignores case, so ".PDF" also gets a PDF file.
                 file = (imagePath.toLowerCase().endsWith(".pdf") ? activity.createPdfFile() : activity.createImageFile());
             }
-            catch (IOException ignore) {}
+            catch (IOException ignore)
+            {
+                ignore.printStackTrace();
+                return null;
+            }
 
             // index must be within connectionList here.
             ImageStoreHandler.downloadSharedFile(activity.connectionList.get(index), imagePath, file, new ImageSaveCallback(activity, imagePath, file, imageView));

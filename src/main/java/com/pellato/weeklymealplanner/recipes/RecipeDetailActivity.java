@@ -1013,6 +1013,7 @@ public class RecipeDetailActivity extends ThemedActivity {
             try {
                 file = File.createTempFile("JPEG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             } catch (IOException ignored) {
+                return;
             }
             ImageStoreHandler.downloadRecipeFile(path.substring(1), file, new app.listeners.ImageSavedCallback(this, path, file, view, 1));
             return;
