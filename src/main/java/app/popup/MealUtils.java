@@ -66,6 +66,7 @@ public final class MealUtils {
 
         Handler handler = new Handler(handlerThread.getLooper());
         handler.post(new TaskDispatcher(5, bitmapFile, callback));
+        handlerThread.quitSafely();
     }
 
 

@@ -448,6 +448,7 @@ public final class RecipeDetailListener
             HandlerThread handlerThread = new HandlerThread("recipeImageBackgroundHandler");
             handlerThread.start();
             new Handler(handlerThread.getLooper()).post(new DispatchTask(3, activity, ingredientImages));
+            handlerThread.quitSafely();
             activity.loading = false;
         }
     }

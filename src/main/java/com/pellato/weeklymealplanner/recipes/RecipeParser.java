@@ -124,12 +124,14 @@ public final class RecipeParser {
         HandlerThread handlerThread = new HandlerThread("recipePdfBackgroundHandler");
         handlerThread.start();
         new Handler(handlerThread.getLooper()).post(new TaskRunnable(context, listener, pdf, 1));
+        handlerThread.quitSafely();
     }
 
     public static void loadImageInBackground(final Context context, final Bitmap img, final RecipeCallback listener) {
         HandlerThread handlerThread = new HandlerThread("recipeImageBackgroundHandler");
         handlerThread.start();
         new Handler(handlerThread.getLooper()).post(new DeferredActionTask(context, listener, img, 3));
+        handlerThread.quitSafely();
     }
 
     /**
