@@ -97,14 +97,18 @@ public final class TaskRunnable implements Runnable {
 
                             URL url = new URL(str);
                             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                            connection.setDoInput(true);
-                            connection.connect();
                             Bitmap target = null;
+                            try {
+                                connection.setDoInput(true);
+                                connection.connect();
 
-                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                try (InputStream input = connection.getInputStream()) {
-                                    target = BitmapFactory.decodeStream(input);
+                                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                    try (InputStream input = connection.getInputStream()) {
+                                        target = BitmapFactory.decodeStream(input);
+                                    }
                                 }
+                            } finally {
+                                connection.disconnect();
                             }
 
                             if (target == null)
@@ -135,14 +139,18 @@ public final class TaskRunnable implements Runnable {
 
                         URL url = new URL(firstPhotoUrl);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        connection.setDoInput(true);
-                        connection.connect();
                         Bitmap target = null;
+                        try {
+                            connection.setDoInput(true);
+                            connection.connect();
 
-                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                            try (InputStream input = connection.getInputStream()) {
-                                target = BitmapFactory.decodeStream(input);
+                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                try (InputStream input = connection.getInputStream()) {
+                                    target = BitmapFactory.decodeStream(input);
+                                }
                             }
+                        } finally {
+                            connection.disconnect();
                         }
 
                         if (target == null)
@@ -159,14 +167,18 @@ public final class TaskRunnable implements Runnable {
 
                             URL url = new URL(str);
                             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                            connection.setDoInput(true);
-                            connection.connect();
                             Bitmap target = null;
+                            try {
+                                connection.setDoInput(true);
+                                connection.connect();
 
-                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                try (InputStream input = connection.getInputStream()) {
-                                    target = BitmapFactory.decodeStream(input);
+                                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                                    try (InputStream input = connection.getInputStream()) {
+                                        target = BitmapFactory.decodeStream(input);
+                                    }
                                 }
+                            } finally {
+                                connection.disconnect();
                             }
 
                             if (target == null)

@@ -96,15 +96,19 @@ public final class DispatchTask implements Runnable {
                             list.remove(0);
                             recipeDetailActivity.createNumberedImageFile(-1);
                             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(firstUrl).openConnection();
-                            httpURLConnection.setDoInput(true);
-                            httpURLConnection.connect();
                             Bitmap firstBitmap;
-                            if (httpURLConnection.getResponseCode() == 200) {
-                                try (InputStream inputStream = httpURLConnection.getInputStream()) {
-                                    firstBitmap = BitmapFactory.decodeStream(inputStream);
+                            try {
+                                httpURLConnection.setDoInput(true);
+                                httpURLConnection.connect();
+                                if (httpURLConnection.getResponseCode() == 200) {
+                                    try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                                        firstBitmap = BitmapFactory.decodeStream(inputStream);
+                                    }
+                                } else {
+                                    firstBitmap = null;
                                 }
-                            } else {
-                                firstBitmap = null;
+                            } finally {
+                                httpURLConnection.disconnect();
                             }
                             // A non-200 response or a body that does not decode stops the whole
                             // task, and no later URL is fetched.
@@ -119,15 +123,19 @@ public final class DispatchTask implements Runnable {
                             for (String url : list) {
                                 recipeDetailActivity.createNumberedImageFile(list.indexOf(url));
                                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                                connection.setDoInput(true);
-                                connection.connect();
                                 Bitmap urlBitmap;
-                                if (connection.getResponseCode() == 200) {
-                                    try (InputStream inputStream = connection.getInputStream()) {
-                                        urlBitmap = BitmapFactory.decodeStream(inputStream);
+                                try {
+                                    connection.setDoInput(true);
+                                    connection.connect();
+                                    if (connection.getResponseCode() == 200) {
+                                        try (InputStream inputStream = connection.getInputStream()) {
+                                            urlBitmap = BitmapFactory.decodeStream(inputStream);
+                                        }
+                                    } else {
+                                        urlBitmap = null;
                                     }
-                                } else {
-                                    urlBitmap = null;
+                                } finally {
+                                    connection.disconnect();
                                 }
                                 if (urlBitmap == null) {
                                     return;
