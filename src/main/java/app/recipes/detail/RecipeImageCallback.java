@@ -21,7 +21,6 @@ import app.popup.BitmapCallback;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Handles a picked image URI, or a decoded bitmap where mode selects the branch.
@@ -47,7 +46,7 @@ public final class RecipeImageCallback implements BitmapCallback, ActivityResult
         try {
             activity.createImageFile();
             // The picked image is written over cameraPhotoPath. Once the write succeeded, photoPath
-            // points at it and photoList is rebuilt to hold only that path.
+            // points at it and it becomes the main entry of photoList, keeping the extra photos.
             String target = activity.cameraPhotoPath;
             // Orientation stays 0, meaning no rotation, below API 24 or when reading EXIF fails.
             // Such failures are swallowed.
@@ -81,8 +80,7 @@ public final class RecipeImageCallback implements BitmapCallback, ActivityResult
                 }
             }
             activity.photoPath = target;
-            activity.photoList = new ArrayList<>();
-            activity.photoList.add(target);
+            activity.putMainPath(target);
             activity.loadImageAsync(activity.photoPath, new RecipeDetailCallbacks(activity));
         } catch (Exception unused3) {
             // The toast is skipped when the activity is finishing.

@@ -1113,7 +1113,7 @@ public class RecipeDetailActivity extends ThemedActivity {
     /**
      * Puts path first in photoList as the main photo, keeping the extra photos and videos.
      */
-    private void putMainPath(String path) {
+    public void putMainPath(String path) {
         if (photoList == null) {
             photoList = new ArrayList<>();
         }
