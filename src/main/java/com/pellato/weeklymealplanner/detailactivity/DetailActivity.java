@@ -3487,7 +3487,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     playerList.add(youTubePlayer);
                                     youTubePlayer.loadVideo(videoIdOnly, 0.0f);
                                     try {
-                                        DefaultPlayerUiController builder = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
+                                        DefaultPlayerUiController builder = new DefaultPlayerUiController(playerView, youTubePlayer);
                                         playerView.setCustomPlayerUi(builder.getRootView());
                                     } catch (Exception ignored) {
                                         // If the custom player UI can't be built, the row is
@@ -3506,7 +3506,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     playerList.add(youTubePlayer);
                                     youTubePlayer.loadVideo(videoIdOnly, 0.0f);
                                     try {
-                                        DefaultPlayerUiController builder = new DefaultPlayerUiController(youTubePlayerView, youTubePlayer);
+                                        DefaultPlayerUiController builder = new DefaultPlayerUiController(playerView, youTubePlayer);
                                         playerView.setCustomPlayerUi(builder.getRootView());
                                     } catch (Exception ignored) {
                                         videoRow.setVisibility(8);

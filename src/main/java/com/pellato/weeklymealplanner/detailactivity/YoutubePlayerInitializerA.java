@@ -27,9 +27,8 @@ public final class YoutubePlayerInitializerA extends AbstractYouTubePlayerListen
         this.activity.playerList.add(youTubePlayer);
         youTubePlayer.loadVideo(this.videoId, 0.0f);
         try {
-            // Controls are built on the activity's youTubePlayerView but attached to
-            // this.playerView.
-            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            // Controls are built on this.playerView and attached to it.
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.playerView, youTubePlayer);
             this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // On failure the whole container is hidden, although the video was already loaded from

@@ -27,9 +27,8 @@ public final class YoutubePlayerInitializerB extends AbstractYouTubePlayerListen
         this.activity.playerList.add(youTubePlayer);
         youTubePlayer.loadVideo(this.videoId, 0.0f);
         try {
-            // The controller wraps the activity's youTubePlayerView, while the result goes onto
-            // this.playerView.
-            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            // The controller wraps this.playerView, and the result goes onto it.
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.playerView, youTubePlayer);
             this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // If the controls fail, the container is hidden; loadVideo has already been called at

@@ -27,9 +27,8 @@ public final class YoutubePlayerInitializerC extends AbstractYouTubePlayerListen
         this.activity.playerList.add(youTubePlayer);
         youTubePlayer.loadVideo(this.videoId, 0.0f);
         try {
-            // Built against the activity's youTubePlayerView, but the UI is set on
-            // this.playerView.
-            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.activity.youTubePlayerView, youTubePlayer);
+            // Built against this.playerView, and the UI is set on it.
+            DefaultPlayerUiController controller = new DefaultPlayerUiController(this.playerView, youTubePlayer);
             this.playerView.setCustomPlayerUi(controller.getRootView());
         } catch (Exception e) {
             // Failure hides the container even though the video load has already started.
