@@ -1,6 +1,7 @@
 package app.recipes.detail;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.pellato.weeklymealplanner.R;
@@ -31,7 +32,7 @@ public final class RecipeDetailTapListener implements View.OnClickListener {
                 String text = context2.titleInput.getText().toString().replace(System.lineSeparator(), " ").trim();
                 // An empty title opens the YouTube home page. Otherwise it searches the recipes
                 // label plus the title, with request code 2.
-                String str = !text.isEmpty() ? "https://www.youtube.com/results?search_query=" + context2.getString(R.string.recipes) + "+" + text : "https://www.youtube.com";
+                String str = !text.isEmpty() ? "https://www.youtube.com/results?search_query=" + context2.getString(R.string.recipes) + "+" + Uri.encode(text) : "https://www.youtube.com";
                 Intent intent = new Intent(context2, BrowserActivity.class);
                 intent.putExtra("SITE", str);
                 context2.startActivityForResult(intent, 2);
