@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -33,7 +34,7 @@ public final class AttachmentOpenListener implements View.OnClickListener {
         case 0:
             String mealKey = DetailActivity.EXTRA_MEAL;
             detailActivity.getClass();
-            // If no app can open the type, the exception is swallowed and the click does nothing.
+            // If no app can open the type, a toast says the file could not be opened.
             try {
                 File file = new File(path);
                 // A path that no longer exists falls back to its copy in downloadedFiles. The type
@@ -47,6 +48,7 @@ public final class AttachmentOpenListener implements View.OnClickListener {
                     detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file), "image/*").addFlags(1));
                 }
             } catch (Exception e) {
+                Toast.makeText(detailActivity, "Unable to open file", Toast.LENGTH_SHORT).show();
             }
             return;
         default:
@@ -63,6 +65,7 @@ public final class AttachmentOpenListener implements View.OnClickListener {
                     detailActivity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(detailActivity, detailActivity.getPackageName() + ".fileprovider", file2) : Uri.fromFile(file2), "image/*").addFlags(1));
                 }
             } catch (Exception e2) {
+                Toast.makeText(detailActivity, "Unable to open file", Toast.LENGTH_SHORT).show();
             }
             return;
     }

@@ -83,7 +83,7 @@ public final class RecipeDetailClickListener implements View.OnClickListener {
                 if (context.photoPath == null || context.notes != null) {
                     return;
                 }
-                // Errors here are swallowed, including when no app can open the file.
+                // Any error here, including when no app can open the file, shows a toast.
                 try {
                     File file = new File(context.photoPath);
                     // Falls back to the downloaded copy when the local file is missing.
@@ -102,6 +102,8 @@ public final class RecipeDetailClickListener implements View.OnClickListener {
                         context.startActivity(intent2);
                     }
                 } catch (Exception ignored) {
+                    if (!context.isFinishing())
+                        Toast.makeText(context, "Unable to open the attachment", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
