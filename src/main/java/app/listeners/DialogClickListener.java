@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -162,10 +163,10 @@ implements View.OnClickListener {
                         }
                     }
                 } else {
-                    // A matching removed row is restored instead of adding a new one: its paint
-                    // flags reset to 0 and it leaves removedRows.
+                    // A matching removed row is restored instead of adding a new one: its
+                    // strike-through is cleared, other paint flags are kept, and it leaves removedRows.
                     TextView nameView = (TextView)existing.findViewById(2131231357);
-                    nameView.setPaintFlags(0);
+                    nameView.setPaintFlags(nameView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     removedRows.remove(existing);
                     ((ImageView)existing.findViewById(2131231117)).setOnClickListener(new RowEditClickListener(fragment, item, existing, 2));
                     nameView.setOnClickListener(new ActionClickListener3(8, existing, item, fragment));
