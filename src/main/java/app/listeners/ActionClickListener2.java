@@ -119,12 +119,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MyEditText myEditText = (MyEditText) bottomSheetDialog.findViewById(R.id.dialog_ingredient_name);
                 MyEditText myEditText2 = (MyEditText) bottomSheetDialog.findViewById(R.id.dialog_ingredient_amount);
                 // Text of the form "Flour (200 g)" splits at the last "(" into name "Flour" and
-                // amount "200 g". The -1 drops the space before the bracket.
+                // amount "200 g". A space before the bracket is dropped from the name.
                 if (charSequence.contains("(") && charSequence.endsWith(")")) {
                     try {
                         int lastIndexOf = charSequence.lastIndexOf("(");
                         str2 = charSequence.substring(lastIndexOf + 1, charSequence.length() - 1);
-                        name = charSequence.substring(0, lastIndexOf - 1);
+                        name = charSequence.substring(0, charSequence.charAt(lastIndexOf - 1) == ' ' ? lastIndexOf - 1 : lastIndexOf);
                     } catch (Exception unused) {
                         // Fall back to the full text as the name.
                     }

@@ -191,14 +191,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ((EditText) bottomSheetDialog2.findViewById(R.id.etType)).setVisibility(8);
                 String obj4 = textView4.getText().toString();
                 // Text like "Flour (200 g)" is split into quantity "200 g" and ingredient "Flour".
-                // The character before "(" is dropped as the separating space.
+                // A space before "(" is dropped as the separator.
                 if (!obj4.contains("(") || !obj4.endsWith(")")) {
                     editText3.setText(obj4);
                 } else {
                     try {
                         int lastIndexOf = obj4.lastIndexOf("(");
                         editText4.setText(obj4.substring(lastIndexOf + 1, obj4.length() - 1));
-                        editText3.setText(obj4.substring(0, lastIndexOf - 1));
+                        editText3.setText(obj4.substring(0, obj4.charAt(lastIndexOf - 1) == ' ' ? lastIndexOf - 1 : lastIndexOf));
                     } catch (Exception unused8) {
                         editText3.setText(obj4);
                     }

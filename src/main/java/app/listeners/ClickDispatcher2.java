@@ -66,14 +66,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 dialog.setContentView(2131427632);
                 TextView textView = (TextView) obj5;
                 String textViewText = textView.getText().toString();
-                // Splits "Milk (2 l)" into the name "Milk" and "2 l", dropping the one character
+                // Splits "Milk (2 l)" into the name "Milk" and "2 l", dropping a space just
                 // before the last "(". If "(" is the first character, the name substring throws
                 // after the bracketed part is already taken. The full text then stays as the name.
                 if (textViewText.contains("(") && textViewText.endsWith(")")) {
                     try {
                         int pos = textViewText.lastIndexOf("(");
                         obj = textViewText.substring(pos + 1, textViewText.length() - 1);
-                        String str2 = textViewText.substring(0, pos - 1);
+                        String str2 = textViewText.substring(0, textViewText.charAt(pos - 1) == ' ' ? pos - 1 : pos);
                         textViewText = str2;
                     } catch (Exception e) {
                         // keep the whole text as the name
@@ -104,7 +104,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     try {
                         int pos = obj6.lastIndexOf("(");
                         obj = obj6.substring(pos + 1, obj6.length() - 1);
-                        String str2 = obj6.substring(0, pos - 1);
+                        String str2 = obj6.substring(0, obj6.charAt(pos - 1) == ' ' ? pos - 1 : pos);
                         obj8 = str2;
                     } catch (Exception e) {
                         // keep the whole text as the name
@@ -134,7 +134,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     try {
                         int pos = obj10.lastIndexOf("(");
                         obj = obj10.substring(pos + 1, obj10.length() - 1);
-                        String str2 = obj10.substring(0, pos - 1);
+                        String str2 = obj10.substring(0, obj10.charAt(pos - 1) == ' ' ? pos - 1 : pos);
                         obj12 = str2;
                     } catch (Exception e3) {
                         // keep the whole text as the name

@@ -42,13 +42,13 @@ public final class EditDialogClickListener implements View.OnClickListener {
         // A trailing "(...)" holds the quantity
         if (title.contains("(") && title.endsWith(")")) {
             try {
-                // Example: "Rice (2 cups)" gives quantity "2 cups" and name "Rice". The character
-                // just before the last "(" is dropped along with it. If "(" is the first
+                // Example: "Rice (2 cups)" gives quantity "2 cups" and name "Rice". A space just
+                // before the last "(" is dropped along with it. If "(" is the first
                 // character, the name substring throws, so the whole title becomes the name while
                 // the quantity stays filled.
                 int lastIndexOf = title.lastIndexOf("(");
                 quantityInput.setText(title.substring(lastIndexOf + 1, title.length() - 1));
-                nameInput.setText(title.substring(0, lastIndexOf - 1));
+                nameInput.setText(title.substring(0, title.charAt(lastIndexOf - 1) == ' ' ? lastIndexOf - 1 : lastIndexOf));
             } catch (Exception e) {
                 nameInput.setText(title);
             }

@@ -48,8 +48,7 @@ public final class EditNameDialogListener implements View.OnClickListener
                 String amount = null;
                 String name = nameAmount;
                 // For "Flour (200 g)", the last "(" is at 6, so amount = "200 g" and name =
-                // "Flour". The i - 1 also drops the character before the bracket, which is
-                // expected to be a space.
+                // "Flour". A space just before the bracket is also dropped from the name.
                 if (nameAmount.contains("(") && nameAmount.endsWith(")"))
                 {
                     // If "(" is the first character, the name substring throws and is ignored. The
@@ -58,7 +57,7 @@ public final class EditNameDialogListener implements View.OnClickListener
                     {
                         int i = nameAmount.lastIndexOf("(");
                         amount = nameAmount.substring(i + 1, nameAmount.length() - 1);
-                        name = nameAmount.substring(0, i - 1);
+                        name = nameAmount.substring(0, nameAmount.charAt(i - 1) == ' ' ? i - 1 : i);
                     }
                     catch (Exception ignore) {}
                 }
@@ -98,7 +97,7 @@ public final class EditNameDialogListener implements View.OnClickListener
                     {
                         int i = nameAmount.lastIndexOf("(");
                         amount = nameAmount.substring(i + 1, nameAmount.length() - 1);
-                        name = nameAmount.substring(0, i - 1);
+                        name = nameAmount.substring(0, nameAmount.charAt(i - 1) == ' ' ? i - 1 : i);
                     }
                     catch (Exception ignore) {}
                 }

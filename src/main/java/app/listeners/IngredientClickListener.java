@@ -77,13 +77,13 @@ public final class IngredientClickListener implements View.OnClickListener {
                 if (fullText.contains("(") && fullText.endsWith(")")) {
                     try {
                         // lastIndexOf keeps earlier parentheses in the name, so "Rice (brown) (2
-                        // cups)" gives amount "2 cups" and name "Rice (brown)". The character just
-                        // before "(" is always dropped, which assumes a space there. For "(2)" the
-                        // name substring throws after the amount is set, so the amount is "2" and
-                        // the name stays the whole text.
+                        // cups)" gives amount "2 cups" and name "Rice (brown)". A space just
+                        // before "(" is dropped; any other character is kept. For "(2)" the name
+                        // substring throws after the amount is set, so the amount is "2" and the
+                        // name stays the whole text.
                         int openParen = fullText.lastIndexOf("(");
                         amountText = fullText.substring(openParen + 1, fullText.length() - 1);
-                        ingredientText = fullText.substring(0, openParen - 1);
+                        ingredientText = fullText.substring(0, fullText.charAt(openParen - 1) == ' ' ? openParen - 1 : openParen);
                     } catch (Exception ignored) {
                     }
                 }

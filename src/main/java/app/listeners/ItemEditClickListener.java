@@ -48,8 +48,8 @@ public final class ItemEditClickListener implements View.OnClickListener {
             shoppingListDialog.setContentView(R.layout.rename_item_dialog);
 
             String name = orig, val = null;
-            // The text is expected as "name (qty)". The name is cut one character before "(" to
-            // drop the space, so "Eggs (2)" gives "Eggs" and "2". If "(" is the first character
+            // The text is expected as "name (qty)". A space just before "(" is dropped from the
+            // name, so "Eggs (2)" gives "Eggs" and "2". If "(" is the first character
             // the name cut throws, leaving the whole text as the name while val keeps the
             // quantity.
             if(orig.contains("(") && orig.endsWith(")"))
@@ -58,7 +58,7 @@ public final class ItemEditClickListener implements View.OnClickListener {
                 {
                     int ind = orig.lastIndexOf("(");
                     val = orig.substring(ind + 1, orig.length() - 1);
-                    name = orig.substring(0, ind - 1);
+                    name = orig.substring(0, orig.charAt(ind - 1) == ' ' ? ind - 1 : ind);
                 }
                 catch(Exception e)
                 {

@@ -123,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         try {
                             int lastIndexOf2 = ingredientName2.lastIndexOf("(");
                             comment2 = ingredientName2.substring(lastIndexOf2 + 1, ingredientName2.length() - 1);
-                            name2 = ingredientName2.substring(0, lastIndexOf2 - 1);
+                            name2 = ingredientName2.substring(0, lastIndexOf2).trim();
                         } catch (Exception unused) {
                         }
                     }
