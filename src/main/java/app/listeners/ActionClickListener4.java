@@ -112,6 +112,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     obj2 = obj2.replaceAll("[^.0-9]", "");
                     if (str.length() > 0) {
                         try {
+                            // An amount of 0 leaves the result empty instead of dividing by it.
+                            if (Double.parseDouble(str) == 0.0d) {
+                                throw new ArithmeticException();
+                            }
                             if (detailActivity.hasPurchase) {
                                 // Purchase mode divides directly: 250 / 50 rounds to 5 ounce.
                                 str4 = String.valueOf((int) Math.round(Double.parseDouble(obj2) / Double.parseDouble(str)));

@@ -213,11 +213,13 @@ public final class MealSlotClickListener implements View.OnClickListener {
                         calorieResult = "";
                         if (inputText.length() > 0) {
                             if (recipeActivity.hasChanges) {
-                                // An unparsable number reaches the catch, leaving the result empty
-                                // and the unit at its default. An amount of 0 does not throw,
-                                // because double division does not.
+                                // An unparsable number or an amount of 0 reaches the catch, leaving
+                                // the result empty and the unit at its default.
                                 double totalCalories = Double.parseDouble(caloriesText);
                                 double totalGrams = Double.parseDouble(inputText);
+                                if (totalGrams == 0.0d) {
+                                    throw new ArithmeticException();
+                                }
                                 int calorieValue = (int) Math.round(totalCalories / totalGrams);
                                 calorieResult = String.valueOf(calorieValue);
                                 suffix2 = "ounce";
