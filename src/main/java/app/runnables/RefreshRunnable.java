@@ -9,7 +9,7 @@ import app.ingredients.ShoppingFragment;
 import app.network.MonitorTask;
 
 /**
- * Auto-scroll downwards while a row is dragged below a list's lower edge, the counterpart of
+ * Auto-scroll downwards while a row is dragged near a list's lower edge, the counterpart of
  * app.dispatch.DispatchRunnable kinds 4 and 8 (upwards): up to 20 steps 100 ms apart, each posted
  * to the main looper, until the drag stops or the drag listener cancels it. Kind 4 scrolls the
  * fridge tab (ShoppingFragment), kind 6 the shopping list tab (FilterDialogFragment).

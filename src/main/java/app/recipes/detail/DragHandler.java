@@ -127,9 +127,9 @@ public final class DragHandler implements View.OnDragListener {
                                 Point p = DragLocator.locate(view, event);
                                 int[] location = new int[2];
                                 fragment.scrollView.getLocationInWindow(location);
-                                int bottomEdge = location[1] + fragment.scrollView.getHeight();
+                                int bottomEdge = location[1] + fragment.scrollView.getHeight() - 80;
                                 // Example: scroll view top at y=200 and height 1000 give a top
-                                // zone of y < 280 and a bottomEdge of 1200, in window pixels.
+                                // zone of y < 280 and a bottomEdge of 1120, in window pixels.
                                 int topEdge = location[1] + 80;
                                 if (p.y < topEdge) {
                                     fragment.pendingSync = false;

@@ -2276,9 +2276,9 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
             int[] coords = new int[2];
             scrollView.getLocationInWindow(coords);
 
-            int bottomEdge = coords[1] + scrollView.getHeight();
-            // The trigger band is the top 200 pixels of the scroll view in window coordinates.
-            // With the view's top at y=300, a drag above y=500 starts a scroll thread.
+            int bottomEdge = coords[1] + scrollView.getHeight() - 200;
+            // The trigger bands are the top and bottom 200 pixels of the scroll view in window
+            // coordinates. With the view's top at y=300, a drag above y=500 starts a scroll thread.
             int topThreshold = coords[1] + 200;
             if (point.y < topThreshold) {
                 autoScrollStopped = false;
