@@ -3274,11 +3274,12 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
         // gives "abc".
         if (path.startsWith("*")) {
             String fileId = path.substring(1);
-            // If createImageFile throws, the download goes to a File built from the raw path.
+            // Each download gets its own temp file. If it cannot be created, nothing is downloaded.
             File tmpFile = new File(path);
             try {
-                tmpFile = createImageFile();
+                tmpFile = File.createTempFile("JPEG_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             } catch (IOException ignored) {
+                return;
             }
             ImageStoreHandler.downloadRecipeFile(fileId, tmpFile, new ImageSavedCallback(this, path, tmpFile, imageView, 0));
             return;
