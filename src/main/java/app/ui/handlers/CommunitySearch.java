@@ -30,7 +30,7 @@ public final class CommunitySearch {
             {
                 // A weak reference, so a pending task does not keep the activity alive. Once the
                 // activity is gone, get() returns null and checkNotNull throws. In the background
-                // step that exception is caught.
+                // step that exception is caught; the UI-thread callbacks just return.
                 this.activityRef = new WeakReference<>(ctx);
                 this.query = filter;
             }
@@ -61,20 +61,24 @@ public final class CommunitySearch {
 
             @Override // android.os.AsyncTask
             public final void onCancelled() {
+                super.onCancelled();
                 CommunityActivity communityActivity = this.activityRef.get();
-                Intrinsics.checkNotNull(communityActivity);
+                if (communityActivity == null) {
+                    return;
+                }
                 // ready is cleared whichever way the task ends, cancelled here or completed in
                 // onPostExecute, unless a newer task has already taken over.
                 if (communityActivity.callback == this) {
                     communityActivity.ready = false;
                 }
-                super.onCancelled();
             }
 
             @Override // android.os.AsyncTask
             public final void onPostExecute(Void unused) {
                 CommunityActivity communityActivity = this.activityRef.get();
-                Intrinsics.checkNotNull(communityActivity);
+                if (communityActivity == null) {
+                    return;
+                }
                 communityActivity.ready = false;
             }
         };
