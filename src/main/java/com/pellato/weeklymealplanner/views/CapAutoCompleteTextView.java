@@ -89,15 +89,15 @@ public class CapAutoCompleteTextView extends MyAutoCompleteTextView {
 
     @Override
     public final void onProvideStructure(ViewStructure structure) {
-        // If the superclass throws, API 26+ excludes this view from autofill and calls this method
-        // again. Otherwise, or if that path throws, only the text is provided.
+        // If the superclass throws, API 26+ excludes this view from autofill and calls the
+        // superclass method again. Otherwise, or if that path throws, only the text is provided.
         try {
             super.onProvideStructure(structure);
         }catch(Exception e){
             try{
                 if (Build.VERSION.SDK_INT >= 26) {
                     AutofillHelper.excludeFromAutofill(this);
-                    onProvideStructure(structure);
+                    super.onProvideStructure(structure);
                 }else {
                     structure.setText(getText());
                 }

@@ -67,15 +67,15 @@ public class CapEditText extends AppCompatEditText {
 
     @Override
     public final void onProvideStructure(ViewStructure structure) {
-        // On a superclass failure, API 26+ excludes this view from autofill and calls this method
-        // again. Otherwise only the text is provided.
+        // On a superclass failure, API 26+ excludes this view from autofill and calls the
+        // superclass method again. Otherwise only the text is provided.
         try {
             super.onProvideStructure(structure);
         }catch(Exception e){
             try{
                 if (Build.VERSION.SDK_INT >= 26) {
                     EditTextAutofillHelper.excludeFromAutofill(this);
-                    onProvideStructure(structure);
+                    super.onProvideStructure(structure);
                 }else {
                     structure.setText(getText());
                 }

@@ -79,8 +79,8 @@ public class CapTextView extends AppCompatTextView {
     }
 
     /**
-     * On a superclass failure, API 26+ excludes this view from autofill and calls this method
-     * again. Otherwise only the stored text is provided.
+     * On a superclass failure, API 26+ excludes this view from autofill and calls the superclass
+     * method again. Otherwise only the stored text is provided.
      */
     @Override
     public final void onProvideStructure(ViewStructure structure) {
@@ -90,7 +90,7 @@ public class CapTextView extends AppCompatTextView {
             try{
                 if (Build.VERSION.SDK_INT >= 26) {
                     ReceiverAutofillHelper.excludeFromAutofill(this);
-                    onProvideStructure(structure);
+                    super.onProvideStructure(structure);
                 }else {
                     structure.setText(getText());
                 }
