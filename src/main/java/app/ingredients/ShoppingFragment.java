@@ -577,9 +577,10 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                     try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file))) {
                         bufferedWriter.write(shoppingListCsv);
                     } catch (IOException e) {
+                        throw e;
                     }
-                    // lastShoppingEdit is stamped after the shopping list or fridge file is
-                    // written, but not after the suggestions file.
+                    // lastShoppingEdit is stamped only after the shopping list or fridge file is
+                    // written successfully, but not after the suggestions file.
                     getActivity().getSharedPreferences(MainActivity.sharedPrefFile, 0).edit()
                             .putLong("lastShoppingEdit", MealUtils.getCurrentTimestamp()).apply();
                 } catch (Exception e) {
@@ -597,6 +598,7 @@ public class ShoppingFragment extends Fragment implements LoaderManager.LoaderCa
                     try (BufferedWriter bufferedWriter2 = new BufferedWriter(new FileWriter(file2))) {
                         bufferedWriter2.write(fridgeItemsCsv);
                     } catch (IOException e) {
+                        throw e;
                     }
                     getActivity().getSharedPreferences(MainActivity.sharedPrefFile, 0).edit()
                             .putLong("lastShoppingEdit", MealUtils.getCurrentTimestamp()).apply();

@@ -388,6 +388,8 @@ public class ShoppingService extends IntentService {
                     try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
                         bw.write(fridgeItemsCsv);
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        throw e;
                     }
                     // Fridge changes update the same lastShoppingEdit timestamp as the shopping
                     // list.

@@ -216,8 +216,8 @@ public class ShoppingSync extends BroadcastReceiver implements Loader.OnLoadComp
 
     /**
      * Pushes to the connections first, then hands the list to ShoppingService. If startService
-     * throws, the CSV is written to shoppingList.csv directly and the edit time is recorded
-     * instead.
+     * throws, the CSV is written to shoppingList.csv directly and, if that write succeeds, the
+     * edit time is recorded instead.
      */
     public final synchronized void syncShoppingList(final ArrayList<String[]> list) {
         pushShoppingItems(list);
@@ -239,11 +239,11 @@ public class ShoppingSync extends BroadcastReceiver implements Loader.OnLoadComp
 
             try (BufferedWriter writer = new BufferedWriter(new FileWriter(csv))) {
                 writer.write(newCsvSl);
+                writer.flush();
+                SharedPreferences prefs = context.getSharedPreferences(MainActivity.sharedPrefFile,
+                        Context.MODE_PRIVATE);
+                prefs.edit().putLong("lastShoppingEdit", MealUtils.getCurrentTimestamp()).apply();
             } catch (IOException w) {}
-
-            SharedPreferences prefs = context.getSharedPreferences(MainActivity.sharedPrefFile,
-                    Context.MODE_PRIVATE);
-            prefs.edit().putLong("lastShoppingEdit", MealUtils.getCurrentTimestamp()).apply();
         }
     }
 
@@ -276,12 +276,11 @@ public class ShoppingSync extends BroadcastReceiver implements Loader.OnLoadComp
 
             try (BufferedWriter writer = new BufferedWriter(new FileWriter(csv1))) {
                 writer.write(newCsvFl);
+                writer.flush();
+                SharedPreferences prefs = context.getSharedPreferences(MainActivity.sharedPrefFile,
+                        Context.MODE_PRIVATE);
+                prefs.edit().putLong("lastShoppingEdit", MealUtils.getCurrentTimestamp()).apply();
             } catch (IOException w) {}
-
-
-            SharedPreferences prefs = context.getSharedPreferences(MainActivity.sharedPrefFile,
-                    Context.MODE_PRIVATE);
-            prefs.edit().putLong("lastShoppingEdit", MealUtils.getCurrentTimestamp()).apply();
         }
     }
 
