@@ -43,7 +43,7 @@ public final class CheckListPopulator implements StringListCallback {
         switch (this.kind) {
             case 0: {
                 DetailActivity activity = (DetailActivity) this.context;
-                ((ProgressDialog) this.dialog).hide();
+                ((ProgressDialog) this.dialog).dismiss();
                 HashMap checkedItems = (HashMap) this.checkedMap;
                 // Clearing the map and the table before refilling keeps rows from repeating if the
                 // callback runs again.

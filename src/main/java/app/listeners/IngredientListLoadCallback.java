@@ -44,7 +44,7 @@ public final class IngredientListLoadCallback implements StringListCallback {
         String extra = DetailActivity.EXTRA_MEAL;
         DetailActivity activity = (DetailActivity) this.activity;
         activity.getClass();
-        ((ProgressDialog) progressDialog).hide();
+        ((ProgressDialog) progressDialog).dismiss();
         HashMap hashMap = (HashMap) this.cache;
         hashMap.clear();
         View view = (View) this.view;

@@ -67,9 +67,9 @@ public final class IngredientListCallback
         @SuppressWarnings("unchecked") final HashMap<String, Boolean> checkMap = (HashMap<String, Boolean>) checksOrCategory;
         final View rootView = (View) viewOrIntent;
         final AlertDialog dialog = (AlertDialog) dialogOrRecipes;
-        // Hides the progress dialog, then rebuilds checkMap and the table from scratch, so nothing
-        // from an earlier result remains.
-        progDialog.hide();
+        // Dismisses the progress dialog, then rebuilds checkMap and the table from scratch, so
+        // nothing from an earlier result remains.
+        progDialog.dismiss();
         checkMap.clear();
         final TableLayout ingredientTable = (TableLayout) rootView.findViewById(2131231870);
         ingredientTable.removeAllViews();

@@ -58,9 +58,9 @@ public final class IngredientListPopulator implements StringListCallback
             case 0:
                 int defaultState = RecipeDetailActivity.DEFAULT_STATE;
                 RecipeDetailActivity activity = (RecipeDetailActivity)owner;
-                // The progress dialog is hidden before the rows are built, so it disappears even
+                // The progress dialog is dismissed before the rows are built, so it disappears even
                 // if every row fails.
-                progress.hide();
+                progress.dismiss();
 
                 // The map is emptied before refilling, so no entry from an earlier result
                 // survives. It is keyed by the full string, so duplicate strings share one entry
@@ -162,7 +162,7 @@ public final class IngredientListPopulator implements StringListCallback
                 // Same steps as mode 0, but the context comes from activityRef, and the checkbox
                 // and cross listeners are built with different classes and codes.
                 RecipeDetailActivity.PlannerLoadTask plannerTask = (RecipeDetailActivity.PlannerLoadTask)owner;
-                progress.hide();
+                progress.dismiss();
 
                checks = this.checkStates;
                 checks.clear();

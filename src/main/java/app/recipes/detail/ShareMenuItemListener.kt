@@ -116,12 +116,12 @@ class ShareMenuItemListener(
     }
 
     /**
-     * This rebuilds the checklist from list. It hides the progress dialog, clears the selection
+     * This rebuilds the checklist from list. It dismisses the progress dialog, clears the selection
      * map and removes old rows, then inflates one row per string.
      */
     override fun onStringsReady(list: List<String>) {
         val localRecipeDetailActivity = activity as RecipeDetailActivity
-        (this.mealContent as ProgressDialog).hide()
+        (this.mealContent as ProgressDialog).dismiss()
         val localHashMap = this.selection as HashMap<String, Boolean>
         localHashMap.clear()
         val localView = this.hasFridge as View
