@@ -61,8 +61,8 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
 
     /**
      * Loads the local plan files off the main thread, renders the shown day, then starts the
-     * message sync when sharing is set up. Weak references keep the task from holding the
-     * provider or context alive; the views are held until the task is done.
+     * message sync when sharing is set up. The task holds the provider, context and views until
+     * it is done.
      */
     public static final class WidgetUpdateTask extends AsyncTask<Void, Void, String> {
         public HashMap snacks;
@@ -88,6 +88,8 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
         public List<String> connections;
         public final WeakReference<Map<SizeF, RemoteViews>> viewsRef;
         private final Map<SizeF, RemoteViews> viewsHeld;
+        private final MealPlanWidget widgetHeld;
+        private final Context contextHeld;
 
         public WidgetUpdateTask(MealPlanWidget widget, Context context, LocalDate date, Map<SizeF, RemoteViews> views) {
             this.widgetRef = new WeakReference<>(widget);
@@ -95,6 +97,8 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
             this.startDate = date;
             this.viewsRef  = new WeakReference<>(views);
             this.viewsHeld = views;
+            this.widgetHeld = widget;
+            this.contextHeld = context;
         }
 
         /**
@@ -156,8 +160,8 @@ public abstract class MealPlanWidget extends AppWidgetProvider {
                 // ignore
             }
 
-            // The task holds the provider only weakly. If the views are missing or the provider
-            // was collected, nothing is pushed.
+            // The task holds the provider and views until it is done. If either is missing,
+            // nothing is pushed.
             Map<SizeF, RemoteViews> views = viewsRef.get();
             MealPlanWidget widget = widgetRef.get();
 
