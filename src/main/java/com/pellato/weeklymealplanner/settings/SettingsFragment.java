@@ -730,7 +730,7 @@ public class SettingsFragment extends PreferenceFragment
         public final String doInBackground(Void... voids)
         {
             //Make sure the file exists
-            File albumFile1 = new File(this.activityRef.get().getFilesDir().getPath() + "/weekplanner.csv");
+            File albumFile1 = new File(this.appContext.getFilesDir().getPath() + "/weekplanner.csv");
             try
             {
                 // Creating the file first means a first run reads an empty file and ends with
@@ -795,7 +795,7 @@ public class SettingsFragment extends PreferenceFragment
                 //Fail
             }
 
-            File albumFile2 = new File(this.activityRef.get().getFilesDir().getPath() + "/dailyNotes.csv");
+            File albumFile2 = new File(this.appContext.getFilesDir().getPath() + "/dailyNotes.csv");
             try
             {
                 albumFile2.createNewFile();
@@ -844,7 +844,7 @@ public class SettingsFragment extends PreferenceFragment
             }
 
             //Snacks
-            File albumFile3 = new File(this.activityRef.get().getFilesDir().getPath() + "/snacks.csv");
+            File albumFile3 = new File(this.appContext.getFilesDir().getPath() + "/snacks.csv");
             try
             {
                 albumFile3.createNewFile();
@@ -895,7 +895,7 @@ public class SettingsFragment extends PreferenceFragment
                 //Fail
             }
 
-            File albumFile4 = new File(this.activityRef.get().getFilesDir().getPath() + "/snackdetails.csv");
+            File albumFile4 = new File(this.appContext.getFilesDir().getPath() + "/snackdetails.csv");
             try
             {
                 albumFile4.createNewFile();
