@@ -45,8 +45,7 @@ public final class MealPlanJsonCallback implements ResponseCallback {
         ShoppingFragment fragment=this.owner;
         int startDay=this.startDay;
         Dialog progressDialog=this.progressDialog;
-        // If the response is rejected, nothing happens: no toast is shown and the progress dialog
-        // stays up.
+        // A rejected response hides the progress dialog and shows the error toast.
         if (MealUtils.isValidValue(json)) {
             try {
                 Long dayOffset;
@@ -184,6 +183,12 @@ public final class MealPlanJsonCallback implements ResponseCallback {
                 Toast.makeText(fragment.getContext(), fragment.getString(2131824413), Toast.LENGTH_LONG).show();
             }
 
+        } else if (fragment.getActivity()!=null && !fragment.getActivity().isFinishing()) {
+            try {
+                if (progressDialog.isShowing()) progressDialog.hide();
+            } catch (Exception e) {
+            }
+            Toast.makeText(fragment.getContext(), fragment.getString(2131824413), Toast.LENGTH_LONG).show();
         }
 
     }

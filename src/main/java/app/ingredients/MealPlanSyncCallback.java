@@ -62,8 +62,7 @@ public final class MealPlanSyncCallback implements ResponseCallback {
         ArrayList sectionNames=this.sectionNames;
         List sectionIds=this.sectionIds;
         ProgressDialog progressDialog=this.progressDialog;
-        // If the response is rejected, nothing happens: no toast is shown and the progress dialog
-        // stays up.
+        // A rejected response hides the progress dialog and shows the error toast.
         if (MealUtils.isValidValue(json)) {
             try {
                 String[] mealArrayForDay;
@@ -233,6 +232,12 @@ public final class MealPlanSyncCallback implements ResponseCallback {
                 Toast.makeText(fragment.getContext(), fragment.getString(2131824413), Toast.LENGTH_LONG).show();
             }
 
+        } else if (fragment.getActivity()!=null && !fragment.getActivity().isFinishing()) {
+            try {
+                if (progressDialog.isShowing()) progressDialog.hide();
+            } catch (Exception e) {
+            }
+            Toast.makeText(fragment.getContext(), fragment.getString(2131824413), Toast.LENGTH_LONG).show();
         }
 
     }
