@@ -86,7 +86,7 @@ suspend fun generateChatReply(modelName: String, prompt: String, useAdvancedMode
         model.startChat(history).sendMessageStream(prompt)
             .collect(object : FlowCollector<GenerateContentResponse> {
                 override suspend fun emit(response: GenerateContentResponse) {
-                    replyText.element = replyText.element + response.text
+                    replyText.element = replyText.element + (response.text ?: "")
                 }
             })
     } catch (e: Exception) {
@@ -304,7 +304,7 @@ fun requestMealPlan(
             chat.sendMessageStream(prompt.element!!)
                 .collect(object : FlowCollector<GenerateContentResponse> {
                     override suspend fun emit(value: GenerateContentResponse) {
-                        response[0] = response[0] + value.text
+                        response[0] = response[0] + (value.text ?: "")
                     }
                 })
         } catch (e: Exception) {
@@ -386,7 +386,7 @@ fun requestIngredientInfo(
             chat.sendMessageStream(prompt.element!!)
                 .collect(object : FlowCollector<GenerateContentResponse> {
                     override suspend fun emit(value: GenerateContentResponse) {
-                        response[0] = response[0] + value.text
+                        response[0] = response[0] + (value.text ?: "")
                     }
                 })
         } catch (e: Exception) {
@@ -456,7 +456,7 @@ fun requestRecipeInfo(ctx: Context, content: String, callback: ResponseCallback)
             // Chunks are concatenated as they stream in.
             chat.sendMessageStream(prompt).collect { result ->
                 val text = result.text
-                response = response + text
+                response = response + (text ?: "")
             }
             // This callback runs on the coroutine's thread, not on the main looper. The catch
             // below passes on whatever text was gathered before the failure.
@@ -529,7 +529,7 @@ fun requestShoppingList(ctx: Context, shoppingList: List<String>, callback: Stri
             chat.sendMessageStream(prompt)
                 .collect(object : FlowCollector<GenerateContentResponse> {
                     override suspend fun emit(value: GenerateContentResponse) {
-                        response.element = response.element + value.text
+                        response.element = response.element + (value.text ?: "")
                     }
                 })
 
@@ -750,7 +750,7 @@ fun requestRandomMealPlan(
                 .collect(object : FlowCollector<GenerateContentResponse> {
                     override suspend fun emit(value: GenerateContentResponse) {
                         val result = value.text
-                        response = response + result
+                        response = response + (result ?: "")
                     }
                 })
         } catch (e: Exception) {

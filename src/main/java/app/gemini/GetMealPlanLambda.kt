@@ -64,7 +64,7 @@ class GetMealPlanLambda(
         override suspend fun emit(value: GenerateContentResponse) {
             // Chunks arrive in order, so joining them rebuilds the full reply. For example, "[1,"
             // then "2]" gives "[1,2]".
-            result.element = result.element + value.text
+            result.element = result.element + (value.text ?: "")
         }
     }
 }

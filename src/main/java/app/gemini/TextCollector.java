@@ -23,7 +23,7 @@ public final class TextCollector<T> implements FlowCollector {
         GenerateContentResponse response = (GenerateContentResponse) value;
         String text = (String) response.getText();
         accumulator.element
-                = accumulator.element + text;
+                = accumulator.element + (text == null ? "" : text);
         return Unit.INSTANCE;
     }
 
