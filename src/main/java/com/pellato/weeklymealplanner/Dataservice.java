@@ -89,20 +89,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/weekplanner.csv");
 
-                // The snapshot goes to a temporary file first and is then renamed over the old
-                // file, so a failed write leaves the previous week plan in place.
-                File tmpFile = new File(file.getPath() + ".tmp");
-                try {
-                    try (BufferedWriter bw = new BufferedWriter(new FileWriter(tmpFile))) {
-                        bw.write(value);
-                    }
-                    if (!tmpFile.renameTo(file)) {
-                        throw new IOException("Could not replace " + file.getName());
-                    }
-                } catch (IOException e) {
-                    tmpFile.delete();
-                    Log.e("Dataservice", "Week plan not saved", e);
-                }
+                writeReplacing(file, value);
             } catch (Exception exception) {
             }
         }
@@ -114,10 +101,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/dailyNotes.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(value);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, value);
             } catch (Exception exception) {
             }
         }
@@ -129,10 +113,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/snacks.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(value);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, value);
             } catch (Exception exception) {
             }
         }
@@ -144,10 +125,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/snackdetails.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(value);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, value);
             } catch (Exception exception) {
             }
         }
@@ -159,10 +137,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/reserve.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(value);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, value);
             } catch (Exception exception) {
             }
         }
@@ -177,10 +152,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/suggesties.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(value);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, value);
             } catch (Exception exception) {
             }
         }
@@ -201,10 +173,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/importedRecipes.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(strValue);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, strValue);
             } catch (Exception exception) {
             }
         }
@@ -216,10 +185,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/categories.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(strValue);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, strValue);
             } catch (Exception exception) {
             }
         }
@@ -233,10 +199,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/catMapping.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(strValue);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, strValue);
             } catch (Exception exception) {
             }
         }
@@ -250,10 +213,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/recipes.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(strValue);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, strValue);
             } catch (Exception exception) {
             }
         }
@@ -267,10 +227,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/recipe_instructions.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(strValue);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, strValue);
             } catch (Exception exception) {
             }
         }
@@ -282,10 +239,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/ingredients.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(strValue);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, strValue);
             } catch (Exception exception) {
             }
         }
@@ -298,10 +252,7 @@ public class Dataservice extends IntentService {
                 File file = new File(this.getFilesDir().getPath()
                         + "/shopping_image_sync_mapping.csv");
 
-                try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
-                    bw.write(strValue);
-                } catch (IOException e) {
-                }
+                writeReplacing(file, strValue);
             } catch (Exception exception) {
             }
         }
@@ -383,6 +334,25 @@ public class Dataservice extends IntentService {
             super.onTaskRemoved(rootIntent);
         } else {
             super.onTaskRemoved(rootIntent);
+        }
+    }
+
+    /**
+     * Writes value to a temporary file beside file and then renames it over file, so a failed
+     * write leaves the previous file in place. The error is logged and not rethrown.
+     */
+    private static void writeReplacing(File file, String value) {
+        File tmpFile = new File(file.getPath() + ".tmp");
+        try {
+            try (BufferedWriter bw = new BufferedWriter(new FileWriter(tmpFile))) {
+                bw.write(value);
+            }
+            if (!tmpFile.renameTo(file)) {
+                throw new IOException("Could not replace " + file.getName());
+            }
+        } catch (IOException e) {
+            tmpFile.delete();
+            Log.e("Dataservice", file.getName() + " not saved", e);
         }
     }
 
