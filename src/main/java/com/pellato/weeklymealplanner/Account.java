@@ -19,7 +19,7 @@ import app.ui.handlers.DismissClickListener;
 import java.util.Arrays;
 
 /**
- * The planner's account (job 21): the options menu, the sign-in sheet (FirebaseUI Auth), log out
+ * The planner's account: the options menu, the sign-in sheet (FirebaseUI Auth), log out
  * and account deletion. A signed-in user's uid and e-mail are kept in the preferences "uid" and
  * "email", which the other screens read.
  */

@@ -17,7 +17,7 @@ import app.popup.MealUtils;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The AI personal meal plan of the planner (job 29), a premium feature. The prompt names the
+ * The AI personal meal plan of the planner, a premium feature. The prompt names the
  * user's recipes; GeminiKeysListener first looks for a reply kept for the same request at
  * vertex2/&lt;uid&gt;/&lt;key&gt; that this user has not had yet (the pref "geminiKeys" holds those
  * had), else asks Gemini (MealPlanRequestHandler). The reply, or "" when none came, reaches

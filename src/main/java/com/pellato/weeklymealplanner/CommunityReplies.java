@@ -15,7 +15,7 @@ import compat.LocaleCompat;
 import java.util.ArrayList;
 
 /**
- * Community reply alerts (job 28): the planner watches the conversations of the user's own
+ * Community reply alerts: the planner watches the conversations of the user's own
  * questions and suggestions (preferences "questionIds" and "suggestionIds", "###"-joined, each id
  * with "#&lt;answers seen&gt;" once an alert was shown). QuestionTrimListener and
  * SuggestionTrimListener count the answers and call MainActivity.callNotifyEmail when they grew.

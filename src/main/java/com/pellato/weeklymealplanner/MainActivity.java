@@ -132,7 +132,7 @@ public class MainActivity extends RestartingActivity {
     public volatile int autoScrollStep;
     public Thread autoScrollThread;
 
-    // Jobs 7 and 10 to 13: the reserve entry opened in DetailActivity, the copy and load popups,
+    // The reserve entry opened in DetailActivity, the copy and load popups,
     // the state that undo dropped, and a save waiting to run.
     public String detailReserveName;
     public AlertDialog copyDialog;
@@ -166,7 +166,7 @@ public class MainActivity extends RestartingActivity {
     public BottomNavigationView bottomNavigation;
     public Menu optionsMenu;
 
-    // Account, partner links and community alerts (jobs 18 to 21, 28): see Account, PartnerLinks,
+    // Account, partner links and community alerts: see Account, PartnerLinks,
     // PartnerSync and CommunityReplies.
     public static final int REQUEST_SIGN_IN = 21;
     public ConnectionsListener connectionsListener;
@@ -177,7 +177,7 @@ public class MainActivity extends RestartingActivity {
     public BottomSheetDialog replySheet;
     public List<Object[]> communityWatchers;
 
-    // Premium, share, rate and in-app update (jobs 22 to 25): see Premium and Referral.
+    // Premium, share, rate and in-app update: see Premium and Referral.
     public BillingManager billingManager;
     public AlertDialog pricingDialog;
     public boolean pricingWanted;
@@ -228,7 +228,7 @@ public class MainActivity extends RestartingActivity {
         firstDayOfWeek = readFirstDayOfWeek();
         selectedWeek = weekKeyOf(LocalDate.now());
         new LoadDataTask(this).execute();
-        // The store's answer confirms premium or clears one that ended (job 22).
+        // The store's answer confirms premium or clears one that ended.
         Premium.connect(this);
         // A first start shows the intro: NewOnboardingActivity, its skip and "customize now" store
         // onboarding_version 3. After the questionnaire (ExtraOnboardingActivity sets layoutAsked and
@@ -257,7 +257,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     /**
-     * Look and feel of SettingsFragment (job 82): layout 0 colours the bar with the accent colour,
+     * Look and feel of SettingsFragment: layout 0 colours the bar with the accent colour,
      * layout 1 shows the background image (the bundled one until another is picked).
      */
     public final void applyLookAndFeel() {
@@ -397,7 +397,7 @@ public class MainActivity extends RestartingActivity {
             snackPlanDetailStack.push((Map) MealUtils.copyNestedStringMap(snackPlanDetail));
         }
         int scrollY = scrollView.getScrollY();
-        // A slot dragged into another week keeps its index for the drop (job 6).
+        // A slot dragged into another week keeps its index for the drop.
         Integer draggedSlot = dropFinished || dragView == null ? null : indexMapping.get(dragView);
         indexMapping.clear();
         if (draggedSlot != null) indexMapping.put(dragView, draggedSlot);
@@ -440,7 +440,7 @@ public class MainActivity extends RestartingActivity {
         weekLabel.setText(dateOf(weekKey, 0) + " - " + dateOf(weekKey, 6));
         showReserve();
         if (!fromUndo && !modifTypes.isEmpty() && !savePending) {
-            // A change is shown: save it, hand it to the partners, then forget it (job 13).
+            // A change is shown: save it, hand it to the partners, then forget it.
             savePending = true;
             mainHandler.post(new MainActivityRunner(this, 2));
             mainHandler.post(new MainActivityRunner(this, 4));
@@ -573,7 +573,7 @@ public class MainActivity extends RestartingActivity {
             details[slotIndex] = meal.length() == 0 ? "" : detail;
             modifTypes.add("WEEKPLANMODIF");
         } else {
-            // A reserve entry (job 7), found under the name it had when DetailActivity opened it.
+            // A reserve entry, found under the name it had when DetailActivity opened it.
             int index = extraMeals.indexOf(detailReserveName);
             if (index < 0) return;
             while (extraDetails.size() <= index) extraDetails.add("");
@@ -606,7 +606,7 @@ public class MainActivity extends RestartingActivity {
         extraMeals.remove(index);
         if (index < extraDetails.size()) extraDetails.remove(index);
         modifTypes.add("EXTRASMODIF");
-        // Shows the reserve again and saves the change as a step undo can take back (job 12).
+        // Shows the reserve again and saves the change as a step undo can take back.
         loadWeek(selectedWeek, true, false);
     }
 
@@ -956,7 +956,7 @@ public class MainActivity extends RestartingActivity {
         }
     }
 
-    /** Listens on the node that holds a full data set (job 20); FirebaseWeekDataCompleteListener reads it. */
+    /** Listens on the node that holds a full data set; FirebaseWeekDataCompleteListener reads it. */
     public static final class FirebaseDataListener implements ValueEventListener {
         public final MainActivity activity;
 
@@ -974,7 +974,7 @@ public class MainActivity extends RestartingActivity {
         }
     }
 
-    /** Applies received partner messages (job 19) and reloads the week (MainActivityRunnable mode 1). */
+    /** Applies received partner messages and reloads the week (MainActivityRunnable mode 1). */
     public static final class MessageProcessingTask extends AsyncTask<Void, Void, String> {
         public final WeakReference<MainActivity> activityRef;
         public Map<String, Object> messages;
@@ -1021,7 +1021,7 @@ public class MainActivity extends RestartingActivity {
     public static class SuggestionAdapter extends ArrayAdapter<String> {
         public final MainActivity activity;
         public final List<String> items;
-        // The field the dropdown belongs to, and the week slot it fills (job 9).
+        // The field the dropdown belongs to, and the week slot it fills.
         public CapAutoCompleteTextView dropdown;
         public TextView slotView;
 
@@ -1203,7 +1203,7 @@ public class MainActivity extends RestartingActivity {
         return value != null && value;
     }
 
-    // ---------------------------------------------------------------- job 4: week switching
+    // ---------------------------------------------------------------- week switching
 
     public static void handleDateSelection(MainActivity activity, LocalDate date) {
         activity.handleDateSelectionInternal(date);
@@ -1245,7 +1245,7 @@ public class MainActivity extends RestartingActivity {
 
     /** Whether the snack plan changed since the last push (undo needs the previous snapshot). */
     public static boolean shouldUndo(MainActivity activity, Long weekKey) {
-        // Whether undo changed weekKey: the restored plan against the state it dropped (job 12).
+        // Whether undo changed weekKey: the restored plan against the state it dropped.
         Map[] undone = activity.undoneFrame;
         return undone != null && (!Arrays.equals(activity.weekPlan.get(weekKey), (String[]) undone[0].get(weekKey))
                 || !Arrays.equals(activity.weekPlanDetail.get(weekKey), (String[]) undone[1].get(weekKey))
@@ -1296,7 +1296,7 @@ public class MainActivity extends RestartingActivity {
         activity.loadWeek(activity.selectedWeek, true, true);
     }
 
-    /** After a load: the loaded plan is the first state of the undo stacks (job 12). */
+    /** After a load: the loaded plan is the first state of the undo stacks. */
     public static void runDeferredSetup(MainActivity activity) {
         MealPlannerApp app = (MealPlannerApp) activity.getApplication();
         for (Stack stack : Arrays.asList(app.redoStackMeals, app.tempStackMeals, app.undoStackMeals, app.undoStackIds,
@@ -1319,7 +1319,7 @@ public class MainActivity extends RestartingActivity {
         activity.modifWeeks.clear();
     }
 
-    // ---------------------------------------------------------------- job 8: add a snack
+    // ---------------------------------------------------------------- add a snack
 
     public final void showAddSnackSheet(int day) {
         BottomSheetDialog sheet = new BottomSheetDialog(this);
@@ -1346,7 +1346,7 @@ public class MainActivity extends RestartingActivity {
         String key = (day + 1) + "." + slot + "." + index;
         TextView name = sheet.findViewById(R.id.snack_name);
         if (name != null && MealUtils.isValidValue(name.getText().toString())) {
-            // A typed snack (with suggestions, job 9) is planned at once; else DetailActivity opens for it.
+            // A typed snack (with suggestions) is planned at once; else DetailActivity opens for it.
             activity.storeMeal(activity.selectedWeek, null, key, name.getText().toString(), "");
             activity.loadWeek(activity.selectedWeek, true, false);
             return;
@@ -1359,13 +1359,13 @@ public class MainActivity extends RestartingActivity {
         dialog.dismiss();
     }
 
-    // ---------------------------------------------------------------- job 16 and 30: navigation
+    // ---------------------------------------------------------------- navigation
 
     public static boolean onMenuItemSelected(MainActivity activity, MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_recipes) {
             activity.handOverToApp();
-            // job 56: opened from the planner, the recipes screen hands its maps back as a result.
+            // Opened from the planner, the recipes screen hands its maps back as a result.
             Intent intent = new Intent(activity, RecipesActivity.class);
             intent.putExtra("UID", activity.uid);
             intent.putExtra("CONNECTIONLIST", new ArrayList<>(activity.connectionList));
@@ -1388,7 +1388,7 @@ public class MainActivity extends RestartingActivity {
         activity.openMealRules();
     }
 
-    // ---------------------------------------------------------------- job 17: meal rules
+    // ---------------------------------------------------------------- meal rules
 
 
     /** Opens RulesActivity with the partners that its changes are sent to (RULESMODIF). */
@@ -1616,7 +1616,7 @@ public class MainActivity extends RestartingActivity {
 
     public static void onSaveDataClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
-        // The save sheet's button (job 13): the planner under the sheet writes its plan files now.
+        // The save sheet's button: the planner under the sheet writes its plan files now.
         Context context = view.getContext();
         while (context instanceof ContextWrapper && !(context instanceof MainActivity)) context = ((ContextWrapper) context).getBaseContext();
         if (context instanceof MainActivity) runDeferredSave((MainActivity) context);
@@ -1679,7 +1679,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     public static void onDialogDismissed(MainActivity activity, DialogInterface dialog) {
-        // The copy popup closed: its choices are forgotten (job 10).
+        // The copy popup closed: its choices are forgotten.
         if (activity.copyDialog == dialog) {
             activity.copyDialog = null;
             activity.copyChoices = null;
@@ -1692,7 +1692,7 @@ public class MainActivity extends RestartingActivity {
         field.setText(text);
     }
 
-    /** Job 11: the meals and snacks of week weekKey replace those of the shown week. */
+    /** The meals and snacks of week weekKey replace those of the shown week. */
     public static void callLoadWeekFromButton(View view, MainActivity activity, SpecialButton button, String weekKey) {
         if (activity.loadDialog != null) activity.loadDialog.dismiss();
         long from = Long.parseLong(weekKey), to = activity.selectedWeek;
@@ -1783,7 +1783,7 @@ public class MainActivity extends RestartingActivity {
         // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
-    /** Job 11, managing the saved weeks: deletes the meals and snacks of week timestamp from the plan. */
+    /** Managing the saved weeks: deletes the meals and snacks of week timestamp from the plan. */
     public static void handleLoadWeekClick(MainActivity activity, String name, long timestamp, View anchor, View view) {
         if (activity.manageDialog != null) activity.manageDialog.dismiss();
         anchor.setVisibility(View.GONE);
@@ -1797,7 +1797,7 @@ public class MainActivity extends RestartingActivity {
         activity.loadWeek(activity.selectedWeek, true, false);
     }
 
-    /** Job 25: asks the store for an app update each time the planner shows. */
+    /** Asks the store for an app update each time the planner shows. */
     public static void handleResume(MainActivity activity) {
         Referral.checkForUpdate(activity);
     }
@@ -1819,7 +1819,7 @@ public class MainActivity extends RestartingActivity {
         // A view-stub panel's control: the panel's layout and action are not in the code, and nothing creates its listener.
     }
 
-    /** The auto-scroll thread (job 6): a step every 30 ms while a drag stays near an edge, 1.5 s at most. */
+    /** The auto-scroll thread: a step every 30 ms while a drag stays near an edge, 1.5 s at most. */
     public static void invokeAutoScroll(MainActivity activity) {
         for (int i = 0; i < 50 && activity.autoScrollStep != 0 && !activity.isFinishing(); i++) {
             activity.mainHandler.post(new MainActivityTaskRunnable(activity, activity.autoScrollStep < 0 ? 3 : 4));
@@ -1855,7 +1855,7 @@ public class MainActivity extends RestartingActivity {
         createNotificationChannel(activity);
     }
 
-    /** The referral reward (job 23) for a user who has not paid: the share is counted and thanked for. */
+    /** The referral reward for a user who has not paid: the share is counted and thanked for. */
     public static void invokeGrantFreeAccess(MainActivity activity) {
         Referral.rewardShare(activity);
     }
@@ -1887,7 +1887,7 @@ public class MainActivity extends RestartingActivity {
         com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.rename(dialog, name, detail, map, key, box, label);
     }
 
-    /** The review sheet of the store closed (job 24); the store tells nothing of what the user did. */
+    /** The review sheet of the store closed; the store tells nothing of what the user did. */
     public static void invokeOpenInAppReviewResult(Task task) {
     }
 
@@ -2063,7 +2063,7 @@ public class MainActivity extends RestartingActivity {
         com.pellato.weeklymealplanner.shoppinglist.WeekShoppingList.saveTicked(activity, dialog, map);
     }
 
-    /** The AI meal plan's reply (job 29), "" when none came. */
+    /** The AI meal plan's reply, "" when none came. */
     public static void onItemChosen(int index, MainActivity activity, String reply) {
         AiPlan.apply(activity, reply);
     }
@@ -2072,7 +2072,7 @@ public class MainActivity extends RestartingActivity {
         callLoadWeekFromButton(view, activity, button, text);
     }
 
-    /** A long press on a week of the load list: delete its meals, or show that week (job 11). */
+    /** A long press on a week of the load list: delete its meals, or show that week. */
     public static boolean onLoadWeekItemLongClick(View view, MainActivity activity, SpecialButton button, String key) {
         View sheet = activity.getLayoutInflater().inflate(R.layout.dialog_sheet, null);
         activity.manageDialog = new AlertDialog.Builder(activity).setView(sheet).create();
@@ -2159,7 +2159,7 @@ public class MainActivity extends RestartingActivity {
         Referral.onReviewInfo(activity, (com.google.android.play.core.review.ReviewManager) manager, task);
     }
 
-    /** The share sheet's e-mail invite (job 23). */
+    /** The share sheet's e-mail invite. */
     public static void onSharePartnerClick(MainActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         Referral.inviteByMail(activity);
@@ -2190,7 +2190,7 @@ public class MainActivity extends RestartingActivity {
         onSkuSelectClick(activity, yearly, skuDetails, dialog, v1, v2, view);
     }
 
-    /** A product of the pricing popup (job 22): the store's purchase flow for it. */
+    /** A product of the pricing popup: the store's purchase flow for it. */
     public static void onSkuSelectClick(MainActivity activity, boolean yearly, Object skuDetails, AlertDialog dialog, View v1, View v2, View view) {
         activity.billingManager.launchPurchaseFlow(((com.android.billingclient.api.SkuDetails[]) skuDetails)[0], 0);
     }
@@ -2199,7 +2199,7 @@ public class MainActivity extends RestartingActivity {
         // A tour step (remote flag show_tooltips, false at its code default): the tour's anchors and texts are not in the code.
     }
 
-    /** The downloaded update's "restart" (job 25): the store installs it and restarts the app. */
+    /** The downloaded update's "restart": the store installs it and restarts the app. */
     public static void onUpdateSnackbarClick(MainActivity activity, View view) {
         if (activity.appUpdateManager != null) activity.appUpdateManager.completeUpdate();
     }
@@ -2368,9 +2368,9 @@ public class MainActivity extends RestartingActivity {
         // The promo/premium panel's views are not in the code (the pricing popup is Premium.showProducts).
     }
 
-    // ---------------------------------------------------------------- jobs 6 to 13: drag and drop, reserve, suggestions, copy, load, undo, save
+    // ---------------------------------------------------------------- drag and drop, reserve, suggestions, copy, load, undo, save
 
-    /** The options menu items of jobs 10 to 13. */
+    /** The options menu items for copy, load, undo and save. */
     public final boolean onPlannerMenuItem(int id) {
         if (id == R.id.menu_undo) undo();
         else if (id == R.id.menu_copy_meals) showCopyPopup();
@@ -2381,7 +2381,7 @@ public class MainActivity extends RestartingActivity {
         return true;
     }
 
-    /** Opens the month calendar over the plan that MealPlannerApp now holds (job 65). */
+    /** Opens the month calendar over the plan that MealPlannerApp now holds. */
     public final void openMonthlyOverview() {
         handOverToApp();
         startActivity(new Intent(this, com.pellato.weeklymealplanner.monthlyView.MonthlyOverview.class));
@@ -2479,7 +2479,7 @@ public class MainActivity extends RestartingActivity {
     /**
      * Drag events on the reserve list itself. A meal or snack dropped there, and not on one of its
      * rows (those swap, see MealExpandableListAdapter.DragListener), leaves the week for the
-     * reserve (job 7).
+     * reserve.
      */
     public final boolean onReserveListDrag(View list, DragEvent event) {
         switch (event.getAction()) {
@@ -2516,7 +2516,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     /**
-     * What a suggestion dropdown offers (job 9): the slot's own list, then the other stored
+     * What a suggestion dropdown offers: the slot's own list, then the other stored
      * suggestions, leaving out the blacklist (pref "blackListedPrefs", '#'-joined) and repeats.
      */
     public final ArrayList<String> suggestionItems(List<String> own) {
@@ -2536,7 +2536,7 @@ public class MainActivity extends RestartingActivity {
         return items;
     }
 
-    /** Tapping a slot's label: a sheet to type its meal, with suggestions (job 9). */
+    /** Tapping a slot's label: a sheet to type its meal, with suggestions. */
     public final void showMealEntry(TextView slotView, int slot) {
         BottomSheetDialog sheet = new BottomSheetDialog(this);
         sheet.setContentView(R.layout.meal_entry_sheet);
@@ -2564,7 +2564,7 @@ public class MainActivity extends RestartingActivity {
         return getString(dayNames[date.getDayOfWeek().getValue() - 1]) + " " + date.getDayOfMonth() + "/" + date.getMonthValue();
     }
 
-    /** The copy-meals popup (job 10): first the day of the shown week to copy from, or the whole week. */
+    /** The copy-meals popup: first the day of the shown week to copy from, or the whole week. */
     public final void showCopyPopup() {
         View view = getLayoutInflater().inflate(R.layout.copy_meals_popup, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.menu_copy_meals).setView(view).create();
@@ -2633,7 +2633,7 @@ public class MainActivity extends RestartingActivity {
         loadWeek(selectedWeek, true, false);
     }
 
-    /** The load-a-week popup (job 11): the other weeks that hold meals, newest first. */
+    /** The load-a-week popup: the other weeks that hold meals, newest first. */
     public final void showLoadPlanning() {
         View view = getLayoutInflater().inflate(R.layout.load_week_popup, null);
         LinearLayout list = view.findViewById(R.id.load_week_list);
@@ -2666,7 +2666,7 @@ public class MainActivity extends RestartingActivity {
     }
 
     /**
-     * Undo (job 12): the newest state leaves the stacks and the one before it comes back; the weeks
+     * Undo: the newest state leaves the stacks and the one before it comes back; the weeks
      * that differ (WeekIdLookupPredicate) go to the partners, and the plan is saved and shown.
      */
     public final void undo() {
@@ -2696,7 +2696,7 @@ public class MainActivity extends RestartingActivity {
         mainHandler.post(new ActivityTaskRunnable(this, 0));
     }
 
-    /** The save sheet (job 13): its button writes the plan files now (onSaveDataClick). */
+    /** The save sheet: its button writes the plan files now (onSaveDataClick). */
     public final void showSaveSheet() {
         BottomSheetDialog sheet = new BottomSheetDialog(this);
         sheet.setContentView(R.layout.dialog_sheet);
@@ -2710,7 +2710,7 @@ public class MainActivity extends RestartingActivity {
 
     // ---------------------------------------------------------------- instance members other classes call
 
-    /** Job 6: a drag within a sixth of the planner's height from its top or bottom edge scrolls it (invokeAutoScroll). */
+    /** A drag within a sixth of the planner's height from its top or bottom edge scrolls it (invokeAutoScroll). */
     public final void autoScroll(View view, DragEvent event) {
         int step = 0;
         if (event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
@@ -2751,7 +2751,7 @@ public class MainActivity extends RestartingActivity {
 
     /**
      * (Re)arms the AlarmReceiver alarm of notification type code as the notification settings
-     * store it (job 26): 0 today's menu, 1 to 3 the first to third meal, 4 tomorrow's menu, each
+     * store it: 0 today's menu, 1 to 3 the first to third meal, 4 tomorrow's menu, each
      * daily, and 10 weekly on a day. A switched-off type is cancelled; other codes arm nothing.
      */
     public static void deliverNotification(Context context, int code) {

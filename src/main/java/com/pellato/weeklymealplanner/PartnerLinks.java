@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Partner links of the signed-in user (jobs 18, 20, 74). A request writes connections/&lt;own&gt;/&lt;partner&gt;
+ * Partner links of the signed-in user. A request writes connections/&lt;own&gt;/&lt;partner&gt;
  * "pending" and connections/&lt;partner&gt;/&lt;own&gt; "requested", found by the e-mail address the
  * partner signed in with (users/&lt;uid&gt;/email), and sends the own plan as an INITIAL message.
  * The requested side sees the request sheet: approving saves its whole data set under the
@@ -222,7 +222,7 @@ public final class PartnerLinks {
         });
     }
 
-    /** Opens ConnectionsActivity with the links read last (job 74). */
+    /** Opens ConnectionsActivity with the links read last. */
     public static void openConnections(MainActivity activity) {
         activity.handOverToApp();
         Intent intent = new Intent(activity, ConnectionsActivity.class);

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Partner sync of the planner (job 19). Own changes go out as messages under messages/&lt;partner&gt;
+ * Partner sync of the planner. Own changes go out as messages under messages/&lt;partner&gt;
  * in the layouts that AlarmReceiver and MealPlanWidget read: FULL and INITIAL hold the whole plan
  * ("Snack+", "SnackDetail+", "WeekPlan+" sections, INITIAL also "Rules+"), WEEKPLANMODIF lines
  * "WeekPlan+&lt;week&gt;+&lt;21 meals&gt;;&lt;21 details&gt;" ("###" clears a meal), SNACKPLANMODIF lines
@@ -116,7 +116,7 @@ public final class PartnerSync {
             if (!(entry.getValue() instanceof Map)) continue;
             Map<String, Object> message = (Map<String, Object>) entry.getValue();
             if (!(message.get("timestamp") instanceof Long) || !activity.connectionList.contains(message.get("user_from"))) continue;
-            // A link that is not approved yet keeps its messages for the approval (job 18).
+            // A link that is not approved yet keeps its messages for the approval.
             Map<String, String> link = activity.connections.get(message.get("user_from"));
             if (link == null || !"approved".equals(link.get("status"))) continue;
             if (!activity.appliedMessageKeys.add(entry.getKey())) continue;

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import app.ingredients.DialogButtonListener;
 
 /**
- * Premium (job 22): the pricing popup of the planner and its purchases through BillingManager. The
+ * Premium: the pricing popup of the planner and its purchases through BillingManager. The
  * billing connection starts with the planner (connect); each product answer
  * (handleProducts) fills the popup, a tapped product starts the store's purchase flow, and a
  * verified, acknowledged purchase ends in MainActivity.handleAdsRemoval, which sets "hideAds".

@@ -33,9 +33,9 @@ import app.popup.MealUtils;
 import app.share.ShareTextFormatter;
 
 /**
- * The planner's menu entries for sharing and rating the app (jobs 23 and 24), the premium popup
- * (job 22, see Premium), the AI meal plan (job 29, see AiPlan) and the settings (job 30), and the
- * in-app update check (job 25).
+ * The planner's menu entries for sharing and rating the app, the premium popup
+ * (see Premium), the AI meal plan (see AiPlan) and the settings, and the
+ * in-app update check.
  */
 public final class Referral {
     public static final int REQUEST_UPDATE = 25;
@@ -53,7 +53,7 @@ public final class Referral {
         return true;
     }
 
-    // ---------------------------------------------------------------- job 23: share the app and the plan
+    // ---------------------------------------------------------------- share the app and the plan
 
     /** The shown week as text: a line per day that holds meals. */
     public static String planText(MainActivity activity) {
@@ -105,7 +105,7 @@ public final class Referral {
         Toast.makeText(activity, activity.getString(R.string.share_thanks), Toast.LENGTH_LONG).show();
     }
 
-    // ---------------------------------------------------------------- job 24: rate the app
+    // ---------------------------------------------------------------- rate the app
 
     public static void showRate(MainActivity activity) {
         BottomSheetDialog sheet = new BottomSheetDialog(activity);
@@ -130,7 +130,7 @@ public final class Referral {
         }
     }
 
-    // ---------------------------------------------------------------- job 25: in-app update
+    // ---------------------------------------------------------------- in-app update
 
     /** Listens for the download of an update, and starts a flexible update when the store offers one. */
     public static void checkForUpdate(MainActivity activity) {

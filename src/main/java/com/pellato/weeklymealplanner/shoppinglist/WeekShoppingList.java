@@ -40,7 +40,7 @@ import app.popup.QuantityParser;
 import app.ui.handlers.SubmitClickListener;
 
 /**
- * The planner's side of the shopping list (jobs 14 to 16), behind MainActivity's handlers: opening
+ * The planner's side of the shopping list, behind MainActivity's handlers: opening
  * the in-app list or the companion app, the offer to build the list from the shown week, and the
  * week shopping popup that lists the ingredients of the chosen meals (cleaned by Gemini) and adds
  * the ticked ones to shoppingList.csv through ShoppingService.

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: signing in through the sign-in sheet, logging out and deleting the account, from the planner's menu. */
+/** Signing in through the sign-in sheet, logging out and deleting the account, from the planner's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Users users;
@@ -35,7 +35,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job21_signInThenLogOut() {
+    public void signInThenLogOut() {
         AppDriver app = users.as("ann");
         assertTrue(app.screen().contains("Signed in as ann@example.com"));
         assertEquals("ann", app.prefs().getString("uid", null));
@@ -51,7 +51,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job21_deleteAccountAfterConfirming() {
+    public void deleteAccountAfterConfirming() {
         users.put("connections/ann/bob", new MainActivity.Connection("approved", "bob", "bob@example.com"));
         users.put("connections/bob/ann", new MainActivity.Connection("approved", "ann", "ann@example.com"));
         AppDriver app = users.as("ann").menu("menu_delete_account").click("delete_account_cancel");

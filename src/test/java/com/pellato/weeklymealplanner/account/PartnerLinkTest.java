@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 18, 19, 20 and 74 with two users on one machine: ann links bob by his e-mail, bob approves
+ * Partner links with two users on one machine: ann links bob by his e-mail, bob approves
  * or declines, the partners' plans sync, a data set saved for a user is restored, and the
  * connections screen manages the links.
  */
@@ -49,7 +49,7 @@ public class PartnerLinkTest {
     }
 
     @Test
-    public void job18_approvedRequestLinksBothWaysAndSavesPlanUnderOwner() {
+    public void approvedRequestLinksBothWaysAndSavesPlanUnderOwner() {
         assertTrue(annAsksBob().screen().contains("Request sent to bob@example.com"));
         assertEquals("pending", users.db("connections/ann/bob/status"));
         assertEquals("requested", users.db("connections/bob/ann/status"));
@@ -66,7 +66,7 @@ public class PartnerLinkTest {
     }
 
     @Test
-    public void job18_declinedRequestIsDisapprovedBothWays() {
+    public void declinedRequestIsDisapprovedBothWays() {
         annAsksBob();
         AppDriver bob = users.as("bob").click("link_decline").waitFor(4);
         assertEquals("disapproved", users.db("connections/ann/bob/status"));
@@ -76,7 +76,7 @@ public class PartnerLinkTest {
     }
 
     @Test
-    public void job18_emptyOrUnknownMailSendsNoRequest() {
+    public void emptyOrUnknownMailSendsNoRequest() {
         AppDriver ann = users.as("ann").menu("menu_link_partner").click("partner_send");
         assertNull(ann.findOrNull("partner_mail"));
         ann.menu("menu_link_partner").type("partner_mail", "carl@example.com").click("partner_send");
@@ -86,7 +86,7 @@ public class PartnerLinkTest {
     }
 
     @Test
-    public void job19_mealPlannedByOnePartnerShowsInTheOthersPlanner() {
+    public void mealPlannedByOnePartnerShowsInTheOthersPlanner() {
         annAsksBob();
         users.as("bob").click("link_approve");
         plan(users.as("ann"), "Pasta");
@@ -99,7 +99,7 @@ public class PartnerLinkTest {
     }
 
     @Test
-    public void job20_dataSetSavedForTheUserIsRestored() {
+    public void dataSetSavedForTheUserIsRestored() {
         AppDriver ann = users.as("ann");
         long week = ann.top(MainActivity.class).selectedWeek;
         Map<String, Object> data = new HashMap<>();
@@ -114,7 +114,7 @@ public class PartnerLinkTest {
     }
 
     @Test
-    public void job74_connectionsListStatesDisconnectAndLinkPopup() {
+    public void connectionsListStatesDisconnectAndLinkPopup() {
         users.put("connections/ann/bob", new MainActivity.Connection("approved", "bob", "bob@example.com"));
         users.put("connections/bob/ann", new MainActivity.Connection("approved", "ann", "ann@example.com"));
         users.put("connections/ann/carl", new MainActivity.Connection("pending", "carl", "carl@example.com"));

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 28 and 69 to 73: the community screens opened from the planner's menu, over the database
+ * The community screens opened from the planner's menu, over the database
  * and storage stand-ins, in the device language (en).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job69_browseAndSearchInTheDeviceLanguage() {
+    public void browseAndSearchInTheDeviceLanguage() {
         post("questions/en", "q1", "question", "How do I freeze soup?", "open", null);
         post("questions/en", "q2", "question", "Best pasta shape?", "closed", null);
         post("questions/de", "q3", "question", "Wie friere ich Suppe ein?", "open", null);
@@ -87,7 +87,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job70_anonymousCommunityIdAndOptionalEmail() {
+    public void anonymousCommunityIdAndOptionalEmail() {
         AppDriver app = users.fresh().menu("menu_community");
         String id = app.prefs().getString("communityUid", "");
         assertEquals(id, users.db("community/users/" + id + "/uid"));
@@ -102,7 +102,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job71_postQuestionAndSuggestion() {
+    public void postQuestionAndSuggestion() {
         AppDriver app = users.fresh().menu("menu_community").type("idEditText", "ann@example.com").click("idDialogMsgOK");
         ask(app, "How do I share my plan?");
         String id = app.prefs().getString("questionIds", "");
@@ -122,7 +122,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job72_emailSupport() {
+    public void emailSupport() {
         AppDriver app = open(users.fresh()).click("cSupport");
         Intent mail = app.started.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -131,7 +131,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job73_readThreadReplyAndVote() {
+    public void readThreadReplyAndVote() {
         Map<String, Object> conversation = new HashMap<>();
         conversation.put("c1", Map.of("user", "1", "message", "Use freezer bags."));
         post("questions/en", "q1", "question", "How do I freeze soup?", "closed", conversation);
@@ -152,7 +152,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job73_photoAttachmentThroughStorage() throws Exception {
+    public void photoAttachmentThroughStorage() throws Exception {
         post("questions/en", "q1", "question", "Is this mould?", "open", null);
         AppDriver app = open(users.fresh()).click("Is this mould?").click("attachmentButton");
         Intent pick = app.started.get(0);
@@ -174,7 +174,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void job28_replyToOwnQuestionRaisesAnAlert() {
+    public void replyToOwnQuestionRaisesAnAlert() {
         Map<String, Object> conversation = new HashMap<>();
         conversation.put("c1", Map.of("user", "1", "message", "Use freezer bags."));
         post("questions/en", "q1", "question", "How do I freeze soup?", "open", conversation);

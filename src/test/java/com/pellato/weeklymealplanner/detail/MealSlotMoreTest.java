@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rest of the meal slot screen (DetailActivity), jobs 35, 37 and 39 to 45, reached from Monday's
+ * The rest of the meal slot screen (DetailActivity), reached from Monday's
  * dinner in the planner. Billing answers unpaid, so premium paths run only where a test pays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job35_localTablesShowTheCaloriesOfEachIngredient() {
+    public void localTablesShowTheCaloriesOfEachIngredient() {
         start("Pancakes", "", 1);
         open();
         addIngredient("Flour", "200", "g");
@@ -124,7 +124,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job37_partnersSharedPhotoIsFetchedAndAVideoLinkIsAdded() throws Exception {
+    public void partnersSharedPhotoIsFetchedAndAVideoLinkIsAdded() throws Exception {
         partner();
         java.io.File shared = new java.io.File(driver.app.getFilesDir(), "stubs/storage/shared/partner/partner_JPEG_1_.jpg");
         shared.getParentFile().mkdirs();
@@ -171,7 +171,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job37_attachmentsFromCameraAndFilesAreListedOpenedAndDeleted() throws Exception {
+    public void attachmentsFromCameraAndFilesAreListedOpenedAndDeleted() throws Exception {
         start("Pancakes", "", 1);
         DetailActivity detail = open();
         // The first picture from the files shows at once; its cross removes it.
@@ -225,7 +225,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job38_premiumScanOfAPictureRunsIntoTheUnavailableModelAndKeepsTheMeal() throws Exception {
+    public void premiumScanOfAPictureRunsIntoTheUnavailableModelAndKeepsTheMeal() throws Exception {
         driver.prefs().edit().putInt("first_day_of_week", 0).putInt("smart_shopping_list", 1).commit();
         paid();
         DetailActivity detail = open();
@@ -241,7 +241,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job39_pageChosenInTheBrowserBecomesTheMealsWebLink() throws Exception {
+    public void pageChosenInTheBrowserBecomesTheMealsWebLink() throws Exception {
         driver.prefs().edit().putString(driver.app.getString(com.pellato.weeklymealplanner.R.string.imd), "allrecipes").commit();
         start("Lasagne", "", 1);
         open();
@@ -258,7 +258,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job40_importFillsTheMealFromTheRecipePageOnlyForPremium() throws Exception {
+    public void importFillsTheMealFromTheRecipePageOnlyForPremium() throws Exception {
         String page = serve(RECIPE_PAGE) + "pie";
         start("", "", 1);
         open();
@@ -279,7 +279,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job41_youTubeLinkPlaysInlineAndCanBeRemoved() throws Exception {
+    public void youTubeLinkPlaysInlineAndCanBeRemoved() throws Exception {
         start("Lasagne", "", 1);
         DetailActivity detail = open();
         browse("https://www.youtube.com/watch?v=abcdefghijk");
@@ -292,7 +292,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job42_tickedIngredientsGoToTheShoppingListAndToThePartner() {
+    public void tickedIngredientsGoToTheShoppingListAndToThePartner() {
         partner();
         start("Lasagne", "{}\"Flour (200 g)###\"!&!\"Eggs (2)###\"!&!\"Milk (1 l)###\"", 1);
         open();
@@ -308,7 +308,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job43_cookingModeOpensWithThisMealsRecipe() {
+    public void cookingModeOpensWithThisMealsRecipe() {
         driver.file("recipe_instructions.csv", "\nlasagne;1. Step: boil#newline#2. Step: bake\n");
         start("Lasagne", MealSlotTest.LASAGNE, 1);
         open();
@@ -319,7 +319,7 @@ public class MealSlotMoreTest {
     }
 
     @Test
-    public void job45_removeAdsPromoShowsOnAnAddedIngredientUntilItIsAnswered() {
+    public void removeAdsPromoShowsOnAnAddedIngredientUntilItIsAnswered() {
         start("Pancakes", "", 0);
         open();
         addIngredient("Flour", "200", "g");

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.DragEventBuilder;
 
 /**
- * The meal slot screen (DetailActivity) reached from the planner, jobs 5, 31-34, 36 and 44. The
+ * The meal slot screen (DetailActivity) reached from the planner. The
  * week starts on Monday here (first_day_of_week 0), so slot = day * 3 + 0 breakfast / 1 lunch /
  * 2 dinner, Monday first.
  */
@@ -102,7 +102,7 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job5_slotOpensTheMealAndTheSavedMealShowsInTheSlotAndFile() {
+    public void slotOpensTheMealAndTheSavedMealShowsInTheSlotAndFile() {
         start(null);
         DetailActivity detail = open(2);
         Intent in = detail.getIntent();
@@ -120,7 +120,7 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job31_showsThePlannedMealFromItsTaggedDetail() {
+    public void showsThePlannedMealFromItsTaggedDetail() {
         start(LASAGNE);
         open(2);
         String shown = driver.screen();
@@ -131,7 +131,7 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job32_editsCoursesNotesTimesAndCalories() {
+    public void editsCoursesNotesTimesAndCalories() {
         start(null);
         driver.prefs().edit().remove("showStarterAndDessert").commit();
         open(2);
@@ -146,7 +146,7 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job33_addsReordersAndRemovesIngredientsAndDeletesASuggestion() {
+    public void addsReordersAndRemovesIngredientsAndDeletesASuggestion() {
         driver.file("categories.csv", "Salt\nSugar\n");
         start(LASAGNE);
         DetailActivity detail = open(2);
@@ -170,7 +170,7 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job34_portionStepperScalesTheAmounts() {
+    public void portionStepperScalesTheAmounts() {
         start(LASAGNE);
         open(2);
         driver.click("portions_button").click("portions_button");
@@ -181,7 +181,7 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job36_pickingAnotherDateSavesHereThenEditsThatDay() {
+    public void pickingAnotherDateSavesHereThenEditsThatDay() {
         start(LASAGNE);
         open(4);
         driver.click("date_text");
@@ -201,7 +201,7 @@ public class MealSlotTest {
     }
 
     @Test
-    public void job44_savesPastARuleWarningAndAsksBeforeDiscarding() {
+    public void savesPastARuleWarningAndAsksBeforeDiscarding() {
         driver.file("mealRules.csv", "1;0;0;0;2;1;Pasta;\n");
         start(LASAGNE);
         open(2);

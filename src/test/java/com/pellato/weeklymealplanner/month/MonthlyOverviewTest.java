@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The month overview (jobs 65 to 68), opened from the planner's menu. The week starts on Monday
+ * The month overview, opened from the planner's menu. The week starts on Monday
  * (first_day_of_week 0), so a date's week key is its Monday and its meals sit at slot
  * (day of week - 1) * 3 + 0 breakfast / 1 lunch / 2 dinner; snack keys are "day.slot.order".
  * The plan has meals today and on two other days of this month, one and two weeks away.
@@ -141,7 +141,7 @@ public class MonthlyOverviewTest {
     }
 
     @Test
-    public void job65_marksThePlannedDaysAndListsThePickedDaysMeals() {
+    public void marksThePlannedDaysAndListsThePickedDaysMeals() {
         open(true);
         TreeSet<Integer> expected = new TreeSet<>();
         for (LocalDate d : DAYS) expected.add(d.getDayOfMonth());
@@ -159,7 +159,7 @@ public class MonthlyOverviewTest {
     }
 
     @Test
-    public void job66_storesTheDayNoteShowsItAgainAndQueuesThePartnersBackup() {
+    public void storesTheDayNoteShowsItAgainAndQueuesThePartnersBackup() {
         driver.prefs().edit().putString("uid", "ann").putString("email", "ann@example.org").commit();
         FirebaseDatabase.getInstance().getReference("connections/ann/bob").setValue(new MainActivity.Connection("approved", "bob", "bob@example.org"));
         open(true);
@@ -193,7 +193,7 @@ public class MonthlyOverviewTest {
     }
 
     @Test
-    public void job67_removesAndAddsEntriesInTheFilesThePlannerAndTheShoppingList() {
+    public void removesAndAddsEntriesInTheFilesThePlannerAndTheShoppingList() {
         driver.prefs().edit().putInt("smart_shopping_list", 1).commit();
         driver.file("recipes.csv", "Curry;Chicken:::Rice (200 g)\n").file("shoppingList.csv", "Chicken;;1;\nRice;;500 g;\nMilk;;1 l;\n");
         driver.file("curry.jpg", "jpeg");
@@ -227,7 +227,7 @@ public class MonthlyOverviewTest {
     }
 
     @Test
-    public void job68_asksForAReviewUntilItIsGiven() {
+    public void asksForAReviewUntilItIsGiven() {
         open(false);
         driver.click("No");
         assertFalse(driver.prefs().getBoolean("reviewGiven", false));

@@ -14,9 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: the planner's bottom navigation and menu open the other screens, and back returns to
- * the planner. (Connections and the quick settings are reached as PartnerLinkTest job74 and
- * OnboardingTest job79 show.)
+ * The planner's bottom navigation and menu open the other screens, and back returns to
+ * the planner. (Connections and the quick settings are reached as
+ * PartnerLinkTest.connectionsListStatesDisconnectAndLinkPopup and
+ * OnboardingTest.quickSettingsStoredAndTakeEffectInPlanner show.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -28,7 +29,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void job30_everyEntryOfThePlannerOpensItsScreen() {
+    public void everyEntryOfThePlannerOpensItsScreen() {
         driver.start();
         driver.click("Shopping list").top(ShoppingList.class);
         driver.back().top(MainActivity.class);

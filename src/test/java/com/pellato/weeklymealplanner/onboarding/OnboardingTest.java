@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 77, 78, 79: the intro, the questionnaire and the quick settings of a first start. */
+/** The intro, the questionnaire and the quick settings of a first start. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     final AppDriver d = new AppDriver();
@@ -31,7 +31,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void job77_firstStartShowsIntroSkipReachesPlannerRemoteFlagsStored() {
+    public void firstStartShowsIntroSkipReachesPlannerRemoteFlagsStored() {
         d.start().top(NewOnboardingActivity.class);
         assertTrue(d.screen().contains("Plan your week"));
         d.click("Next");
@@ -47,7 +47,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void job78_questionnaireStoresAnswersAndEndsInPlanner() {
+    public void questionnaireStoresAnswersAndEndsInPlanner() {
         customizeNow().top(ExtraOnboardingActivity.class);
         d.click("Follow a diet").click("Next");
         d.click("I eat everything");
@@ -66,7 +66,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void job78_skippingEveryQuestionStoresNothing() {
+    public void skippingEveryQuestionStoresNothing() {
         customizeNow();
         for (int step = 0; step < 7; step++) d.click("Skip");
         assertFalse(d.prefs().contains("dietKey") || d.prefs().contains("portionsKey") || d.prefs().contains("geminiMealPlan"));
@@ -74,7 +74,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void job79_quickSettingsStoredAndTakeEffectInPlanner() {
+    public void quickSettingsStoredAndTakeEffectInPlanner() {
         customizeNow();
         for (int step = 0; step < 7; step++) d.click("Skip");
         d.top(OnboardingSettingsActivity.class);

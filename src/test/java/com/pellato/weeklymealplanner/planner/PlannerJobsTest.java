@@ -32,7 +32,7 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * Jobs 6 to 13 of the planner, from the start: drag and drop, the reserve, snacks, suggestions,
+ * The planner, from the start: drag and drop, the reserve, snacks, suggestions,
  * copying, loading a week, undo and saving. The week starts on Monday here (first_day_of_week 0),
  * so slot = day * 3 + 0 breakfast / 1 lunch / 2 dinner, Monday first.
  */
@@ -91,7 +91,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job6_dragsMealsBetweenDaysWeeksAndFromTheReserve() {
+    public void dragsMealsBetweenDaysWeeksAndFromTheReserve() {
         start();
         TextView pasta = slot(1);
         pasta.performLongClick();
@@ -128,7 +128,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job7_reserveOpensKeepsAndRemovesMealIdeas() {
+    public void reserveOpensKeepsAndRemovesMealIdeas() {
         MainActivity main = start();
         View lasagna = reserveRow("Lasagna");
         touch(lasagna, 1, 50);
@@ -155,7 +155,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job8_addsASnackToADay() {
+    public void addsASnackToADay() {
         start();
         driver.click("add_snack").type("snack_name", "Yogurt").click("snack_add_button");
         assertTrue(driver.screen().contains("Monday " + dayMonth(WEEK) + "\nAdd snack\nSnack\nYogurt\nBreakfast\nOatmeal\n"));
@@ -174,7 +174,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job9_suggestsWhileTypingAndBlacklistsARemovedSuggestion() {
+    public void suggestsWhileTypingAndBlacklistsARemovedSuggestion() {
         start();
         driver.click("Lunch");
         ListAdapter offered = suggest("s");
@@ -192,7 +192,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job10_copiesTickedMealsToOtherDaysAndWeeks() {
+    public void copiesTickedMealsToOtherDaysAndWeeks() {
         start();
         String monday = "Monday " + dayMonth(WEEK);
         driver.menu("menu_copy_meals").click(monday).click("Lunch: Pasta").click("Friday " + dayMonth(WEEK + 4))
@@ -209,7 +209,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job11_loadsASavedWeekAndDeletesOne() {
+    public void loadsASavedWeekAndDeletesOne() {
         start();
         driver.menu("menu_load_week").click(dayMonth(WEEK + 7) + "/" + LocalDate.ofEpochDay(WEEK + 7).getYear() + ": Pizza");
         assertEquals("Pizza", slot(2).getText().toString());
@@ -226,7 +226,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job12_undoesPlanChanges() {
+    public void undoesPlanChanges() {
         start();
         driver.click("Lunch").type("meal_entry_name", "Salad").click("meal_entry_save");
         driver.click("Breakfast").type("meal_entry_name", "Eggs").click("meal_entry_save");
@@ -240,7 +240,7 @@ public class PlannerJobsTest {
     }
 
     @Test
-    public void job13_saveSheetWritesThePlanFiles() {
+    public void saveSheetWritesThePlanFiles() {
         driver.prefs().edit().putInt("first_day_of_week", 0).commit();
         driver.file("weekplanner.csv", WEEK + ";Oatmeal\n").start();
         driver.menu("menu_save_plan").click("confirm_button");

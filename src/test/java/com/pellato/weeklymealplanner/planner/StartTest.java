@@ -18,20 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1-3: what the app does when its process starts and when the user comes back to it. */
+/** What the app does when its process starts and when the user comes back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final AppDriver driver = new AppDriver().onboarded();
     private final MealPlannerApp app = (MealPlannerApp) driver.app;
 
     @Test
-    public void job1_startUpInitialisesFirebaseAndTheBackgroundThread() {
+    public void startUpInitialisesFirebaseAndTheBackgroundThread() {
         assertEquals(1, FirebaseApp.getApps(app).size());
         assertTrue(app.backgroundThread.isAlive());
     }
 
     @Test
-    public void job2_comingBackFromTheBackgroundRestartsThePlannerButNotFromItsOwnScreen() {
+    public void comingBackFromTheBackgroundRestartsThePlannerButNotFromItsOwnScreen() {
         driver.file("weekplanner.csv", WeekPlanTest.week(WeekPlanTest.thisWeek(), 3, "Porridge")).start();
         MainActivity planner = driver.top(MainActivity.class);
         driver.click("Porridge").top(DetailActivity.class);
@@ -60,7 +60,7 @@ public class StartTest {
     }
 
     @Test
-    public void job3_preloadsTheBundledRecipeCatalogueThreeSecondsAfterStart() {
+    public void preloadsTheBundledRecipeCatalogueThreeSecondsAfterStart() {
         assertNull(app.fallbackMap);
         driver.start().waitFor(3);
         Map<?, ?> pancakes = (Map<?, ?>) app.fallbackMap.get("Pancakes");

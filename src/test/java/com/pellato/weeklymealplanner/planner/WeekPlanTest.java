@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4, the weekly plan view, and the rules it rests on. Under Robolectric the locale is en-US, so
+ * The weekly plan view, and the rules it rests on. Under Robolectric the locale is en-US, so
  * a week starts on Sunday unless the first day of the week is set; it is stored under the epoch day
  * of its Monday, and slot = column * 3 + 0 breakfast / 1 lunch / 2 dinner.
  */
@@ -45,7 +45,7 @@ public class WeekPlanTest {
     }
 
     @Test
-    public void job4_showsTheWeeksMealsUnderDayAndSlotAndSwitchesWeeks() {
+    public void showsTheWeeksMealsUnderDayAndSlotAndSwitchesWeeks() {
         long monday = thisWeek();
         driver.file("weekplanner.csv", week(monday, 3, "Porridge", 10, "Tomato soup") + week(monday + 7, 8, "Pancakes"))
                 .file("snacks.csv", monday + ";2.1.0;Apple\n").start();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29 from the planner's menu: the AI personal meal plan, a premium feature, with no model to answer. */
+/** The AI personal meal plan from the planner's menu, a premium feature, with no model to answer. */
 @RunWith(RobolectricTestRunner.class)
 public class AiPlanTest {
     private final AppDriver driver = new AppDriver().onboarded();
@@ -22,7 +22,7 @@ public class AiPlanTest {
     }
 
     @Test
-    public void job29_aiPlanIsPremiumAndTellsWhenNoModelAnswers() {
+    public void aiPlanIsPremiumAndTellsWhenNoModelAnswers() {
         driver.prefs().edit().putString("uid", "ann").commit();
         driver.start().menu("menu_ai_plan");
         assertTrue(driver.screen().contains("Ad free yearly - 19.99 €"));

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 22 and 23 from the planner's menu: the pricing popup with the billing stand-in, and sharing the plan. */
+/** From the planner's menu: the pricing popup with the billing stand-in, and sharing the plan. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     static final long WEEK = LocalDate.now().with(DayOfWeek.MONDAY).toEpochDay();
@@ -41,7 +41,7 @@ public class PremiumTest {
     }
 
     @Test
-    public void job22_pricingPopupListsProductsAndACancelledPurchaseStaysUnpaid() {
+    public void pricingPopupListsProductsAndACancelledPurchaseStaysUnpaid() {
         driver.start().menu("menu_premium");
         String screen = driver.screen();
         assertTrue(screen, screen.contains("Ad free monthly - 1.99 €") && screen.contains("Ad free yearly - 19.99 €") && screen.contains("Premium - 9.99 €"));
@@ -56,14 +56,14 @@ public class PremiumTest {
     }
 
     @Test
-    public void job22_premiumWithoutAPurchaseEndsAtStart() {
+    public void premiumWithoutAPurchaseEndsAtStart() {
         driver.prefs().edit().putBoolean("hideAds", true).commit();
         driver.start();
         assertFalse(premium());
     }
 
     @Test
-    public void job22_ownedPurchaseIsVerifiedBeforeItCounts() {
+    public void ownedPurchaseIsVerifiedBeforeItCounts() {
         // The signature check uses the app's own key, which no test purchase can match.
         BillingClient.setOwnedForTests("subs", OWNED, "c2lnbmF0dXJl");
         driver.start().menu("menu_premium");
@@ -72,7 +72,7 @@ public class PremiumTest {
     }
 
     @Test
-    public void job22_paidPurchaseUnlocksPremiumAndAnEndedOneLocksAgain() throws Exception {
+    public void paidPurchaseUnlocksPremiumAndAnEndedOneLocksAgain() throws Exception {
         BillingClient.setOwnedForTests("subs", OWNED, "c2lnbmF0dXJl");
         MainActivity activity = driver.start().menu("menu_premium").top(MainActivity.class);
         // Paid from test code: the purchase as it is after a valid signature (acknowledged, then granted).
@@ -88,7 +88,7 @@ public class PremiumTest {
     }
 
     @Test
-    public void job23_shareOpensTheChooserWithThePlanAndRewardsUnpaidUsers() {
+    public void shareOpensTheChooserWithThePlanAndRewardsUnpaidUsers() {
         String[] cells = new String[42];
         java.util.Arrays.fill(cells, "");
         cells[1] = "Pasta";

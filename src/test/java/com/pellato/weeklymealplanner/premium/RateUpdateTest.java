@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 24 and 25 from the planner: the rate sheet, and a flexible in-app update with its restart snackbar. */
+/** From the planner: the rate sheet, and a flexible in-app update with its restart snackbar. */
 @RunWith(RobolectricTestRunner.class)
 public class RateUpdateTest {
     private final AppDriver driver = new AppDriver().onboarded();
@@ -24,7 +24,7 @@ public class RateUpdateTest {
     }
 
     @Test
-    public void job24_rateSheetAsksTheStoreForItsReview() {
+    public void rateSheetAsksTheStoreForItsReview() {
         driver.start().menu("menu_rate");
         assertTrue(driver.screen().contains("If you enjoy the app, please take a moment to rate it."));
         driver.click("Rate");
@@ -33,7 +33,7 @@ public class RateUpdateTest {
     }
 
     @Test
-    public void job25_downloadedUpdateOffersARestartThatInstallsIt() {
+    public void downloadedUpdateOffersARestartThatInstallsIt() {
         MainActivity planner = driver.start().top(MainActivity.class);
         // The store of this test: Play's own fake update manager, with a newer version on offer.
         FakeAppUpdateManager store = new FakeAppUpdateManager(planner);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Cooking mode (CookingActivity): job 57 and how it splits the instructions into pages. */
+/** Cooking mode (CookingActivity) and how it splits the instructions into pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CookingTest {
     private final AppDriver d = new AppDriver().onboarded();
@@ -33,7 +33,7 @@ public class CookingTest {
     }
 
     @Test
-    public void job57_cooksRecipeStepByStepAfterItsIngredients() {
+    public void cooksRecipeStepByStepAfterItsIngredients() {
         d.file("recipes.csv", "\npasta carbonara;200 g spaghetti:::2 eggs")
                 .file("recipe_instructions.csv", "\npasta carbonara;1. Step: boil#newline#2. Step: fry#newline#3. Step: mix")
                 .start().waitFor(4).click("Recipes").click("pasta carbonara").click("Cook");

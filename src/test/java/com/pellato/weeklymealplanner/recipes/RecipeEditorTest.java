@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The recipe editor (RecipeDetailActivity), opened from the planner's Recipes tab: jobs 46 to 51. */
+/** The recipe editor (RecipeDetailActivity), opened from the planner's Recipes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeEditorTest {
     private final AppDriver d = new AppDriver().onboarded();
@@ -63,7 +63,7 @@ public class RecipeEditorTest {
     }
 
     @Test
-    public void job46_createsRecipeThenEditsItAfterReopening() {
+    public void createsRecipeThenEditsItAfterReopening() {
         recipes().click("Add recipe");
         d.click("Save");
         assertTrue(d.screen().contains("Please enter a name for the recipe"));
@@ -102,7 +102,7 @@ public class RecipeEditorTest {
     }
 
     @Test
-    public void job47_importsRecipeFromPageServedHere() throws Exception {
+    public void importsRecipeFromPageServedHere() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] page = ("<html><script type=\"application/ld+json\">{\"@type\": \"Recipe\", \"name\": \"Pancakes\","
                 + " \"prepTime\": \"PT1H30M\", \"recipeIngredient\": [\"200 g flour\", \"2 eggs\"], \"recipeInstructions\": \"Mix and fry.\"}</script></html>")
@@ -128,7 +128,7 @@ public class RecipeEditorTest {
     }
 
     @Test
-    public void job48_photoUploadedOpenedAndVideoKept() throws Exception {
+    public void photoUploadedOpenedAndVideoKept() throws Exception {
         d.prefs().edit().putString("uid", "me").commit();
         File png = new File(d.app.getFilesDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -169,7 +169,7 @@ public class RecipeEditorTest {
     }
 
     @Test
-    public void job49_plansRecipeOnWednesdayDinnerAndPlannerShowsIt() {
+    public void plansRecipeOnWednesdayDinnerAndPlannerShowsIt() {
         d.prefs().edit().putInt("first_day_of_week", 0).commit();
         recipes().click("lentil soup");
         planOn(LocalDate.now().with(DayOfWeek.WEDNESDAY), 2);
@@ -186,7 +186,7 @@ public class RecipeEditorTest {
     }
 
     @Test
-    public void job50_ingredientsToShoppingListAndOffTheFridge() {
+    public void ingredientsToShoppingListAndOffTheFridge() {
         d.file("fridgeItems.csv", "lentils;500 g\n");
         recipes().click("lentil soup").click("Shopping list");
         assertTrue(d.screen().contains("Add ingredients to your shopping list?"));
@@ -203,7 +203,7 @@ public class RecipeEditorTest {
     }
 
     @Test
-    public void job51_cooksAndPrintsTheRecipe() throws Exception {
+    public void cooksAndPrintsTheRecipe() throws Exception {
         recipes().click("lentil soup").click("Print");
         Field field = RecipeDetailActivity.class.getDeclaredField("printView");
         field.setAccessible(true);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The recipe list (RecipesActivity), reached from the planner's Recipes tab: jobs 52 to 56. */
+/** The recipe list (RecipesActivity), reached from the planner's Recipes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipesListTest {
     private final AppDriver d = new AppDriver().onboarded();
@@ -78,7 +78,7 @@ public class RecipesListTest {
     }
 
     @Test
-    public void job52_listsStoredAndBundledRecipesAndSearches() {
+    public void listsStoredAndBundledRecipesAndSearches() {
         openRecipes("");
         assertEquals(List.of("pasta carbonara", "lentil soup"), titles());
         search("editTextText7", "CARB");
@@ -97,7 +97,7 @@ public class RecipesListTest {
     }
 
     @Test
-    public void job53_opensRecipeAndTakesBackItsRename() {
+    public void opensRecipeAndTakesBackItsRename() {
         partnerSetUp();
         openRecipes("");
         d.click("pasta carbonara");
@@ -113,7 +113,7 @@ public class RecipesListTest {
     }
 
     @Test
-    public void job54_addsRecipeInTheEditor() {
+    public void addsRecipeInTheEditor() {
         openRecipes("");
         d.click("Add recipe");
         d.top(RecipeDetailActivity.class);
@@ -122,7 +122,7 @@ public class RecipesListTest {
     }
 
     @Test
-    public void job55_deletesFromRowMenuAfterConfirm() {
+    public void deletesFromRowMenuAfterConfirm() {
         partnerSetUp();
         openRecipes("");
         d.click("menu_button");
@@ -135,7 +135,7 @@ public class RecipesListTest {
     }
 
     @Test
-    public void job56_bottomNavigationAndResultToPlanner() {
+    public void bottomNavigationAndResultToPlanner() {
         d.start().waitFor(4);
         MainActivity planner = d.top(MainActivity.class);
         d.click("Recipes");

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17, 75, 76: the meal rules, from the planner's menu. */
+/** The meal rules, from the planner's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MealRulesTest {
     static final String PASTA_RULE = "\n0;0;0;0;2;1;pasta;Have pasta no more than 1 times a week;";
@@ -40,7 +40,7 @@ public class MealRulesTest {
     }
 
     @Test
-    public void job17_evaluatesWeekShowsBrokenRuleAndOpensRules() {
+    public void evaluatesWeekShowsBrokenRuleAndOpensRules() {
         d.file("mealRules.csv", PASTA_RULE);
         planner().menu("action_meal_rules");
         assertTrue(d.screen(), d.screen().contains("- pasta is planned more than 1 times this week"));
@@ -50,14 +50,14 @@ public class MealRulesTest {
     }
 
     @Test
-    public void job17_withoutRulesOffersToCreateOne() {
+    public void withoutRulesOffersToCreateOne() {
         planner().menu("action_meal_rules");
         d.click("Create a rule");
         d.top(RulesActivity.class);
     }
 
     @Test
-    public void job75_addEditDeleteRulesSavedSentAndKeptAfterRestart() {
+    public void addEditDeleteRulesSavedSentAndKeptAfterRestart() {
         d.prefs().edit().putString("uid", "me").commit();
         FirebaseDatabase.getInstance().getReference("connections").child("me").child("partner1").child("status").setValue("approved");
         planner().menu("action_meal_rules");
@@ -85,7 +85,7 @@ public class MealRulesTest {
     }
 
     @Test
-    public void job76_composesCustomRuleAndRefusesRuleWithoutName() {
+    public void composesCustomRuleAndRefusesRuleWithoutName() {
         planner().menu("action_meal_rules");
         d.click("Create a rule").click("OK").click("menu");
         d.click("Save");

@@ -84,7 +84,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job85_writesTheAskedPlanFilesWhichThePlannerReadsBackAndRefreshesTheMealWidgets() {
+    public void writesTheAskedPlanFilesWhichThePlannerReadsBackAndRefreshesTheMealWidgets() {
         String[] meals = new String[21];
         meals[0] = "Fish; chips\nwith peas";
         app.mealsById = new HashMap<>(Map.of(monday, meals));
@@ -103,7 +103,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job85_emptyRecipesAreWrittenOnlyOnDeleteAndTaskRemovalRerunsTheLastRequest() {
+    public void emptyRecipesAreWrittenOnlyOnDeleteAndTaskRemovalRerunsTheLastRequest() {
         d.file("recipes.csv", "\nSoup;Water:::Salt");
         app.categoryItems = new HashMap<>();
         Intent save = new Intent(d.app, Dataservice.class).putExtra("recipeMapping", true);
@@ -119,7 +119,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job86_job90_savedShoppingAndFridgeItemsReachTheWidgetAndTheCompanionQuery() {
+    public void savedShoppingAndFridgeItemsReachTheWidgetAndTheCompanionQuery() {
         app.dayRows = new ArrayList<>(List.of(new String[]{"Milk", "2 l", "", ""}, new String[]{"Eggs", null, "", ""}));
         app.mealRows = new ArrayList<>(List.<String[]>of(new String[]{"Butter", null}));
         run(ShoppingService.class, new Intent(d.app, ShoppingService.class).putExtra("shoppingList", true).putExtra("fridgeList", true));
@@ -137,7 +137,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job87_rulesFileRoundTripsIntoThePlanner() {
+    public void rulesFileRoundTripsIntoThePlanner() {
         List<List<String>> rules = List.of(List.of("Fish; on\nFriday", "4"), List.of("Soup", ""));
         app.weekPlan = new ArrayList<>(rules);
         run(RuleService.class, new Intent(d.app, RuleService.class).putExtra("rules", true));
@@ -161,7 +161,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job89_signedInWithPartnersTheCompanionsNewerRowsGoToThePartnersAndTheList() {
+    public void signedInWithPartnersTheCompanionsNewerRowsGoToThePartnersAndTheList() {
         installCompanion(42);
         Robolectric.setupContentProvider(CompanionProvider.class, COMPANION + ".ShoppingProvider");
         d.prefs().edit().putString("uid", "me").putString("connectionList", "partner;").putLong("lastSync", 4000).commit();
@@ -180,7 +180,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void job89_notSignedInReadsNothing() {
+    public void notSignedInReadsNothing() {
         installCompanion(42);
         Robolectric.setupContentProvider(CompanionProvider.class, COMPANION + ".ShoppingProvider");
         new ShoppingSync().onReceive(d.app, new Intent());

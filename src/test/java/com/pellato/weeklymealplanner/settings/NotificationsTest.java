@@ -66,7 +66,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void job84_job26_dailyMenuAtEightIsSavedAskedForAndArmedThenCancelled() {
+    public void dailyMenuAtEightIsSavedAskedForAndArmedThenCancelled() {
         d.onboarded().start().click("Shopping list").click("shopping_settings_button").click("Notifications");
         SettingsTest.tap(d, "pref_reminder");
         assertTrue(d.prefs().getBoolean("pref_reminder", false));
@@ -84,7 +84,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void job84_weeklyDigestStoresAndShowsTheDayChosen() {
+    public void weeklyDigestStoresAndShowsTheDayChosen() {
         d.onboarded().start().click("Shopping list").click("shopping_settings_button").click("Notifications");
         SettingsTest.tap(d, "pref_digest");
         SettingsTest.tap(d, "pref_digest_time");
@@ -96,7 +96,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void job88_firedDailyMenuListsTodaysMealsOpensThePlannerAndReArms() {
+    public void firedDailyMenuListsTodaysMealsOpensThePlannerAndReArms() {
         long monday = LocalDate.now().with(DayOfWeek.MONDAY).toEpochDay();
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;
         d.prefs().edit().putInt("first_day_of_week", 0).putBoolean("pref_reminder", true)

@@ -104,7 +104,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job80_hiddenSundayLeavesThePlannerCapitalsFollowTheSwitchesAndABlankWebsiteIsKeptBlank() {
+    public void hiddenSundayLeavesThePlannerCapitalsFollowTheSwitchesAndABlankWebsiteIsKeptBlank() {
         d.prefs().edit().putInt("first_day_of_week", 0).commit();
         d.file("weekplanner.csv", week(monday, 0, "fish pie with peas"));
         openSettings().click("Days to hide").click("Sunday").click("OK");
@@ -123,7 +123,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job81_sundayFirstShowsTheWeekFromSundayWithStoredMealsOnTheirDates() {
+    public void sundayFirstShowsTheWeekFromSundayWithStoredMealsOnTheirDates() {
         d.prefs().edit().putInt("first_day_of_week", 0).commit();
         // Monday breakfast (slot 0) and Sunday breakfast (slot 18) of this Monday-first week.
         d.file("weekplanner.csv", week(monday, 0, "Pasta", 18, "Soup"));
@@ -150,7 +150,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job82_themeColourTintsThePlannerDaysAndTheLockFollowsThePremiumCheck() {
+    public void themeColourTintsThePlannerDaysAndTheLockFollowsThePremiumCheck() {
         d.prefs().edit().putInt("release", 400).putBoolean("lock_features", true).commit();
         openSettings();
         tap(d, "theme_color");
@@ -171,7 +171,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job82_layoutChoiceEnablesItsOptionsAndLockPreviewsSwitchesWhenNotLocked() {
+    public void layoutChoiceEnablesItsOptionsAndLockPreviewsSwitchesWhenNotLocked() {
         openSettings();
         tap(d, d.app.getString(R.string.pref_layout_style));
         inDialog(Spinner.class).setSelection(2);
@@ -182,7 +182,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job82_backgroundImageOfTheImageLayoutIsCopiedIntoTheAppsFiles() throws Exception {
+    public void backgroundImageOfTheImageLayoutIsCopiedIntoTheAppsFiles() throws Exception {
         File picked = new File(d.app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -208,7 +208,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void job83_aiMealPlanSwitchStaysOffWithoutPremium() {
+    public void aiMealPlanSwitchStaysOffWithoutPremium() {
         openSettings();
         tap(d, "geminiMealPlan");
         assertFalse(d.prefs().getBoolean("geminiMealPlan", false));

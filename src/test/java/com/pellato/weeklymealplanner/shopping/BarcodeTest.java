@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 59: a barcode read through the vision stand-in runs the product lookup chain. */
+/** A barcode read through the vision stand-in runs the product lookup chain. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
     private final AppDriver driver = new AppDriver().onboarded();
@@ -50,7 +50,7 @@ public class BarcodeTest {
     }
 
     @Test
-    public void job59_anUnknownCodeAsksForANameOnceAndIsKnownTheSecondTime() {
+    public void anUnknownCodeAsksForANameOnceAndIsKnownTheSecondTime() {
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         driver.start().click("Shopping list");
         scan("Scan", "4006381333931");

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 64: the companion shopping list app, installed here with a provider of its lists. */
+/** The companion shopping list app, installed here with a provider of its lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionAppTest {
     static final String COMPANION = "com.pellato.sharedfamilyshoppinglist";
@@ -82,7 +82,7 @@ public class CompanionAppTest {
     }
 
     @Test
-    public void job15_offersTheWeekListAndAsksWhichShoppingListToOpen() {
+    public void offersTheWeekListAndAsksWhichShoppingListToOpen() {
         driver.start().menu("menu_week_shopping");
         assertEquals("No meal of this week has ingredients", ShadowToast.getTextOfLatestToast());
         driver.click("Shopping list").click("Shared family shopping list app");
@@ -91,7 +91,7 @@ public class CompanionAppTest {
     }
 
     @Test
-    public void job64_newerListsOfTheCompanionAppReplaceTheOwn() {
+    public void newerListsOfTheCompanionAppReplaceTheOwn() {
         driver.start().click("Shopping list").click("Shopping list in this app").click("Fridge");
         assertEquals("Eggs;6", driver.read("fridgeItems.csv").trim());
         assertEquals("Milk;;2 l;", driver.read("shoppingList.csv").trim());

@@ -13,13 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 61 to 63: the fridge tab of ShoppingList, the reconciliation of planned meals with it, and the AI plan. */
+/** The fridge tab of ShoppingList, the reconciliation of planned meals with it, and the AI plan. */
 @RunWith(RobolectricTestRunner.class)
 public class FridgeTest {
     private final AppDriver driver = new AppDriver().onboarded();
 
     @Test
-    public void job61_fridgeItemsAreAddedMovedBackToTheListAndShared() {
+    public void fridgeItemsAreAddedMovedBackToTheListAndShared() {
         driver.file("fridgeItems.csv", "Butter;250 g;\n").start().click("Shopping list").click("Fridge");
         driver.click("fridge_add").type("edit_name", "Cheese").type("edit_amount", "200").type("quantity_edit", "g").click("Save");
         assertEquals("Butter;250 g;\nCheese;200 g;", driver.read("fridgeItems.csv").trim());
@@ -40,7 +40,7 @@ public class FridgeTest {
      * or on the list start unticked: left so, they are taken from the fridge; ticked ones go to the list.
      */
     @Test
-    public void job62_plannedIngredientsAreTakenFromTheFridgeOrAddedToTheList() {
+    public void plannedIngredientsAreTakenFromTheFridgeOrAddedToTheList() {
         driver.file("fridgeItems.csv", "Butter;250 g;\nSpaghetti;500 g;\n").file("shoppingList.csv", "Salt;;;\n")
                 .start().click("Shopping list").click("Fridge");
         ShoppingFragment fridge = (ShoppingFragment) driver.top(ShoppingList.class).currentFragment();
@@ -54,7 +54,7 @@ public class FridgeTest {
 
     /** Only for users who have paid (hideAds, set here by the test alone); the unavailable model leaves the plan as it was. */
     @Test
-    public void job63_theAiMealPlanIsPremiumAndAnUnavailableModelIsReported() {
+    public void theAiMealPlanIsPremiumAndAnUnavailableModelIsReported() {
         driver.prefs().edit().putBoolean("geminiMealPlan", true).commit();
         driver.start().click("Shopping list").click("Fridge");
         assertFalse(driver.screen(), driver.screen().contains("Meal plan"));

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60: the lists go to the partners and to the backup; partner changes come in by time. */
+/** The lists go to the partners and to the backup; partner changes come in by time. */
 @RunWith(RobolectricTestRunner.class)
 public class ListSyncTest {
     private final AppDriver driver = new AppDriver().onboarded();
@@ -46,7 +46,7 @@ public class ListSyncTest {
     }
 
     @Test
-    public void job60_partnerChangesComeInByTimeAndOwnChangesGoOut() {
+    public void partnerChangesComeInByTimeAndOwnChangesGoOut() {
         driver.start();
         driver.click("Shopping list");
         String shown = driver.screen();

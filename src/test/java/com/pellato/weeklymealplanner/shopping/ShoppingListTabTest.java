@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 58: the shopping list tab of ShoppingList. */
+/** The shopping list tab of ShoppingList. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingListTabTest {
     private final AppDriver driver = new AppDriver().onboarded();
@@ -20,7 +20,7 @@ public class ShoppingListTabTest {
     }
 
     @Test
-    public void job58_addedTickedAndEditedItemsStaySoAfterReopening() {
+    public void addedTickedAndEditedItemsStaySoAfterReopening() {
         driver.start().click("Shopping list");
         add("Milk", "2", "l");
         driver.click("item_amount").type("edit_amount", "3 l").click("Save");

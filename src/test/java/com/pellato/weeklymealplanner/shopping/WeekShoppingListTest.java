@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 14 and 16: the week shopping list built from the planner, and opening the list. */
+/** The week shopping list built from the planner, and opening the list. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekShoppingListTest {
     private final AppDriver driver = new AppDriver().onboarded();
@@ -36,7 +36,7 @@ public class WeekShoppingListTest {
     }
 
     @Test
-    public void job14_twoMealsIngredientsBuildAWeekList() {
+    public void twoMealsIngredientsBuildAWeekList() {
         plan(driver).file("shoppingList.csv", "Bread;;;\n").start();
         driver.menu("menu_week_shopping").click("OK");
         assertTrue(driver.screen(), driver.screen().contains("[x] \nPorridge\n[x] \nPasta\n"));
@@ -49,7 +49,7 @@ public class WeekShoppingListTest {
     }
 
     @Test
-    public void job16_opensTheListFromTheBottomNavigationAndFromTheWidget() {
+    public void opensTheListFromTheBottomNavigationAndFromTheWidget() {
         driver.start().click("Shopping list");
         assertTrue(driver.top(ShoppingList.class).isComingFromMealPlan);
         driver.click("Planner");

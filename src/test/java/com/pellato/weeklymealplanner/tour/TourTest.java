@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27 from the planner's start: with the remote flags at their code defaults no tour or motivation prompt shows. */
+/** At the planner's start: with the remote flags at their code defaults no tour or motivation prompt shows. */
 @RunWith(RobolectricTestRunner.class)
 public class TourTest {
     private final AppDriver driver = new AppDriver().onboarded();
@@ -21,7 +21,7 @@ public class TourTest {
     }
 
     @Test
-    public void job27_tourAndMotivationStayOffAtRemoteDefaults() {
+    public void tourAndMotivationStayOffAtRemoteDefaults() {
         // After the data load the planner posts its start check (DispatchRunnable case 11): no shopping
         // list was asked for, so the motivation check runs, and show_motivation/show_tooltips are off.
         MainActivity planner = driver.start().top(MainActivity.class);

@@ -59,7 +59,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void job91_mealWidgetsShowTodayStepToTomorrowOpenThePlannerAndRefreshEveryThreeHours() {
+    public void mealWidgetsShowTodayStepToTomorrowOpenThePlannerAndRefreshEveryThreeHours() {
         int col = today.getDayOfWeek().getValue() - 1;
         d.prefs().edit().putInt("first_day_of_week", 0).commit();
         d.file("weekplanner.csv", col == 6
@@ -91,7 +91,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void job91_premiumWithPartnersShowsTheirChangesToo() {
+    public void premiumWithPartnersShowsTheirChangesToo() {
         int col = today.getDayOfWeek().getValue() - 1;
         d.prefs().edit().putInt("first_day_of_week", 0).commit();
         d.file("weekplanner.csv", SettingsTest.week(monday, col * 3, "Porridge"));
@@ -102,7 +102,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void job91_withAnEmptyPlanTheWidgetShowsTheDayWithEmptyMeals() {
+    public void withAnEmptyPlanTheWidgetShowsTheDayWithEmptyMeals() {
         int medium = shadowOf(manager).createWidget(MediumWidget.class, R.layout.meal_widget_medium);
         AppDriver.idle();
         assertEquals(day(today) + ": ||", meals(medium));
@@ -110,7 +110,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void job92_shoppingWidgetListsTheSavedItemsAndOpensTheShoppingList() {
+    public void shoppingWidgetListsTheSavedItemsAndOpensTheShoppingList() {
         ((MealPlannerApp) d.app).dayRows = new ArrayList<>(List.of(new String[]{"Milk", "2 l", "1 l", ""}, new String[]{"Eggs", null, "", ""}));
         Intent save = new Intent(d.app, ShoppingService.class).putExtra("shoppingList", true);
         Robolectric.buildIntentService(ShoppingService.class, save).create().get().onHandleIntent(save);
