@@ -29,7 +29,7 @@ public final class BitmapConsumer implements BitmapCallback {
         }
         Ref.ObjectRef holder = new Ref.ObjectRef();
         holder.element = bitmap;
-        this.adapter.backgroundHandler.post(new DeferredActionTask(holder, this.adapter, this.holder, 2));
+        this.adapter.mainHandler.post(new DeferredActionTask(holder, this.adapter, this.holder, 2));
     }
 
     public final void accept(Bitmap bitmap) {

@@ -87,9 +87,9 @@ public final class FileLoadCallback implements Function1 {
                         String absolutePath = sourceFile.getAbsolutePath();
                         ActivityCallbacks activityCallbacks = new ActivityCallbacks(bitmapConsumer);
                         DispatchRunnable dispatchRunnable = new DispatchRunnable(recipeListAdapter, absolutePath, activityCallbacks, 0);
-                        // Loading is posted to the main handler. If building or posting throws,
+                        // Loading is posted to the background handler. If building or posting throws,
                         // the consumer is still called, with null.
-                        recipeListAdapter.mainHandler.post(dispatchRunnable);
+                        recipeListAdapter.backgroundHandler.post(dispatchRunnable);
                     } catch (Exception e) {
                         bitmapConsumer.onBitmap(null);
                     }

@@ -88,7 +88,7 @@ public final class ListUpdateRunnable implements Runnable {
                         connection.disconnect();
                     }
                     if (bitmap != null) {
-                        adapter.backgroundHandler.post(new Runnable() {
+                        adapter.mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 holder.thumbnailView.setImageBitmap(bitmap);

@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                 BitmapCallback bitmapCallback = (BitmapCallback) second;
                 RecipeListAdapter recipeListAdapter = (RecipeListAdapter) first;
                 Activity activity = recipeListAdapter.activity;
-                Handler handler = recipeListAdapter.backgroundHandler;
+                Handler handler = recipeListAdapter.mainHandler;
 
                 Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                 Intrinsics.checkNotNullExpressionValue(defaultDisplay, "getDefaultDisplay(...)");
@@ -106,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
                                     matrix.postRotate(180.0f);
                                 }
                                 // Each path through this case posts exactly one result to
-                                // backgroundHandler and then returns, so the callback hears back
+                                // mainHandler and then returns, so the callback hears back
                                 // once.
                                 handler.post(new BitmapRotateRunnable(bitmapCallback, decodeFile, matrix, 1));
                                 return;

@@ -35,8 +35,8 @@ public final class FileSavedCallback implements Function1 {
                 if (saved) {
                     try {
                         String absolutePath = file.getAbsolutePath();
-                        // Loading is posted to mainHandler rather than run on the calling thread.
-                        recipeListAdapter.mainHandler.post(new DispatchRunnable(recipeListAdapter, absolutePath, new ImageLoadCallback(0, bitmapConsumer, file), 0));
+                        // Loading is posted to backgroundHandler rather than run on the calling thread.
+                        recipeListAdapter.backgroundHandler.post(new DispatchRunnable(recipeListAdapter, absolutePath, new ImageLoadCallback(0, bitmapConsumer, file), 0));
                     } catch (Exception unused) {
                         // If the post throws, the consumer still gets null instead of no answer.
                         bitmapConsumer.accept(null);
@@ -55,7 +55,7 @@ public final class FileSavedCallback implements Function1 {
                 if (saved) {
                     try {
                         String absolutePath = file.getAbsolutePath();
-                        recipeListAdapter.mainHandler.post(new DispatchRunnable(recipeListAdapter, absolutePath, new MultiTaskCallback(1, bitmapConsumer, file), 0));
+                        recipeListAdapter.backgroundHandler.post(new DispatchRunnable(recipeListAdapter, absolutePath, new MultiTaskCallback(1, bitmapConsumer, file), 0));
                     } catch (Exception unused) {
                         bitmapConsumer.accept(null);
                     }

@@ -41,10 +41,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecipeListAdapter extends RecyclerView.Adapter {
     public final RecipesActivity activity;
-    public final Handler backgroundHandler;
+    public final Handler mainHandler;
     public final List<String> connections;
     public final ArrayList<Bundle> extras;
-    public final Handler mainHandler;
+    public final Handler backgroundHandler;
     public final String searchKey;
     /**
      * This is true only while replaceData is swapping the contents.
@@ -86,15 +86,15 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public RecipeListAdapter(RecipesActivity recipesActivity, ArrayList<String[]> rows, ArrayList<Bundle> extras, Handler mainHandler, Handler backgroundHandler, String searchKey, List<String> connections) {
+    public RecipeListAdapter(RecipesActivity recipesActivity, ArrayList<String[]> rows, ArrayList<Bundle> extras, Handler backgroundHandler, Handler mainHandler, String searchKey, List<String> connections) {
         super();
         Intrinsics.checkNotNullParameter(recipesActivity, "ctx");
         Intrinsics.checkNotNullParameter(connections, "connections");
         this.activity = recipesActivity;
         this.rows = rows;
         this.extras = extras;
-        this.mainHandler = mainHandler;
         this.backgroundHandler = backgroundHandler;
+        this.mainHandler = mainHandler;
         this.searchKey = searchKey;
         this.connections = connections;
     }
@@ -141,7 +141,7 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         if (imagePath != null) {
             if (imagePath.length() != 0) {
                 if (imagePath.startsWith("http")) {
-                    this.mainHandler.post(new ListUpdateRunnable(imagePath, this, recipeViewHolder));
+                    this.backgroundHandler.post(new ListUpdateRunnable(imagePath, this, recipeViewHolder));
                 } else if (!new File(imagePath).exists()) {
                     try {
                         loadImage(imagePath, new BitmapConsumer(this, recipeViewHolder));
@@ -150,9 +150,9 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
                 } else {
                     try {
                         BitmapConsumer syncResultHandler = new BitmapConsumer(this, recipeViewHolder);
-                        // The decode runs on mainHandler's thread, and DispatchRunnable posts its
-                        // result to backgroundHandler.
-                        this.mainHandler.post(new DispatchRunnable(this, imagePath, syncResultHandler, 0));
+                        // The decode runs on backgroundHandler's thread, and DispatchRunnable posts its
+                        // result to mainHandler.
+                        this.backgroundHandler.post(new DispatchRunnable(this, imagePath, syncResultHandler, 0));
                         Unit unit2 = Unit.INSTANCE;
                     } catch (Exception e) {
                         try {
