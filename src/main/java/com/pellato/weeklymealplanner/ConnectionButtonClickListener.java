@@ -8,15 +8,15 @@ public final class ConnectionButtonClickListener implements View.OnClickListener
     public final Button hideButton;
     public final TextView statusText;
     public final ConnectionsActivity activity;
-    public final String deviceName;
-    public final String address;
+    public final String uid;
+    public final String connectionId;
 
-    public ConnectionButtonClickListener(Button hideButton, TextView statusText, ConnectionsActivity activity, String deviceName, String address) {
+    public ConnectionButtonClickListener(Button hideButton, TextView statusText, ConnectionsActivity activity, String uid, String connectionId) {
         this.hideButton = hideButton;
         this.statusText = statusText;
         this.activity = activity;
-        this.deviceName = deviceName;
-        this.address = address;
+        this.uid = uid;
+        this.connectionId = connectionId;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ConnectionButtonClickListener implements View.OnClickListener
         // appears.
         String string = connectionsActivity.getString(R.string.edit);
         this.statusText.setText(string);
-        // Uses the device name and address captured when the listener was built.
-        connectionsActivity.showActionSheet(this.deviceName, this.address);
+        // Uses the user id and connection key captured when the listener was built.
+        connectionsActivity.showActionSheet(this.uid, this.connectionId);
     }
 }

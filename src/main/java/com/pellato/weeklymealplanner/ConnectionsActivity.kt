@@ -140,8 +140,8 @@ class ConnectionsActivity : RestartingActivity() {
         )
     }
 
-    fun showActionSheet(connectionId: String, uid: String) {
-        rows[uid]?.let {
+    fun showActionSheet(uid: String, connectionId: String) {
+        rows[connectionId]?.let {
             connectionStatus = it.findViewById(R.id.connection_status)
             connectionAction = it.findViewById(R.id.connection_action)
         }
@@ -150,7 +150,7 @@ class ConnectionsActivity : RestartingActivity() {
         val deleteItem = dialog.findViewById<View>(R.id.delete_item)
         // Both items must exist in connection_dialog, or findViewById returns null and the !!
         // throws.
-        deleteItem!!.setOnClickListener(MultiActionClickListener4(connectionId, uid, this, dialog))
+        deleteItem!!.setOnClickListener(MultiActionClickListener4(uid, connectionId, this, dialog))
         val cancelItem = dialog.findViewById<View>(R.id.cancel_item)
         cancelItem!!.setOnClickListener(DialogDismissClickListener2(dialog, 5))
         // A dialog shown for a finishing activity can fail to attach its window, so the sheet is
