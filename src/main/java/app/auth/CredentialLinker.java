@@ -56,7 +56,7 @@ public final class CredentialLinker implements BitmapCallback {
                 filterDialogFragment.rows.set(indexOf, filterDialogFragment.currentRow);
             } catch (Exception e) {
                 try {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
             }
@@ -83,6 +83,6 @@ public final class CredentialLinker implements BitmapCallback {
             return;
         }
         // A null bitmap hides the image view and leaves the rows unchanged.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 }

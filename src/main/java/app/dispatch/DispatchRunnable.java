@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                         if (shoppingList.isFinishing()) {
                             return;
                         }
-                        Toast.makeText(shoppingList, shoppingList.getString(R.string.ingredient_not_found), 1).show();
+                        Toast.makeText(shoppingList, shoppingList.getString(R.string.ingredient_not_found), Toast.LENGTH_LONG).show();
                     }
                 }
                 return;

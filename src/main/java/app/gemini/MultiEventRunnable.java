@@ -64,7 +64,7 @@ public final /* synthetic */ class MultiEventRunnable implements Runnable {
                     // A bitmap over 450,000,000 bytes is rejected with a long toast. No path is
                     // recorded and nothing is saved or uploaded.
                     if (bitmap.getAllocationByteCount() > 450000000) {
-                        Toast.makeText(activity, activity.getString(2131824413), 1).show();
+                        Toast.makeText(activity, activity.getString(2131824413), Toast.LENGTH_LONG).show();
                     } else {
                         String photoPath = activity.currentPhotoPath;
                         // The list is created on first use, so the first image never sees null.
@@ -79,8 +79,8 @@ public final /* synthetic */ class MultiEventRunnable implements Runnable {
                         // the other.
                         activity.viewsByPath.put(photoPath, view);
                         activity.pathsByView.put(view, photoPath);
-                        // 4 is View.INVISIBLE, which hides the view while it keeps its space.
-                        view.findViewById(2131231679).setVisibility(4);
+                        // INVISIBLE hides the view while it keeps its space.
+                        view.findViewById(2131231679).setVisibility(View.INVISIBLE);
                         // Writes JPEG at quality 90. If writing fails, the path and view are
                         // removed again and nothing is uploaded.
                         try (FileOutputStream stream = new FileOutputStream(photoPath)) {

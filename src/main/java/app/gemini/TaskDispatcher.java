@@ -72,7 +72,7 @@ public final class TaskDispatcher implements Runnable {
                 // The limit is on allocated bytes: a 10000x10000 ARGB_8888 bitmap uses 400,000,000
                 // and passes, while 11000x11000 uses 484,000,000 and is refused.
                 if (bitmap.getAllocationByteCount() > 450000000) {
-                    Toast.makeText(recipeDetailActivity, recipeDetailActivity.getString(R.string.imageTooBig), 1).show();
+                    Toast.makeText(recipeDetailActivity, recipeDetailActivity.getString(R.string.imageTooBig), Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (recipeDetailActivity.cameraPhotoPath == null) {

@@ -24,7 +24,7 @@ public final class DragStartListener implements View.OnLongClickListener {
         FilterDialogFragment fragment = this.fragment;
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.dragMode == 0) {
             // INVISIBLE keeps the row's space in the layout while the shadow is dragged.
-            this.view.setVisibility(4);
+            this.view.setVisibility(View.INVISIBLE);
             View v = this.view;
             fragment.draggedView = v;
             fragment.dragSourceItem = this.item;

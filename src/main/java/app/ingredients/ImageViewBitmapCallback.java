@@ -1,5 +1,6 @@
 package app.ingredients;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -26,7 +27,7 @@ public final class ImageViewBitmapCallback implements BitmapCallback {
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 break;
             default:

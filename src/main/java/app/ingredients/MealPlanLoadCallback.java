@@ -165,8 +165,7 @@ public final class MealPlanLoadCallback implements ResponseCallback {
                     } catch (Exception unused6) {
                     }
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.service_down), 1).show();
+                Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.service_down), Toast.LENGTH_LONG).show();
                 return;
             }
         }
@@ -179,6 +178,6 @@ public final class MealPlanLoadCallback implements ResponseCallback {
             } catch (Exception unused7) {
             }
         }
-        Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.service_down), 1).show();
+        Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.service_down), Toast.LENGTH_LONG).show();
     }
 }

@@ -113,16 +113,16 @@ public final class MealPlanSettingsListener implements View.OnClickListener {
             // Type 0 shows week arrows and the range text. Any other type shows the calendar
             // instead.
             if (pantryType == 0) {
-                prevWeek.setVisibility(0);
-                nextWeek.setVisibility(0);
-                dateRangeText.setVisibility(0);
-                calendarView.setVisibility(8);
+                prevWeek.setVisibility(View.VISIBLE);
+                nextWeek.setVisibility(View.VISIBLE);
+                dateRangeText.setVisibility(View.VISIBLE);
+                calendarView.setVisibility(View.GONE);
             } else {
                 calendarView.clearSelection();
-                prevWeek.setVisibility(8);
-                nextWeek.setVisibility(8);
-                dateRangeText.setVisibility(8);
-                calendarView.setVisibility(0);
+                prevWeek.setVisibility(View.GONE);
+                nextWeek.setVisibility(View.GONE);
+                dateRangeText.setVisibility(View.GONE);
+                calendarView.setVisibility(View.VISIBLE);
             }
             pantryTypeSpinner.setOnItemSelectedListener(new CalendarToggleListener(prevWeek, nextWeek, dateRangeText, calendarView));
             // Stays empty when the activity is finishing, which also keeps the own-recipes default
@@ -261,9 +261,9 @@ public final class MealPlanSettingsListener implements View.OnClickListener {
             addAllergyButton.setOnClickListener(new RecipeEditClickListener(1, scrollViewAllergies, this.fragment, allergyViews, allergiesContainer));
             // Own recipes hide the diet spinner and two related views.
             if (useOwnRecipesSwitch.isChecked()) {
-                spinner.setVisibility(8);
-                bottomSheetDialog.findViewById(2131231903).setVisibility(8);
-                bottomSheetDialog.findViewById(2131230867).setVisibility(8);
+                spinner.setVisibility(View.GONE);
+                bottomSheetDialog.findViewById(2131231903).setVisibility(View.GONE);
+                bottomSheetDialog.findViewById(2131230867).setVisibility(View.GONE);
             }
             useOwnRecipesSwitch.setOnCheckedChangeListener(new OwnRecipesCheckListener(this.fragment, spinner, bottomSheetDialog));
             bottomSheetDialog.findViewById(2131230937).setOnClickListener(new ClickListenerImpl(4, this.fragment, bottomSheetDialog));

@@ -49,12 +49,12 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             MenuBuilder menu = (MenuBuilder) overflowMenu.getMenu();
             // Pick the dark or light menu variant, with or without the indicator entry
             if (isNightMode || uiMode == 32) {
-                if (indicatorView.getVisibility() == 0) {
+                if (indicatorView.getVisibility() == View.VISIBLE) {
                     overflowMenu.getMenuInflater().inflate(2131558412, menu);
                 } else {
                     overflowMenu.getMenuInflater().inflate(2131558410, menu);
                 }
-            } else if (indicatorView.getVisibility() == 0) {
+            } else if (indicatorView.getVisibility() == View.VISIBLE) {
                 overflowMenu.getMenuInflater().inflate(2131558411, menu);
             } else {
                 overflowMenu.getMenuInflater().inflate(2131558409, menu);

@@ -257,7 +257,7 @@ public final class RecipeResponseHandler
                             // A failing recipe shows a toast and the loop moves on. Values already
                             // stored for that slot before the failure are kept.
                             if ((fragment.getActivity() != null) && (!fragment.getActivity().isFinishing())) {
-                                Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_core), 1).show();
+                                Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_core), Toast.LENGTH_LONG).show();
                             }
                         }
                     }

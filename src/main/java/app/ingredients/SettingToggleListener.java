@@ -1,5 +1,6 @@
 package app.ingredients;
 
+import android.view.View;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -30,10 +31,10 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             if (checked) {
                 // View visibility and the detailsVisible flag are kept in step, then the checked
                 // state is persisted.
-                fragment.detailsView.setVisibility(0);
+                fragment.detailsView.setVisibility(View.VISIBLE);
                 fragment.detailsVisible = true;
             } else {
-                fragment.detailsView.setVisibility(8);
+                fragment.detailsView.setVisibility(View.GONE);
                 fragment.detailsVisible = false;
             }
             fragment.prefs.edit().putBoolean(fragment.getString(2131824362), checked).apply();

@@ -300,7 +300,7 @@ public final class WeekPlanLoader2 implements ResponseCallback {
                         // Reached only when parsing threw. The activity check keeps the toast off
                         // a finishing screen.
                         if (shoppingFragment.getActivity() != null && !shoppingFragment.getActivity().isFinishing()) {
-                            Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.failedGet), 1).show();
+                            Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.failedGet), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -364,7 +364,7 @@ public final class WeekPlanLoader2 implements ResponseCallback {
             }
         } else {
             if (shoppingFragment.getActivity() != null && !shoppingFragment.getActivity().isFinishing()) {
-                Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.failedGet), 1).show();
+                Toast.makeText(shoppingFragment.getContext(), shoppingFragment.getString(R.string.failedGet), Toast.LENGTH_LONG).show();
             }
         }
         // The dialog is hidden after the last part or a failed response; while more dates remain,

@@ -60,10 +60,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The -1 is saved before the views are hidden, so the choice is stored as well as
                 // shown.
                 detailActivity.preferences.edit().putInt("showStarterAndDessert", -1).apply();
-                ((TextView) obj3).setVisibility(8);
-                ((TextView) obj2).setVisibility(8);
-                detailActivity.starterInput.setVisibility(8);
-                detailActivity.dessertInput.setVisibility(8);
+                ((TextView) obj3).setVisibility(View.GONE);
+                ((TextView) obj2).setVisibility(View.GONE);
+                detailActivity.starterInput.setVisibility(View.GONE);
+                detailActivity.dessertInput.setVisibility(View.GONE);
                 ((BottomSheetDialog) obj).dismiss();
                 return;
             case 1:

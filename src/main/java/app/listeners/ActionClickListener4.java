@@ -192,7 +192,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 EditText editText4 = (EditText) bottomSheetDialog2.findViewById(R.id.etQuantity);
                 // Plain text input, so the quantity can carry units.
                 editText4.setInputType(1);
-                ((EditText) bottomSheetDialog2.findViewById(R.id.etType)).setVisibility(8);
+                ((EditText) bottomSheetDialog2.findViewById(R.id.etType)).setVisibility(View.GONE);
                 String obj4 = textView4.getText().toString();
                 // Text like "Flour (200 g)" is split into quantity "200 g" and ingredient "Flour".
                 // A space before "(" is dropped as the separator.

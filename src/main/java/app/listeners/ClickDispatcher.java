@@ -41,8 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 String EXTRA_MEAL = DetailActivity.EXTRA_MEAL;
                 View progressBar = (View) target;
-                // 8 is View.GONE.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 break;
             }
             case 1:

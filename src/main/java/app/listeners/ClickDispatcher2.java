@@ -163,9 +163,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     View itemView = ((LayoutInflater) obj3).inflate(2131427508, null);
                     LinearLayout linearLayout2 = (LinearLayout) obj2;
                     linearLayout2.addView(itemView);
-                    // 8 is View.GONE.
-                    itemView.findViewById(2131231632).setVisibility(8);
-                    itemView.findViewById(2131231838).setVisibility(8);
+                    itemView.findViewById(2131231632).setVisibility(View.GONE);
+                    itemView.findViewById(2131231838).setVisibility(View.GONE);
                     ((TextView) itemView.findViewById(2131231357)).setText(trim);
                     ((ImageView) itemView.findViewById(2131232043)).setOnClickListener(new RecipeEditClickListener(4, itemView, dialogFragment, linearLayout2, trim));
                     // items holds the same trimmed string shown in the row. Removal by value in

@@ -416,10 +416,10 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
 
       // Runs even when no ingredients arrived.
       activity.updateStatusBar();
-      // Visibility 0 is View.VISIBLE. Nutrition is applied only while its field is still empty.
+      // Nutrition is applied only while its field is still empty.
       if (MealUtils.isValidValue(nutrition) && activity.nutritionText.getText().toString().isEmpty()) {
          activity.nutritionText.setText(nutrition);
-         activity.nutritionPanel.setVisibility(0);
+         activity.nutritionPanel.setVisibility(View.VISIBLE);
          activity.nutritionShown = true;
       }
    }
@@ -776,7 +776,7 @@ public final class DetailCallback implements RecipeParser.RecipeCallback, Bitmap
                activity.updateStatusBar();
                if (MealUtils.isValidValue(nutrition) && activity.nutritionText.getText().toString().isEmpty()) {
                   activity.nutritionText.setText(nutrition);
-                  activity.nutritionPanel.setVisibility(0);
+                  activity.nutritionPanel.setVisibility(View.VISIBLE);
                   activity.nutritionShown = true;
                }
                return;

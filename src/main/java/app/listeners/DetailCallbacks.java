@@ -425,7 +425,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
             // Bitmaps over 450,000,000 bytes are refused and nothing is added. At 4 bytes per
             // pixel that is roughly 10,600 × 10,600.
             if (extractedBitmap.getAllocationByteCount() > 450000000) {
-                Toast.makeText(detailActivity, detailActivity.getString(2131824413), 1).show();
+                Toast.makeText(detailActivity, detailActivity.getString(2131824413), Toast.LENGTH_LONG).show();
             } else {
                 String CapturedPath2 = detailActivity.capturedFilePath;
 
@@ -476,7 +476,7 @@ public final class DetailCallbacks implements RecipeParser.RecipeCallback, Bitma
         } catch (Exception e2) {
             // The error toast is skipped when the activity is already finishing.
             if (!detailActivity.isFinishing()) {
-                Toast.makeText(detailActivity, 2131823314, 1).show();
+                Toast.makeText(detailActivity, 2131823314, Toast.LENGTH_LONG).show();
             }
         }
     }

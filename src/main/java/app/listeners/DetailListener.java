@@ -91,7 +91,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
                     if (detailActivity.isFinishing()) {
                         return true;
                     }
-                    Toast.makeText(detailActivity, R.string.error, 1).show();
+                    Toast.makeText(detailActivity, R.string.error, Toast.LENGTH_LONG).show();
                     return true;
                 }
             case R.id.menu_add_pdf /* 2131231543 */:
@@ -143,7 +143,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
             // 451,200,000 bytes and is refused. The refusal returns before currentAttachment
             // changes, so the previous attachment stays.
             if (bitmap.getAllocationByteCount() > 450000000) {
-                Toast.makeText(detailActivity, detailActivity.getString(R.string.maximum_image_size), 1).show();
+                Toast.makeText(detailActivity, detailActivity.getString(R.string.maximum_image_size), Toast.LENGTH_LONG).show();
                 return;
             }
             // Rotate according to the EXIF orientation
@@ -181,7 +181,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
             if (detailActivity.isFinishing()) {
                 return;
             }
-            Toast.makeText(detailActivity, R.string.error, 1).show();
+            Toast.makeText(detailActivity, R.string.error, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -481,8 +481,7 @@ public final class DetailListener implements MealUtils.BitmapCallback, RecipePar
         detailActivity.updateStatusBar();
         if (MealUtils.isValidValue(nutrition) && detailActivity.nutritionText.getText().toString().isEmpty()) {
             detailActivity.nutritionText.setText(nutrition);
-            // 0 is View.VISIBLE.
-            detailActivity.nutritionPanel.setVisibility(0);
+            detailActivity.nutritionPanel.setVisibility(View.VISIBLE);
             detailActivity.nutritionShown = true;
         }
     }

@@ -96,15 +96,15 @@ public final class DetailLoadTask implements Runnable {
                 detailActivity.updateStatusBar();
                 if (detailActivity.webView != null) {
                     detailActivity.configureWebView();
-                    // 8 is View.GONE and 0 is View.VISIBLE. The container is shown only for a
+                    // The container is shown only for a
                     // YouTube attachment.
-                    detailActivity.containerLayout.setVisibility(8);
+                    detailActivity.containerLayout.setVisibility(View.GONE);
                     if (detailActivity.currentAttachment != null) {
                         if (detailActivity.currentAttachment.startsWith("YOUTUBE")) {
                             // This drops the 7-character "YOUTUBE" prefix, so "YOUTUBEabc" gives
                             // "abc".
                             detailActivity.videoId = detailActivity.currentAttachment.substring(7);
-                            detailActivity.containerLayout.setVisibility(0);
+                            detailActivity.containerLayout.setVisibility(View.VISIBLE);
                             detailActivity.showEmptyState();
                             YouTubePlayer planEvent = detailActivity.videoPlayer;
                             // With no player yet, only videoId is set here.

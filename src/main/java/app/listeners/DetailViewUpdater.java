@@ -388,8 +388,7 @@ public final class DetailViewUpdater implements BitmapCallback, MealUtils.Bitmap
 		activity.updateStatusBar();
 		if (MealUtils.isValidValue(tiempo) && activity.nutritionText.getText().toString().isEmpty()) {
 			activity.nutritionText.setText(tiempo);
-			// 0 is View.VISIBLE.
-			activity.nutritionPanel.setVisibility(0);
+			activity.nutritionPanel.setVisibility(View.VISIBLE);
 			activity.nutritionShown = true;
 		}
 	}

@@ -100,10 +100,9 @@ public final class DialogActionListener implements View.OnClickListener {
             default:
                 RecipesActivity recipesActivity = (RecipesActivity) host;
                 recipesActivity.loaded2 = true;
-                ((View) dialog).setVisibility(8);
-                // 8 is View.GONE.
-                editView.setVisibility(8);
-                inputView.setVisibility(8);
+                ((View) dialog).setVisibility(View.GONE);
+                editView.setVisibility(View.GONE);
+                inputView.setVisibility(View.GONE);
                 nameView.setTextColor(recipesActivity.colorStateList);
                 Resources resources = recipesActivity.getResources();
                 int textColorRes = 2131034269;

@@ -161,7 +161,7 @@ public final class DialogSaveClickListener implements View.OnClickListener {
                         filterDialogFragment.refreshList();
                     }
                 } else if (!filterDialogFragment.getActivity().isFinishing()) {
-                    Toast.makeText(filterDialogFragment.getActivity(), filterDialogFragment.getString(2131824413), 1).show();
+                    Toast.makeText(filterDialogFragment.getActivity(), filterDialogFragment.getString(2131824413), Toast.LENGTH_LONG).show();
                 }
                 return;
         }

@@ -34,15 +34,15 @@ public final class DragStartListener implements View.OnLongClickListener {
                 // The view and its text are stored on the activity, and the view is hidden (4 is
                 // INVISIBLE) while its shadow is dragged.
                 detailActivity.hoveredView = draggedView;
-                draggedView.setVisibility(4);
+                draggedView.setVisibility(View.INVISIBLE);
                 detailActivity.hoveredName = dragText;
                 
                 ClipData clipData = ClipData.newPlainText("", "");
                 View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(draggedView);
                 
-                // Flag 512 is View.DRAG_FLAG_OPAQUE, available only from API 24.
+                // DRAG_FLAG_OPAQUE is available only from API 24.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    draggedView.startDrag(clipData, dragShadowBuilder, draggedView, 512);
+                    draggedView.startDrag(clipData, dragShadowBuilder, draggedView, View.DRAG_FLAG_OPAQUE);
                 } else {
                     draggedView.startDrag(clipData, dragShadowBuilder, draggedView, 0);
                 }

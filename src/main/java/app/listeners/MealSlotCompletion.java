@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.content.SharedPreferences;
 import android.widget.Spinner;
 
@@ -51,10 +52,10 @@ public final class MealSlotCompletion implements DetailActivity.CompletionCallba
             // Positions 0-2 give three slots per day. For example, offset 2 and position 1 give
             // slot 7.
             detailActivity.slotIndex = Integer.valueOf((dayOffset * 3) + this.spinner.getSelectedItemPosition());
-            detailActivity.subtypeLabel.setVisibility(8);
+            detailActivity.subtypeLabel.setVisibility(View.GONE);
             detailActivity.categoryKey = null;
         } else {
-            detailActivity.subtypeLabel.setVisibility(0);
+            detailActivity.subtypeLabel.setVisibility(View.VISIBLE);
             String[] labels = new String[]{detailActivity.getString(2131820787), detailActivity.getString(2131820864), detailActivity.getString(2131822798), detailActivity.getString(2131820595)};
             if (Arrays.asList(labels).contains(detailActivity.subtypeLabel.getText().toString())) {
                 // The first label gives -1 and the second gives 0. Text that is not a known label

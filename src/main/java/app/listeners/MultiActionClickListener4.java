@@ -146,8 +146,8 @@ public final class MultiActionClickListener4 implements View.OnClickListener {
                     DatabaseReference child2 = FirebaseDatabase.getInstance().getReference().child("connections").child(otherUserId).child(userId);
                     child2.child("status").setValue("disapproved");
                     View actionView = connectionsActivity.connectionAction;
-                    // 4 is View.INVISIBLE, so the action keeps its layout space.
-                    actionView.setVisibility(4);
+                    // INVISIBLE: the action keeps its layout space.
+                    actionView.setVisibility(View.INVISIBLE);
                     TextView statusView = connectionsActivity.connectionStatus;
                     statusView.setText(connectionsActivity.getString(2131821429));
                 } catch (Exception unused3) {

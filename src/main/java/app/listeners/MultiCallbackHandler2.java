@@ -101,9 +101,9 @@ public final class MultiCallbackHandler2 implements MealUtils.BitmapCallback {
             }
             case R.id.remove_filter:
                 // selectedItem must have at least five entries. The filter is cleared and its
-                // indicator hidden (8 is View.GONE) before refresh.
+                // indicator hidden before refresh.
                 filterDialogFragment.selectedItem[4] = "";
-                filterDialogFragment.selectedView.findViewById(R.id.list_products_indicator_background).setVisibility(8);
+                filterDialogFragment.selectedView.findViewById(R.id.list_products_indicator_background).setVisibility(View.GONE);
                 filterDialogFragment.refresh();
                 break;
             default:

@@ -123,7 +123,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                     temp = ((MealPagerAdapter) shopping.viewPager.getAdapter()).getFragment(shopping.tabLayout.getSelectedTabPosition());
                 } catch (Exception e) {
                     if (!shopping.isFinishing()) {
-                        Toast.makeText(shopping, shopping.getString(R.string.failed_to_load_list_items), 1).show();
+                        Toast.makeText(shopping, shopping.getString(R.string.failed_to_load_list_items), Toast.LENGTH_LONG).show();
                     }
                 }
                 if (temp != null) {

@@ -382,7 +382,7 @@ public final class NutritionBindCallback implements BitmapCallback, RecipeParser
             return;
         }
         detailActivity.nutritionText.setText(nutrition);
-        detailActivity.nutritionPanel.setVisibility(0);
+        detailActivity.nutritionPanel.setVisibility(View.VISIBLE);
         detailActivity.nutritionShown = true;
     }
 

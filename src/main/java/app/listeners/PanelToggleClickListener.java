@@ -60,9 +60,9 @@ public final class PanelToggleClickListener implements View.OnClickListener {
             case 0:
                 String extraMeal = DetailActivity.EXTRA_MEAL;
                 detailActivity.getClass();
-                // 8 is View.GONE. Only GONE counts as collapsed, so an INVISIBLE panel is treated
+                // Only GONE counts as collapsed, so an INVISIBLE panel is treated
                 // as open and gets hidden.
-                if (detailsPanel.getVisibility() == 8) {
+                if (detailsPanel.getVisibility() == View.GONE) {
                     detailsPanel.setVisibility(View.VISIBLE);
                     notesPanel.setVisibility(View.VISIBLE);
                     actionsPanel.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public final class PanelToggleClickListener implements View.OnClickListener {
             default:
                 String mealExtra = DetailActivity.EXTRA_MEAL;
                 detailActivity.getClass();
-                if (detailsPanel.getVisibility() == 8) {
+                if (detailsPanel.getVisibility() == View.GONE) {
                     detailsPanel.setVisibility(View.VISIBLE);
                     notesPanel.setVisibility(View.VISIBLE);
                     actionsPanel.setVisibility(View.VISIBLE);

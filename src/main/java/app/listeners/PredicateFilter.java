@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.pellato.weeklymealplanner.MainActivity;
@@ -72,9 +73,9 @@ public final class PredicateFilter implements Predicate {
         switch (this.mode) {
             case 0:
                 EditText editText = (EditText) object;
-                // Mode 0 passes visible fields (0 is View.VISIBLE) with non-empty text.
+                // Mode 0 passes visible fields with non-empty text.
                 // Whitespace-only text still counts as non-empty.
-                return editText.getVisibility() == 0 && editText.getText().toString().length() > 0;
+                return editText.getVisibility() == View.VISIBLE && editText.getText().toString().length() > 0;
             case 1:
                 // Exact substring match, including the single quotes.
                 return ((String) object).contains("<span itemprop='text'>");

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.pellato.weeklymealplanner.detailactivity.DetailActivity;
@@ -48,9 +49,9 @@ public final class PredicateFilter2 implements java.util.function.Predicate {
             case 0:
                 EditText view = (EditText) obj;
                 String str = DetailActivity.EXTRA_MEAL;
-                // 0 is View.VISIBLE. Only visible fields with text pass, and whitespace counts as
+                // Only visible fields with text pass, and whitespace counts as
                 // text.
-                if (view.getVisibility() == 0) {
+                if (view.getVisibility() == View.VISIBLE) {
                     String obj1 = ((EditText) obj).getText().toString();
                     if (obj1.length() > 0) {
                         z = true;

@@ -33,8 +33,8 @@ public final class VideoPlayerReadyListener extends AbstractYouTubePlayerListene
             DefaultPlayerUiController builder = new DefaultPlayerUiController(this.playerView, player);
             this.playerView.setCustomPlayerUi(builder.getRootView());
         } catch (Exception e) {
-            // 8 is View.GONE; any failure building the custom UI hides the whole container.
-            this.container.setVisibility(8);
+            // Any failure building the custom UI hides the whole container.
+            this.container.setVisibility(View.GONE);
         }
     }
 }

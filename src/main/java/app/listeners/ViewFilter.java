@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.EditText;
 
 
@@ -34,7 +35,7 @@ public final class ViewFilter implements Predicate {
                 EditText editText = (EditText) object;
                 // Kind 0 accepts an EditText only when its visibility is 0 and its text is
                 // non-empty.
-                return editText.getVisibility() == 0 && editText.getText().toString().length() > 0;
+                return editText.getVisibility() == View.VISIBLE && editText.getText().toString().length() > 0;
             default:
                 String str = (String) object;
                 // Rejects text that starts with "(", and text that ends with ")" but has no "(".

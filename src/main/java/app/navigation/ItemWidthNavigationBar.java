@@ -143,8 +143,8 @@ public final class ItemWidthNavigationBar
         int totalWidth = 0;
         for (int i = 0; i < childCount; ++i) {
             View child = this.getChildAt(i);
-            // 8 is View.GONE, so GONE children are neither measured nor counted.
-            if (child.getVisibility() != 8) {
+            // GONE children are neither measured nor counted.
+            if (child.getVisibility() != View.GONE) {
                 child.measure(View.MeasureSpec.makeMeasureSpec((Integer) this.itemWidths.get(i), View.MeasureSpec.EXACTLY), measureSpec);
                 // Stores the exact width assigned here in the child's layout params as well.
                 child.getLayoutParams().width = child.getMeasuredWidth();

@@ -1,5 +1,6 @@
 package app.network;
 
+import android.view.View;
 import app.ingredients.FilterDialogFragment;
 
 import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
@@ -41,7 +42,7 @@ public final class MonitorTask implements Runnable {
                 ((FilterDialogFragment) target).scrollContainer.smoothScrollBy(0, 5);
                 return;
             case 5:
-                ((FilterDialogFragment.LoadItemsTask) target).fragmentRef.get().loadingView.setVisibility(0);
+                ((FilterDialogFragment.LoadItemsTask) target).fragmentRef.get().loadingView.setVisibility(View.VISIBLE);
                 return;
             // Kind 7 only raises the flag to true; it never clears it.
             case 7:

@@ -49,7 +49,7 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
         // Skips the toast once the activity is finishing, so no toast is shown for a screen that
         // is closing.
         if (!shoppingList.isFinishing()) {
-            Toast.makeText(shoppingList, shoppingList.getString(R.string.images_size_error), 1).show();
+            Toast.makeText(shoppingList, shoppingList.getString(R.string.images_size_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -111,7 +111,7 @@ public final class ActivityCallbacks implements BitmapCallback, BottomNavigation
                     // oversized and failure paths.
                     return;
                 }
-                Toast.makeText(imagePreference.getContext(), imagePreference.getContext().getString(R.string.images_size_error), 1).show();
+                Toast.makeText(imagePreference.getContext(), imagePreference.getContext().getString(R.string.images_size_error), Toast.LENGTH_LONG).show();
                 // An oversized image is rejected: the URI is cleared and control falls through to
                 // restore the default value.
                 imagePreference.imageUri = null;

@@ -1,5 +1,6 @@
 package app.recipes.detail;
 
+import android.view.View;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -117,7 +118,7 @@ public final class ImageSyncCallback implements Function1 {
                 // and shown, and the mapping is stored under data[4].
                 if (o) {
                     filterFragment.loadImage(file.getAbsolutePath(), new ImageViewBitmapCallback(imageView, 1));
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     filterFragment.downloadUrls.put(((String[]) data)[4], file.getAbsolutePath());
                     try {
                         Intent intent = new Intent(filterFragment.getContext(), Dataservice.class);
@@ -141,7 +142,7 @@ public final class ImageSyncCallback implements Function1 {
                         }
                     }
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 return null;
         }

@@ -44,14 +44,14 @@ public final class RecipeDetailClickListener implements View.OnClickListener {
                     // VISIBLE and 8 is GONE.
                     context.youtubeSearchButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     context.youtubeSearchButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_back, 0, 0, 0);
-                    context.youtubeLayout.setVisibility(0);
-                    context.contentLayout.setVisibility(8);
-                    context.connectionsButton.setVisibility(8);
-                    context.bottomLayout.setVisibility(8);
+                    context.youtubeLayout.setVisibility(View.VISIBLE);
+                    context.contentLayout.setVisibility(View.GONE);
+                    context.connectionsButton.setVisibility(View.GONE);
+                    context.bottomLayout.setVisibility(View.GONE);
                     context.selectedVideo = null;
                 } else if (!NetworkUtils.isOnline(context)) {
                     if (context.isFinishing()) return;
-                    Toast.makeText(context, context.getString(R.string.check_internet), 1).show();
+                    Toast.makeText(context, context.getString(R.string.check_internet), Toast.LENGTH_LONG).show();
                 } else {
                     String replace = context.titleInput.getText().toString().replace(System.lineSeparator(), " ").trim();
                     // The tip sheet is shown only when neither tip preference is set. Setting the

@@ -358,7 +358,7 @@ public final class RecipeDetailHandler implements ActivityResultCallback<Uri>,
             // Bitmaps over 450,000,000 bytes are rejected with a toast, and no list entry or view
             // is added.
             if (bitmap.getAllocationByteCount() > 450000000) {
-                Toast.makeText(activity, activity.getString(2131824413), 1).show();
+                Toast.makeText(activity, activity.getString(2131824413), Toast.LENGTH_LONG).show();
             } else {
                 String photoPath = activity.cameraPhotoPath;
                 if (activity.photoList == null) activity.photoList = new ArrayList<>();
@@ -399,7 +399,7 @@ public final class RecipeDetailHandler implements ActivityResultCallback<Uri>,
             }
         } catch (Exception e) {
             if (!activity.isFinishing())
-                Toast.makeText(activity, 2131823314, 1).show();
+                Toast.makeText(activity, 2131823314, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -436,7 +436,7 @@ public final class RecipeDetailHandler implements ActivityResultCallback<Uri>,
                         activity.startActivityForResult(captureIntent, 12300);
                     } catch (Exception e) {
                         if (!activity.isFinishing())
-                            Toast.makeText(activity, 2131823314, 1).show();
+                            Toast.makeText(activity, 2131823314, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

@@ -28,14 +28,14 @@ public final class RecipeDetailToggleListener implements View.OnClickListener {
                     context.connectionsButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_meal_single, 0, 0, 0);
                     // While connections are shown, content and bottom layouts are GONE (8). They
                     // return to VISIBLE (0) when toggled back.
-                    context.contentLayout.setVisibility(8);
-                    context.bottomLayout.setVisibility(8);
+                    context.contentLayout.setVisibility(View.GONE);
+                    context.bottomLayout.setVisibility(View.GONE);
                 } else {
                     context.connectionsButton.setText(R.string.watch_connections);
                     context.connectionsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     context.connectionsButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_connect, 0, 0, 0);
-                    context.contentLayout.setVisibility(0);
-                    context.bottomLayout.setVisibility(0);
+                    context.contentLayout.setVisibility(View.VISIBLE);
+                    context.bottomLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             default:

@@ -90,9 +90,8 @@ public final class RecipeEditClickListener implements View.OnClickListener {
                 View inflate = ((LayoutInflater) this.source).inflate(R.layout.ingredient_delete, (ViewGroup) null);
                 LinearLayout linearLayout = (LinearLayout) this.container;
                 linearLayout.addView(inflate);
-                // 8 is View.GONE.
-                inflate.findViewById(R.id.add_ingredient_check).setVisibility(8);
-                inflate.findViewById(R.id.trash_toggle_icon).setVisibility(8);
+                inflate.findViewById(R.id.add_ingredient_check).setVisibility(View.GONE);
+                inflate.findViewById(R.id.trash_toggle_icon).setVisibility(View.GONE);
                 ((TextView) inflate.findViewById(R.id.ingredient_textview)).setText(trim);
                 ((ImageView) inflate.findViewById(R.id.delete_ingredient)).setOnClickListener(new MultiClickListener2(shoppingFragment, linearLayout, inflate, trim, 2));
                 // The row and the sectionList entry are added together. The delete
@@ -113,8 +112,8 @@ public final class RecipeEditClickListener implements View.OnClickListener {
                 View inflate2 = ((LayoutInflater) this.source).inflate(R.layout.ingredient_delete, (ViewGroup) null);
                 LinearLayout linearLayout = (LinearLayout) this.container;
                 linearLayout.addView(inflate2);
-                inflate2.findViewById(R.id.add_ingredient_check).setVisibility(8);
-                inflate2.findViewById(R.id.trash_toggle_icon).setVisibility(8);
+                inflate2.findViewById(R.id.add_ingredient_check).setVisibility(View.GONE);
+                inflate2.findViewById(R.id.trash_toggle_icon).setVisibility(View.GONE);
                 ((TextView) inflate2.findViewById(R.id.ingredient_textview)).setText(trim);
                 ((ImageView) inflate2.findViewById(R.id.delete_ingredient)).setOnClickListener(new MultiActionClickListener4(2, linearLayout, filterDialogFragment, inflate2, trim));
                 filterDialogFragment.selectedFilters.add(trim);

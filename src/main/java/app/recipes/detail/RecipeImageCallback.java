@@ -87,7 +87,7 @@ public final class RecipeImageCallback implements BitmapCallback, ActivityResult
             if (activity.isFinishing()) {
                 return;
             }
-            Toast.makeText(activity, R.string.TOAST_Select_Picture, 1).show();
+            Toast.makeText(activity, R.string.TOAST_Select_Picture, Toast.LENGTH_LONG).show();
         }
     }
 

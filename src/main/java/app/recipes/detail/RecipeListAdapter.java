@@ -117,16 +117,16 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         // A null or empty subtitle hides its layout with GONE (8), and any other text shows it
         // (0). The detail row at index 3 follows the same rule.
         if (rows.get(position)[1] == null || rows.get(position)[1].length() == 0) {
-            recipeViewHolder.subtitleLayout.setVisibility(8);
+            recipeViewHolder.subtitleLayout.setVisibility(View.GONE);
         } else {
-            recipeViewHolder.subtitleLayout.setVisibility(0);
+            recipeViewHolder.subtitleLayout.setVisibility(View.VISIBLE);
         }
         String detail = rows.get(position)[3];
         recipeViewHolder.detailView.setText(detail);
         if (rows.get(position)[3] == null || rows.get(position)[3].length() == 0) {
-            recipeViewHolder.detailLayout.setVisibility(8);
+            recipeViewHolder.detailLayout.setVisibility(View.GONE);
         } else {
-            recipeViewHolder.detailLayout.setVisibility(0);
+            recipeViewHolder.detailLayout.setVisibility(View.VISIBLE);
         }
         final String imagePath = rows.get(position)[4];
         try {
@@ -174,9 +174,9 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         recipeViewHolder.menuButton.setOnClickListener(multiActionClickListener2);
         // The menu button is hidden while recipesActivity.loaded2 is true.
         if (recipesActivity.loaded2) {
-            recipeViewHolder.menuButton.setVisibility(8);
+            recipeViewHolder.menuButton.setVisibility(View.GONE);
         } else {
-            recipeViewHolder.menuButton.setVisibility(0);
+            recipeViewHolder.menuButton.setVisibility(View.VISIBLE);
         }
     }
 

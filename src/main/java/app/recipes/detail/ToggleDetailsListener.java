@@ -62,13 +62,13 @@ public final class ToggleDetailsListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final int errorState = RecipeDetailActivity.DEFAULT_STATE;
-                // 8 is View.GONE and 0 is View.VISIBLE. The detail panel alone decides the state
+                // The detail panel alone decides the state
                 // of all three panels.
-                if (detailPanel.getVisibility() == 8) {
+                if (detailPanel.getVisibility() == View.GONE) {
 
-                    detailPanel.setVisibility(0);
-                    notesPanel.setVisibility(0);
-                    stepsPanel.setVisibility(0);
+                    detailPanel.setVisibility(View.VISIBLE);
+                    notesPanel.setVisibility(View.VISIBLE);
+                    stepsPanel.setVisibility(View.VISIBLE);
                     // The two drawables mark the expanded and collapsed states.
                     arrowIcon.setImageResource(2131165534);
                     // The source check runs on every expand and never on collapse.
@@ -76,27 +76,27 @@ public final class ToggleDetailsListener implements View.OnClickListener {
                 } else {
 
                     // INVISIBLE counts as shown here, so a click from that state collapses.
-                    detailPanel.setVisibility(8);
-                    notesPanel.setVisibility(8);
-                    stepsPanel.setVisibility(8);
+                    detailPanel.setVisibility(View.GONE);
+                    notesPanel.setVisibility(View.GONE);
+                    stepsPanel.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131165533);
                 }
             }
             break;
             default: {
                 final int errorState = RecipeDetailActivity.DEFAULT_STATE;
-                if (detailPanel.getVisibility() == 8) {
+                if (detailPanel.getVisibility() == View.GONE) {
 
-                    detailPanel.setVisibility(0);
-                    notesPanel.setVisibility(0);
-                    stepsPanel.setVisibility(0);
+                    detailPanel.setVisibility(View.VISIBLE);
+                    notesPanel.setVisibility(View.VISIBLE);
+                    stepsPanel.setVisibility(View.VISIBLE);
                     arrowIcon.setImageResource(2131165534);
                     activity.checkRecipeSource(title, nameValueView, quantityValueView, unitValueView);
                 } else {
 
-                    detailPanel.setVisibility(8);
-                    notesPanel.setVisibility(8);
-                    stepsPanel.setVisibility(8);
+                    detailPanel.setVisibility(View.GONE);
+                    notesPanel.setVisibility(View.GONE);
+                    stepsPanel.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131165533);
                 }
             }

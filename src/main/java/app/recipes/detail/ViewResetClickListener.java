@@ -19,14 +19,14 @@ public final class ViewResetClickListener implements View.OnClickListener {
         RecipeDetailActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE and 0 is View.VISIBLE. The media views hide and the empty
+                // The media views hide and the empty
                 // placeholder shows.
-                activity.fridgeButton.setVisibility(8);
-                activity.addButton.setVisibility(8);
-                activity.imageView.setVisibility(8);
-                activity.mediaContainer.setVisibility(8);
-                activity.emptyView.setVisibility(0);
-                activity.youtubeContainer.setVisibility(8);
+                activity.fridgeButton.setVisibility(View.GONE);
+                activity.addButton.setVisibility(View.GONE);
+                activity.imageView.setVisibility(View.GONE);
+                activity.mediaContainer.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.youtubeContainer.setVisibility(View.GONE);
                 // notes and photoPath are cleared before advanceMediaQueue runs.
                 activity.notes = null;
                 activity.photoPath = null;

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.View;
 import app.ingredients.FilterDialogFragment;
 import app.ingredients.MealPagerAdapter;
 
@@ -91,7 +92,7 @@ public final class DispatchRunnable implements Runnable {
                 filterFragment.pager.smoothScrollBy(0, -5);
                 return;
             case 6:
-                ((FilterDialogFragment.LoadItemsTask) target).fragmentRef.get().loadingView.setVisibility(0);
+                ((FilterDialogFragment.LoadItemsTask) target).fragmentRef.get().loadingView.setVisibility(View.VISIBLE);
                 return;
             // Setting the flag again has no further effect.
             case 7:

@@ -143,7 +143,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             sheet.dismiss();
                         }
                     }
-                    Toast.makeText(recipeActivity, recipeActivity.getString(R.string.tue), 1).show();
+                    Toast.makeText(recipeActivity, recipeActivity.getString(R.string.tue), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 3:

@@ -54,9 +54,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 sheet.setContentView(R.layout.report_abuse_sheet);
                 final TextView titleView = (TextView) sheet.findViewById(R.id.title);
                 Intrinsics.checkNotNull(titleView);
-                // 4 is View.INVISIBLE, so the title keeps its space in the layout without being
-                // shown.
-                titleView.setVisibility(4);
+                // INVISIBLE: the title keeps its space in the layout without being shown.
+                titleView.setVisibility(View.INVISIBLE);
                 TextView cancelText = (TextView) sheet.findViewById(R.id.button_cancel_time);
                 Intrinsics.checkNotNull(cancelText);
                 cancelText.setText(R.string.no);

@@ -21,8 +21,8 @@ public final class ConnectionButtonClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE, so the button also gives up its layout space.
-        this.hideButton.setVisibility(8);
+        // GONE: the button also gives up its layout space.
+        this.hideButton.setVisibility(View.GONE);
         ConnectionsActivity connectionsActivity = this.activity;
         // The status text is set before the sheet opens, so it already shows when the sheet
         // appears.

@@ -119,12 +119,11 @@ public final class MealExpandableListAdapter extends BaseExpandableListAdapter {
                 ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
                 TextView label = (TextView) constraintLayout.getChildAt(0);
                 float touchX = motionEvent.getX();
-                // 0 is View.VISIBLE. When the icon is hidden, every tap opens the detail.
-                if (imageView.getVisibility() == 0) {
+                // When the icon is hidden, every tap opens the detail.
+                if (imageView.getVisibility() == View.VISIBLE) {
                     // A tap on the icon side removes the meal from the reserve, elsewhere it opens the detail
                     boolean opensDetail = true;
-                    // 1 is View.LAYOUT_DIRECTION_RTL.
-                    if (this.activityRef.get().getWindow().getDecorView().getLayoutDirection() != 1) {
+                    if (this.activityRef.get().getWindow().getDecorView().getLayoutDirection() != View.LAYOUT_DIRECTION_RTL) {
                         rtl = false;
                     } else {
                         rtl = true;

@@ -206,7 +206,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
             if (newOnboardingActivity.skipHidden) {
                 View view = newOnboardingActivity.buttonSkip;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonSkip");
                     throw null;
@@ -214,7 +214,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
             } else {
                 View view2 = newOnboardingActivity.buttonSkip;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonSkip");
                     throw null;

@@ -188,12 +188,12 @@ class CommunityDetailActivity : ThemedActivity() {
                     getIntent().getStringExtra("question")!!
                 )
                 (findViewById<View?>(R.id.communityQuestion) as TextView).setText(this.question.question)
-                // Votes apply only to suggestions. 8 is View.GONE, so question mode takes these
+                // Votes apply only to suggestions, so question mode takes these
                 // views out of the layout.
-                this.thumbDown.setVisibility(8)
-                this.thumbUp.setVisibility(8)
-                this.thumbDownCounter.setVisibility(8)
-                this.thumbUpCounter.setVisibility(8)
+                this.thumbDown.setVisibility(View.GONE)
+                this.thumbUp.setVisibility(View.GONE)
+                this.thumbDownCounter.setVisibility(View.GONE)
+                this.thumbUpCounter.setVisibility(View.GONE)
                 for (str in this.question.attachments) {
                     addAttachment(str)
                 }

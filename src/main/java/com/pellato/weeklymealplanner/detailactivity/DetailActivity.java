@@ -603,8 +603,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                             // videoId is not reset in this method, so an ID set by an earlier dish
                             // or by a photo tag still selects the player branch.
                             if (MealUtils.isValidValue(activity.videoId)) {
-                                // 0 is View.VISIBLE.
-                                activity.containerLayout.setVisibility(0);
+                                activity.containerLayout.setVisibility(View.VISIBLE);
                                 activity.showEmptyState();
                                 YouTubePlayer webView2 = activity.videoPlayer;
                                 if (webView2 != null) {
@@ -617,10 +616,10 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                 activity.actionButton.setText(R.string.watchVideoOnline);
                                 activity.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 activity.actionButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.b2_youtube_button, 0, 0, 0);
-                                activity.videoContainer.setVisibility(0);
-                                activity.emptyStateImage.setVisibility(0);
+                                activity.videoContainer.setVisibility(View.VISIBLE);
+                                activity.emptyStateImage.setVisibility(View.VISIBLE);
                                 try {
-                                    activity.webView.setVisibility(0);
+                                    activity.webView.setVisibility(View.VISIBLE);
                                     MealUtils.configureCookies(activity.videoUrl);
                                     activity.webView.loadUrl(activity.videoUrl);
                                 } catch (Exception e9) {
@@ -628,7 +627,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                 // DetailRefreshTask runs on the main thread one second (1000 ms)
                                 // after the web view load starts.
                                 new Handler(Looper.getMainLooper()).postDelayed(new DetailRefreshTask(activity, 0), 1000);
-                                activity.openVideoButton.setVisibility(0);
+                                activity.openVideoButton.setVisibility(View.VISIBLE);
                                 activity.openVideoButton.setText(R.string.openInBrowser);
                                 activity.openVideoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 activity.openVideoButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.b2_open_link_button, 0, 0, 0);
@@ -682,7 +681,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                 // rest of the string is used as its video ID.
                                 if (activity.currentAttachment.startsWith("YOUTUBE")) {
                                     activity.videoId = activity.currentAttachment.substring(7);
-                                    activity.containerLayout.setVisibility(0);
+                                    activity.containerLayout.setVisibility(View.VISIBLE);
                                     activity.showEmptyState();
                                     YouTubePlayer webView3 = activity.videoPlayer;
                                     if (webView3 != null) {
@@ -810,7 +809,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                 }
                             }
                             if (MealUtils.isValidValue(activity.videoId)) {
-                                activity.containerLayout.setVisibility(0);
+                                activity.containerLayout.setVisibility(View.VISIBLE);
                                 activity.showEmptyState();
                                 YouTubePlayer webView4 = activity.videoPlayer;
                                 if (webView4 != null) {
@@ -820,16 +819,16 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                 activity.actionButton.setText(R.string.watchVideoOnline);
                                 activity.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 activity.actionButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.b2_youtube_button, 0, 0, 0);
-                                activity.videoContainer.setVisibility(0);
-                                activity.emptyStateImage.setVisibility(0);
+                                activity.videoContainer.setVisibility(View.VISIBLE);
+                                activity.emptyStateImage.setVisibility(View.VISIBLE);
                                 try {
-                                    activity.webView.setVisibility(0);
+                                    activity.webView.setVisibility(View.VISIBLE);
                                     MealUtils.configureCookies(activity.videoUrl);
                                     activity.webView.loadUrl(activity.videoUrl);
                                 } catch (Exception e10) {
                                 }
                                 new Handler(Looper.getMainLooper()).postDelayed(new DetailRefreshTask(activity, 0), 1000);
-                                activity.openVideoButton.setVisibility(0);
+                                activity.openVideoButton.setVisibility(View.VISIBLE);
                                 activity.openVideoButton.setText(R.string.openInBrowser);
                                 activity.openVideoButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 activity.openVideoButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.b2_open_link_button, 0, 0, 0);
@@ -841,13 +840,13 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 }
             } else if (isMainDish) {
                 // Without a tag entry, a main dish resets the action button and hides the video
-                // area (8 is View.GONE). Other dishes leave the current state as it is.
+                // area. Other dishes leave the current state as it is.
                 activity.actionButton.setText(R.string.openVideoPopup);
                 activity.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 activity.actionButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.b2_ingredient_icon, 0, 0, 0);
-                activity.scrollView.setVisibility(0);
-                activity.videoContainer.setVisibility(8);
-                activity.emptyStateImage.setVisibility(8);
+                activity.scrollView.setVisibility(View.VISIBLE);
+                activity.videoContainer.setVisibility(View.GONE);
+                activity.emptyStateImage.setVisibility(View.GONE);
             }
             int i2 = index_offset;
             while (i2 < list.size()) {
@@ -3384,7 +3383,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                 } catch (Exception e) {
                     try {
                         this.videoId = null;
-                        containerLayout.setVisibility(8);
+                        containerLayout.setVisibility(View.GONE);
                     } catch (Exception e2) {
                         Intent intent3 = new Intent(this, MainActivity.class);
                         intent3.setFlags(268468224);
@@ -3410,11 +3409,11 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                     }
                 } catch (Exception e) {
                     try {
-                        videoContainer.setVisibility(8);
-                        emptyStateImage.setVisibility(8);
-                        scrollView.setVisibility(0);
+                        videoContainer.setVisibility(View.GONE);
+                        emptyStateImage.setVisibility(View.GONE);
+                        scrollView.setVisibility(View.VISIBLE);
                         videoUrl = null;
-                        openVideoButton.setVisibility(8);
+                        openVideoButton.setVisibility(View.GONE);
                     } catch (Exception e2) {
                         Intent intent4 = new Intent(this, MainActivity.class);
                         intent4.setFlags(268468224);
@@ -3493,7 +3492,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                     } catch (Exception ignored) {
                                         // If the custom player UI can't be built, the row is
                                         // hidden; the player stays in both player lists.
-                                        videoRow.setVisibility(8);
+                                        videoRow.setVisibility(View.GONE);
                                     }
                                 }
                             }, true, options);
@@ -3510,7 +3509,7 @@ public class DetailActivity extends RestartingActivity implements LoaderManager.
                                         DefaultPlayerUiController builder = new DefaultPlayerUiController(playerView, youTubePlayer);
                                         playerView.setCustomPlayerUi(builder.getRootView());
                                     } catch (Exception ignored) {
-                                        videoRow.setVisibility(8);
+                                        videoRow.setVisibility(View.GONE);
                                     }
                                 }
                             }, false, options);

@@ -173,7 +173,7 @@ public class RulesActivity extends RestartingActivity {
             toggleMessage.setText(R.string.createRuleTitle);
             TextView timeRuleMessage = (TextView) toggleDialog.findViewById(R.id.timeRuleMsg);
             timeRuleMessage.setText(R.string.createRuleMessage);
-            toggleDialog.findViewById(R.id.timeMealTag).setVisibility(4);
+            toggleDialog.findViewById(R.id.timeMealTag).setVisibility(View.INVISIBLE);
             TextView dismissButton = (TextView) toggleDialog.findViewById(R.id.buttonDone);
             dismissButton.setText(R.string.okHint);
             toggleDialog.findViewById(R.id.buttonDone).setOnClickListener(new MultiActionClickListener2(2, this, toggleDialog));

@@ -172,7 +172,7 @@ public class ImagePreference extends DialogPreference
 			// ignored as well.
 			try
 			{
-				Toast.makeText(getContext(), getContext().getString(2131824413), 1).show();
+				Toast.makeText(getContext(), getContext().getString(2131824413), Toast.LENGTH_LONG).show();
 			}
 			catch (Exception fe)
 			{

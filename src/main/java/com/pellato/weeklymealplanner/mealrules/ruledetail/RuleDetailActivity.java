@@ -179,8 +179,8 @@ public class RuleDetailActivity extends RestartingActivity {
         this.conditionSpinner.setSelection(2);
         this.mealTimeSpinner.setSelection(2);
         this.targetSpinner.setSelection(1);
-        this.numberLabel.setVisibility(8);
-        this.numberInput.setVisibility(8);
+        this.numberLabel.setVisibility(View.GONE);
+        this.numberInput.setVisibility(View.GONE);
 
 
         // A new rule is assumed unless the caller passes false, as editRule does.
@@ -232,7 +232,7 @@ public class RuleDetailActivity extends RestartingActivity {
                     ruleDetailActivity.conditionSpinner.setEnabled(false);
                     conditionSpinner.setClickable(false);
                     // custom rule
-                    ruleDetailActivity.courseSpinner.setVisibility(8);
+                    ruleDetailActivity.courseSpinner.setVisibility(View.GONE);
                 }
                 updateRuleSummary(RuleDetailActivity.this);
             }
@@ -278,29 +278,29 @@ public class RuleDetailActivity extends RestartingActivity {
                 // The custom condition shows the day and meal-time pickers instead of the number.
                 // The course picker is shown only for rule type 0.
                 if (pos == 2) {
-                    ruleDetailActivity.dayLabel.setVisibility(0);
-                    ruleDetailActivity.daySpinner.setVisibility(0);
+                    ruleDetailActivity.dayLabel.setVisibility(View.VISIBLE);
+                    ruleDetailActivity.daySpinner.setVisibility(View.VISIBLE);
                     if (ruleDetailActivity.ruleTypeSpinner.getSelectedItemPosition() == 0) {
-                        ruleDetailActivity.courseSpinner.setVisibility(0);
+                        ruleDetailActivity.courseSpinner.setVisibility(View.VISIBLE);
                     }
-                    ruleDetailActivity.mealTimeLabel.setVisibility(0);
-                    ruleDetailActivity.mealTimeSpinner.setVisibility(0);
-                    ruleDetailActivity.numberLabel.setVisibility(8);
-                    ruleDetailActivity.numberInput.setVisibility(8);
+                    ruleDetailActivity.mealTimeLabel.setVisibility(View.VISIBLE);
+                    ruleDetailActivity.mealTimeSpinner.setVisibility(View.VISIBLE);
+                    ruleDetailActivity.numberLabel.setVisibility(View.GONE);
+                    ruleDetailActivity.numberInput.setVisibility(View.GONE);
                 } else {
-                    ruleDetailActivity.numberLabel.setVisibility(0);
-                    ruleDetailActivity.numberInput.setVisibility(0);
+                    ruleDetailActivity.numberLabel.setVisibility(View.VISIBLE);
+                    ruleDetailActivity.numberInput.setVisibility(View.VISIBLE);
                     // Only conditions 0 and 1 use the number, so only they set a hint.
                     if (pos == 0) {
                         ruleDetailActivity.numberInput.setHint(R.string.NoMoreHint);
                     } else if (pos == 1) {
                         ruleDetailActivity.numberInput.setHint(R.string.atLeastHint2);
                     }
-                    ruleDetailActivity.dayLabel.setVisibility(8);
-                    ruleDetailActivity.daySpinner.setVisibility(8);
-                    ruleDetailActivity.courseSpinner.setVisibility(8);
-                    ruleDetailActivity.mealTimeLabel.setVisibility(8);
-                    ruleDetailActivity.mealTimeSpinner.setVisibility(8);
+                    ruleDetailActivity.dayLabel.setVisibility(View.GONE);
+                    ruleDetailActivity.daySpinner.setVisibility(View.GONE);
+                    ruleDetailActivity.courseSpinner.setVisibility(View.GONE);
+                    ruleDetailActivity.mealTimeLabel.setVisibility(View.GONE);
+                    ruleDetailActivity.mealTimeSpinner.setVisibility(View.GONE);
                 }
                 updateRuleSummary(RuleDetailActivity.this);
             }
