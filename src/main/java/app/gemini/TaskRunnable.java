@@ -36,6 +36,26 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
+    /**
+     * Downloads and decodes the image at url. Any status other than 200, or a body that does not
+     * decode, gives null. The connection is closed in every case.
+     */
+    public static Bitmap downloadBitmap(String url) throws java.io.IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setDoInput(true);
+            connection.connect();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
     @Override
     public final void run() {
         switch (kind) {
@@ -63,22 +83,7 @@ public final class TaskRunnable implements Runnable {
                         photoList.remove(0);
                         activity.createIndexedImageFile(-1);
 
-                        URL url = new URL(firstPhotoUrl);
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        Bitmap target = null;
-                        try {
-                            connection.setDoInput(true);
-                            connection.connect();
-
-                            // Any status other than 200 leaves target null.
-                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                try (InputStream input = connection.getInputStream()) {
-                                    target = BitmapFactory.decodeStream(input);
-                                }
-                            }
-                        } finally {
-                            connection.disconnect();
-                        }
+                        Bitmap target = downloadBitmap(firstPhotoUrl);
 
                         // A failed download or decode returns from run, so later URLs in the list
                         // are not fetched.
@@ -95,21 +100,7 @@ public final class TaskRunnable implements Runnable {
 
                             activity.createIndexedImageFile(numCheck);
 
-                            URL url = new URL(str);
-                            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                            Bitmap target = null;
-                            try {
-                                connection.setDoInput(true);
-                                connection.connect();
-
-                                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                    try (InputStream input = connection.getInputStream()) {
-                                        target = BitmapFactory.decodeStream(input);
-                                    }
-                                }
-                            } finally {
-                                connection.disconnect();
-                            }
+                            Bitmap target = downloadBitmap(str);
 
                             if (target == null)
                                 return;
@@ -137,21 +128,7 @@ public final class TaskRunnable implements Runnable {
                         activity.createNumberedImageFile(-1);
 
 
-                        URL url = new URL(firstPhotoUrl);
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        Bitmap target = null;
-                        try {
-                            connection.setDoInput(true);
-                            connection.connect();
-
-                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                try (InputStream input = connection.getInputStream()) {
-                                    target = BitmapFactory.decodeStream(input);
-                                }
-                            }
-                        } finally {
-                            connection.disconnect();
-                        }
+                        Bitmap target = downloadBitmap(firstPhotoUrl);
 
                         if (target == null)
                             return;
@@ -165,21 +142,7 @@ public final class TaskRunnable implements Runnable {
                             activity.createNumberedImageFile(numCheck);
 
 
-                            URL url = new URL(str);
-                            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                            Bitmap target = null;
-                            try {
-                                connection.setDoInput(true);
-                                connection.connect();
-
-                                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                                    try (InputStream input = connection.getInputStream()) {
-                                        target = BitmapFactory.decodeStream(input);
-                                    }
-                                }
-                            } finally {
-                                connection.disconnect();
-                            }
+                            Bitmap target = downloadBitmap(str);
 
                             if (target == null)
                                 return;

@@ -1,12 +1,12 @@
 package app.ui.handlers;
 
 import app.gemini.MultiTaskRunnable;
+import app.gemini.TaskRunnable;
 import app.listeners.DetailLoadCallback;
 import app.popup.MealUtils;
 import app.recipes.detail.RecipeDetailCallback;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.pellato.weeklymealplanner.BillingManager;
@@ -17,9 +17,6 @@ import com.pellato.weeklymealplanner.recipes.RecipeDetailActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -95,21 +92,7 @@ public final class DispatchTask implements Runnable {
                             String firstUrl = list.get(0);
                             list.remove(0);
                             recipeDetailActivity.createNumberedImageFile(-1);
-                            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(firstUrl).openConnection();
-                            Bitmap firstBitmap;
-                            try {
-                                httpURLConnection.setDoInput(true);
-                                httpURLConnection.connect();
-                                if (httpURLConnection.getResponseCode() == 200) {
-                                    try (InputStream inputStream = httpURLConnection.getInputStream()) {
-                                        firstBitmap = BitmapFactory.decodeStream(inputStream);
-                                    }
-                                } else {
-                                    firstBitmap = null;
-                                }
-                            } finally {
-                                httpURLConnection.disconnect();
-                            }
+                            Bitmap firstBitmap = TaskRunnable.downloadBitmap(firstUrl);
                             // A non-200 response or a body that does not decode stops the whole
                             // task, and no later URL is fetched.
                             if (firstBitmap == null) {
@@ -122,21 +105,7 @@ public final class DispatchTask implements Runnable {
                             // to 0 and c to 1.
                             for (String url : list) {
                                 recipeDetailActivity.createNumberedImageFile(list.indexOf(url));
-                                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                                Bitmap urlBitmap;
-                                try {
-                                    connection.setDoInput(true);
-                                    connection.connect();
-                                    if (connection.getResponseCode() == 200) {
-                                        try (InputStream inputStream = connection.getInputStream()) {
-                                            urlBitmap = BitmapFactory.decodeStream(inputStream);
-                                        }
-                                    } else {
-                                        urlBitmap = null;
-                                    }
-                                } finally {
-                                    connection.disconnect();
-                                }
+                                Bitmap urlBitmap = TaskRunnable.downloadBitmap(url);
                                 if (urlBitmap == null) {
                                     return;
                                 }
