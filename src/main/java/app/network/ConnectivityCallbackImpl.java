@@ -7,8 +7,6 @@ import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.gemini.TaskRunner;
-
 public final class ConnectivityCallbackImpl extends ConnectivityManager.NetworkCallback {
     /**
      * ConnectivityManager delivers callbacks off the main thread; this handler moves listener work
@@ -24,13 +22,13 @@ public final class ConnectivityCallbackImpl extends ConnectivityManager.NetworkC
     @Override
     public final void onAvailable(Network network) {
         k_2.f(network, "network");
-        // Kind 0 makes MonitorTask notify every listener of the monitor.
-        this.handler.post(new MonitorTask(this.monitor, 0));
+        // Tells every listener of the monitor, on the main looper.
+        this.handler.post(new NotifyListenersAction(this.monitor)::invoke);
     }
 
     @Override
     public final void onLost(Network network) {
         k_2.f(network, "network");
-        this.handler.post(new TaskRunner(this.monitor, 4));
+        this.handler.post(new NotifyListenersNoOp(this.monitor)::invoke);
     }
 }
