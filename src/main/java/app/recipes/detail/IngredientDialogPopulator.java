@@ -59,11 +59,11 @@ public final class IngredientDialogPopulator {
                 this.dialog.dismiss();
             }
         }
+        // The plan is saved on every confirm, even when no buy dialog follows.
+        new RecipeDetailActivity.PlanSaveTask(this.recipeName, this.recipeId, this.ingredientChecks, this.selectedIngredients, this.allIngredients, this.activity).execute(new Void[0]);
         if (!showBuyDialog) {
             return;
         }
-        // The plan is saved on every confirm, even when no buy dialog follows.
-        new RecipeDetailActivity.PlanSaveTask(this.recipeName, this.recipeId, this.ingredientChecks, this.selectedIngredients, this.allIngredients, this.activity).execute(new Void[0]);
         try {
             // factor is the localeList size with a floor of 1. It is multiplied by the servings
             // scale and handed to SaveItemClickListener.

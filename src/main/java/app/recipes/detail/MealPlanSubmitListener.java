@@ -209,7 +209,7 @@ public final class MealPlanSubmitListener implements View.OnClickListener
 			// gives (7+1-1)%7 = 0 and Monday gives 1.
 			int dayIndex = (dayIndexPlusOffset - 1) % 7;
 
-            // Three meal slots per day over seven days gives keys 0..20, matching the 21-entry day
+            // Three meal slots per day over seven days gives slots 0..20, matching the 21-entry day
             // arrays.
             int slotOffset = dayIndex*3;
             // Dates falling past the end of the week belong to the following week
@@ -225,16 +225,17 @@ public final class MealPlanSubmitListener implements View.OnClickListener
             {
                 if(mealOffsetIndex == 3)
                 {
-					// Key "day.group.": for example, dayIndex 0 with day spinner position 2 gives
-					// "1.1.".
-					String kStr = (dayIndex + 1) + "." + (daySpinner.getSelectedItemPosition() - 1) + ".";
+					// Key "week.day.group.": for example, dayIndex 0 with day spinner position 2
+					// gives "<week>.1.1.". The week keeps the same day of two weeks apart.
+					String kStr = localeDateMs + "." + (dayIndex + 1) + "." + (daySpinner.getSelectedItemPosition() - 1) + ".";
                     dateByLocaleKey.put(kStr, localeDateMs);
                     selectedDayKeys.add(kStr);
                 }
             }
             else
             {
-				int slotKey = mealSlotSpinner.getSelectedItemPosition() + slotOffset;
+				// The key is 21 per week plus the slot, so that the same slot of two weeks stays apart.
+				int slotKey = mealSlotSpinner.getSelectedItemPosition() + slotOffset + 21 * (int) localeDateMs;
                 dateByLocaleKey.put(slotKey, localeDateMs);
                 selectedSlotKeys.add(slotKey);
             }
@@ -256,6 +257,7 @@ public final class MealPlanSubmitListener implements View.OnClickListener
             {
                 int key = (Integer) iterator2.next();
 				calendar3 = (Long) dateByLocaleKey.get(key);
+				key %= 21;
 
 				String[] dayMeals;
 				dayMeals = (String[]) weekMealsCopy.get(calendar3);
@@ -275,6 +277,7 @@ public final class MealPlanSubmitListener implements View.OnClickListener
             {
                 String daySlotKey = (String)iterator3.next();
 				calendar3 = (Long) dateByLocaleKey.get(daySlotKey);
+				daySlotKey = daySlotKey.substring(daySlotKey.indexOf('.') + 1);
                 // Indexes start at 1 when the day and group have no entries yet.
                 int counter = 1;
 
@@ -362,7 +365,7 @@ public final class MealPlanSubmitListener implements View.OnClickListener
 
 					if(dayMealKeysL == editedDateInMillis)
 					{
-						matchedSlotKey = dayMealKeys;
+						matchedSlotKey = dayMealKeys % 21;
 					}
 				}
 

@@ -1725,6 +1725,7 @@ public class RecipeDetailActivity extends ThemedActivity {
                 for (Object keyObject : slotKeys) {
                     int key = (Integer) keyObject;
                     Long week = (Long) dateByKey.get(key);
+                    key %= 21;
                     String[] names = app.mealsById.get(week);
                     if (names == null) {
                         names = new String[21];
@@ -1741,6 +1742,7 @@ public class RecipeDetailActivity extends ThemedActivity {
                 for (Object keyObject : dayKeys) {
                     String key = (String) keyObject;
                     Long week = (Long) dateByKey.get(key);
+                    key = key.substring(key.indexOf('.') + 1);
                     Map<String, String> names = app.recipesById.get(week);
                     if (names == null) {
                         names = new HashMap<>();

@@ -185,6 +185,45 @@ public class RecipeEditorTest {
         assertTrue(screen, screen.contains("Dinner\nlentil soup"));
     }
 
+    /** The dinner that weekplanner.csv holds on Wednesday of the week starting on monday. */
+    private String wednesdayDinner(LocalDate monday) {
+        for (String line : d.read("weekplanner.csv").split("\n")) if (line.startsWith(monday.toEpochDay() + ";")) return line.split(";", -1)[9];
+        return null;
+    }
+
+    @Test
+    public void plansTheSameSlotOfTwoWeeksInEachWeek() {
+        d.prefs().edit().putInt("first_day_of_week", 0).commit();
+        recipes().click("lentil soup").click("Plan").click("plan_date");
+        LocalDate wednesday = LocalDate.now().with(DayOfWeek.WEDNESDAY);
+        MaterialCalendarView calendar = (MaterialCalendarView) d.find("calendarView");
+        calendar.clearSelection();
+        calendar.setDateSelected(CalendarDay.from(wednesday), true);
+        calendar.setDateSelected(CalendarDay.from(wednesday.plusWeeks(1)), true);
+        d.click("button_save_time");
+        ((Spinner) d.find("plan_slot")).setSelection(2);
+        d.click("plan_save").back().click("Planner");
+        assertEquals("lentil soup", wednesdayDinner(wednesday.with(DayOfWeek.MONDAY)));
+        assertEquals("lentil soup", wednesdayDinner(wednesday.plusWeeks(1).with(DayOfWeek.MONDAY)));
+    }
+
+    @Test
+    public void aPlanThatBreaksARuleIsSavedOnConfirm() {
+        d.prefs().edit().putInt("first_day_of_week", 0).commit();
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        String[] row = new String[43];
+        Arrays.fill(row, "");
+        row[0] = String.valueOf(monday.toEpochDay());
+        row[2] = "lentil soup";
+        d.file("weekplanner.csv", String.join(";", row) + "\n")
+                .file("mealRules.csv", "\n0;0;0;0;2;1;lentil soup;Have lentil soup no more than 1 times a week;");
+        recipes().click("lentil soup");
+        planOn(monday.plusDays(2), 2);
+        assertTrue(d.screen(), d.screen().contains("Check your meal plan"));
+        d.click("Confirm").back().click("Planner");
+        assertEquals("lentil soup", wednesdayDinner(monday));
+    }
+
     @Test
     public void ingredientsToShoppingListAndOffTheFridge() {
         d.file("fridgeItems.csv", "lentils;500 g\n");
