@@ -61,8 +61,8 @@ class SuggestionsListener(private val activity: CommunityActivity) : ValueEventL
                     key,
                     user,
                     suggestion,
-                    ArrayList(likes.split(", ")),
-                    ArrayList(dislikes.split(", ")),
+                    ArrayList(likes.split(", ").filter { it.isNotEmpty() }),
+                    ArrayList(dislikes.split(", ").filter { it.isNotEmpty() }),
                     Conversation(ArrayList(conversation.sortedWith(SuggestionMessageComparator()))),
                     status,
                     ArrayList(attachmentsString?.split(", ") ?: arrayListOf())
@@ -92,9 +92,8 @@ class SuggestionsListener(private val activity: CommunityActivity) : ValueEventL
     // Orders by status, then net votes, then id
     class SuggestionOrderComparator : Comparator<Suggestion> {
         /**
-         * The key is one concatenated string compared character by character. For example, status
-         * "open" with 3 likes, 1 dislike and id "k1" gives "open2k1".
+         * Net votes are compared as numbers, so 9 comes before 10.
          */
-        override fun compare(a: Suggestion, b: Suggestion): Int = compareValues(a.status + (a.likes.size - a.dislikes.size) + a.id, b.status + (b.likes.size - b.dislikes.size) + b.id)
+        override fun compare(a: Suggestion, b: Suggestion): Int = compareValuesBy(a, b, { it.status }, { it.likes.size - it.dislikes.size }, { it.id })
     }
 }

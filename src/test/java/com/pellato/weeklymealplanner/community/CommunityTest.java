@@ -87,6 +87,23 @@ public class CommunityTest {
     }
 
     @Test
+    public void suggestionsOrderedByNetVotesAsNumbers() {
+        post("suggestions/en", "s1", "suggestion", "Bigger font", "open", null);
+        post("suggestions/en", "s2", "suggestion", "Dark mode", "open", null);
+        users.put("community/suggestions/en/s2/dislikes", "u1");
+        post("suggestions/en", "s3", "suggestion", "Meal photos", "open", null);
+        users.put("community/suggestions/en/s3/likes", "u1, u2, u3, u4, u5, u6, u7, u8, u9, u10");
+        post("suggestions/en", "s4", "suggestion", "Timers", "open", null);
+        users.put("community/suggestions/en/s4/likes", "u1, u2, u3, u4, u5, u6, u7, u8, u9");
+        AppDriver app = open(users.fresh()).click("idTabSuggestion");
+        Users.settle(app);
+        // net votes -1, 0, 9 and 10; a side with no votes counts none
+        String screen = app.screen();
+        assertTrue(screen, screen.indexOf("Dark mode") < screen.indexOf("Bigger font")
+                && screen.indexOf("Bigger font") < screen.indexOf("Timers") && screen.indexOf("Timers") < screen.indexOf("Meal photos"));
+    }
+
+    @Test
     public void anonymousCommunityIdAndOptionalEmail() {
         AppDriver app = users.fresh().menu("menu_community");
         String id = app.prefs().getString("communityUid", "");
